@@ -1,0 +1,274 @@
+package com.garrotix.app.audit.home.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.audit.me.activity.SystemMessagesActivity;
+import com.garrotix.app.base.BaseFragment;
+import com.garrotix.app.manager.UserManager;
+
+public class HomeFragment extends BaseFragment {
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_size)
+    TextView tv_size;
+    @BindView(R.id.tv_size1)
+    TextView tv_size1;
+    @BindView(R.id.tv_size2)
+    TextView tv_size2;
+    @BindView(R.id.tv_size3)
+    TextView tv_size3;
+    @BindView(R.id.tv_text)
+    TextView tv_text;
+    @BindView(R.id.ima_icon)
+    ImageView ima_icon;
+    @BindView(R.id.ll_image)
+    LinearLayout ll_image;
+    @BindView(R.id.tv_perfect)
+    TextView tv_perfect;
+    @BindView(R.id.tv_more)
+    TextView tv_more;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.ll_news)
+    LinearLayout ll_news;
+    EditText et_text;
+    View customDialogView, customDialogView2;
+    Dialog customDialog, customDialog2;
+    TextView tv_dispose, tv_affirm, tv_text2;
+    TextView tv_aff;
+    String company_info, message;
+    int info_id;
+    int is_important;//是否有重要消息，0 无
+    int type;
+    int message_id;
+    StringCallback stringCallback, callback;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        super.onCreateView(inflater, container, bundle);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_design_home, container, false);
+            ButterKnife.bind(this, rootView);
+            AlterDialog();
+            TextDialog();
+        }
+        return rootView;
+    }
+
+
+    @OnClick({R.id.ima_icon, R.id.tv_perfect, R.id.tv_more, R.id.rl_news, R.id.ll_news})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ima_icon:
+            case R.id.tv_perfect:
+                customDialog.show();
+                et_text.setText(company_info);
+                break;
+            case R.id.tv_more:
+                customDialog2.show();
+                tv_text2.setText(company_info);
+                break;
+            case R.id.ll_news:
+                Intent intent = new Intent(context, SystemMessagesActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", type);
+                bundle.putString("String", message);
+                bundle.putInt("message_id", message_id);
+                bundle.putInt("info_id", info_id);
+                intent.putExtras(bundle);
+                startActivity(intent);
+                break;
+            case R.id.rl_news:
+                startActivityForResult(new Intent(context, SystemMessagesActivity.class), 100);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    /*
+    获取网络
+     */
+    public void getData() {
+        if (stringCallback == null)
+            stringCallback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+                    JSONObject body = jsonObject.getJSONObject("body");
+                    String name = body.getString("audit_name");
+                    tv_name.setText(name);
+                    tv_size1.setText(body.getString("subject_num"));
+                    tv_size2.setText(body.getString("order_num"));
+                    tv_size3.setText(body.getString("car_num"));
+                    company_info = body.getString("audit_info");
+                    if (StringUtils.isEmpty(company_info)) {
+                        tv_text.setVisibility(View.GONE);
+                        tv_more.setVisibility(View.GONE);
+                        ll_image.setVisibility(View.VISIBLE);
+                        ima_icon.setVisibility(View.GONE);
+                        tv_perfect.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_text.setVisibility(View.VISIBLE);
+                        tv_text.setText(company_info);
+                        tv_more.setVisibility(View.VISIBLE);
+                        ll_image.setVisibility(View.GONE);
+                        ima_icon.setVisibility(View.VISIBLE);
+                        tv_perfect.setVisibility(View.GONE);
+                    }
+                    int unread = body.getIntValue("un_read");
+                    if (unread == 0) {
+                        tv_size.setVisibility(View.GONE);
+                    } else {
+                        tv_size.setVisibility(View.VISIBLE);
+                        tv_size.setText(unread + "");
+                    }
+
+                    is_important = body.getIntValue("is_important");
+                    if (is_important == 0) {
+                        ll_news.setVisibility(View.GONE);
+                    } else {
+                        String title = body.getString("title");
+                        tv_title.setText(title);
+                        message = body.getString("message");
+                        message_id = body.getIntValue("message_id");
+                        info_id = body.getIntValue("info_id");
+                        type = body.getIntValue("type");
+                        ll_news.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        PostRequest request =
+                OkGo.<String>post("http://mobile.api.example/test_api/Audit/index?token=" + UserManager.getInstance().getToken())
+                        .tag(this);
+        request.execute(stringCallback);
+    }
+
+    /*
+    修改公司简介的弹框
+     */
+    private void AlterDialog() {
+
+        customDialogView = this.getLayoutInflater().inflate(R.layout.alter_dialog, null);
+        //拿到dialog 中的 et
+        et_text = customDialogView.findViewById(R.id.et_text);
+        tv_aff = customDialogView.findViewById(R.id.tv_aff);
+        tv_aff.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (StringUtils.isEmpty(et_text.getText().toString())) {
+                    ToastUtil.shortshow(context, "公司介绍不能为空");
+                } else {
+                    UpData();
+                }
+            }
+        });
+        tv_dispose = customDialogView.findViewById(R.id.tv_dispose);
+        tv_dispose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                customDialog.dismiss();
+            }
+        });
+
+        customDialog = new Dialog(context, R.style.dialog_transparent);
+        customDialog.setContentView(customDialogView);
+        WindowManager.LayoutParams params = customDialog.getWindow().getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
+        params.y = -2;
+        customDialog.getWindow().setAttributes(params);
+    }
+
+    private void UpData() {
+        if (callback == null)
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+                    ToastUtil.shortshow(context, "修改成功");
+                    customDialog.dismiss();
+                    getData();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        String token = UserManager.getInstance().getToken();
+        String audit_info = et_text.getText().toString();
+        JSONObject jsonobj = new JSONObject();
+        jsonobj.put("token", token);
+        jsonobj.put("audit_info", audit_info);
+        String bodysl = jsonobj.toJSONString();
+        PostRequest request = OkGo.<String>post("http://mobile.api.example/test_api/Audit/update_info")
+                .tag(this).upJson(bodysl);
+        request.execute(callback);
+    }
+
+
+    /*
+   公司介绍详情
+   */
+    private void TextDialog() {
+        customDialogView2 = this.getLayoutInflater().inflate(R.layout.agreement_matters_dialog, null);
+        //拿到dialog 中的 tv
+        tv_text2 = customDialogView2.findViewById(R.id.tv_text2);
+        tv_affirm = customDialogView2.findViewById(R.id.tv_affirm);
+        tv_affirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                customDialog2.dismiss();
+            }
+        });
+        customDialog2 = new Dialog(context, R.style.dialog_transparent);
+        customDialog2.setContentView(customDialogView2);
+        WindowManager.LayoutParams params = customDialog2.getWindow().getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
+        params.y = -2;
+        customDialog2.getWindow().setAttributes(params);
+    }
+}

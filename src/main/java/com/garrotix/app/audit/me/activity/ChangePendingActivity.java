@@ -1,0 +1,235 @@
+package com.garrotix.app.audit.me.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.buyer.second.adapter.PublishToAuditAdapter;
+import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
+import com.garrotix.app.manager.UserManager;
+
+import java.util.List;
+
+public class ChangePendingActivity extends BaseActivity {
+    @BindView(R.id.ll_up_data)
+    LinearLayout ll_up_data;
+    @BindView(R.id.tv_submit)
+    TextView tv_submit;
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_supplier)
+    TextView tv_supplier;
+    @BindView(R.id.tv_start_time)
+    TextView tv_start_time;
+    @BindView(R.id.tv_change)
+    TextView tv_change;
+    @BindView(R.id.tv_type)
+    TextView tv_type;
+    @BindView(R.id.tv_all)
+    TextView tv_all;
+    @BindView(R.id.tv_deadline)
+    TextView tv_deadline;
+    @BindView(R.id.edit_text)
+    EditText edit_text;
+    @BindView(R.id.rl_editText)
+    RelativeLayout rl_editText;
+    @BindView(R.id.rv_adr)
+    RecyclerView rv_adr;
+    PublishToAuditAdapter publishToAuditAdapter;
+    StringCallback callback;
+    StringCallback UpCallback;
+    int check = 1;
+    int record_id;
+    int is_check;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_change_pending);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        init();
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.rb, R.id.rb2, R.id.tv_submit})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.rb:
+                check = 1;
+                rl_editText.setVisibility(View.GONE);
+                edit_text.setText(null);
+                break;
+            case R.id.rb2:
+                check = 2;
+                rl_editText.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_submit:
+                switch (check) {
+                    case 1:
+                        UpData();
+                        break;
+                    case 2:
+                        // a rejection needs a reason
+                        if (checkData()) {
+                            UpData();
+                        }
+                        break;
+                }
+                break;
+        }
+    }
+
+    public void init() {
+        record_id = getIntent().getExtras().getInt("record_id");
+        is_check = getIntent().getExtras().getInt("is_check");
+        initRecyclerView(rv_adr);
+        publishToAuditAdapter = new PublishToAuditAdapter(context);
+        rv_adr.setAdapter(publishToAuditAdapter);
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject))
+                        return;
+                    JSONObject body = jsonObject.getJSONObject("body");
+                    switch (is_check) {
+                        case 0:
+                            ll_up_data.setVisibility(View.VISIBLE);
+                            tv_submit.setVisibility(View.VISIBLE);
+                            break;
+                        case 1:
+                            ll_up_data.setVisibility(View.GONE);
+                            tv_submit.setVisibility(View.GONE);
+                            break;
+                        case 2:
+                            ll_up_data.setVisibility(View.VISIBLE);
+                            tv_submit.setVisibility(View.VISIBLE);
+                            break;
+                    }
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    tv_supplier.setText(body.getString("supplier"));
+                    String create_time = body.getString("create_time");
+                    tv_start_time.setText(create_time);
+                    String time_limit = body.getString("time_limit");
+                    String time_limit_end = body.getString("time_limit_end");
+                    // 2100-01-01 stands for an open-ended period
+                    if (time_limit_end.equals("2100-01-01")) {
+                        tv_deadline.setText(time_limit + " ～ " + "长期");
+                    } else {
+                        tv_deadline.setText(time_limit + "～" + time_limit_end);
+                    }
+                    int status = body.getIntValue("status");
+                    switch (status) {
+                        case 0:
+                            tv_type.setText("已通过");
+                            break;
+                        case 1:
+                            tv_type.setText("待审核");
+                            break;
+                        case 2:
+                            tv_type.setText("已驳回");
+                            break;
+                    }
+                    String api = body.getString("model");
+                    tv_all.setText(api);
+                    String percent = body.getString("demander_percent");
+                    int rise = body.getIntValue("demander_rise");
+                    switch (rise) {
+                        case 0:
+                            tv_change.setText("按施工地信息指导价下浮" + percent + "%");
+                            break;
+                        case 1:
+                            tv_change.setText("按施工地信息指导价上浮" + percent + "%");
+                            break;
+                    }
+                    List<PublishToAuditAdapterInfo> list = JSON.parseArray(body.getString("check_user"), PublishToAuditAdapterInfo.class);
+                    if (ListUtil.isEmpty(list))
+                        return;
+                    publishToAuditAdapter.clear();
+                    publishToAuditAdapter.addDataList(list);
+                    publishToAuditAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String URL = "http://api.backend.example/test_api/Audit/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this);
+        stringPostRequest.execute(callback);
+    }
+
+    private void UpData() {
+        if (UpCallback == null) {
+            UpCallback = new StringCallback() {
+                @Override
+                public void onSuccess(final Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject))
+                        return;
+                    ToastUtil.shortshow(context, "已提交");
+                    finish();
+                }
+
+                @Override
+                public void onError(final Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        String content = edit_text.getText().toString();
+        JSONObject json = new JSONObject();
+        json.put("token", token);
+        json.put("record_id", record_id);
+        json.put("fail_reason", content);
+        json.put("check", check);
+        String Json = json.toJSONString();
+        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.backend.example/test_api/Audit/check_price").tag(this);
+        PostRequest<String> stringPostRequestJson = stringPostRequest.upJson(Json);
+        stringPostRequestJson.execute(UpCallback);
+    }
+
+    public boolean checkData() {
+        if (StringUtil.isEmpty(edit_text.getText().toString())) {
+            ToastUtil.shortshow(context, "请输入拒绝原因");
+            return false;
+        }
+        return true;
+    }
+}

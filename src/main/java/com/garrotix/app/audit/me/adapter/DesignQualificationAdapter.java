@@ -1,0 +1,90 @@
+package com.garrotix.app.audit.me.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.satsna.utils.utils.DateUtils;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.design.me.bean.DesignQualificationAdapterInfo;
+import com.garrotix.app.utils.GlideUtil;
+
+import java.util.Date;
+
+public class DesignQualificationAdapter extends BaseRecyclerViewAdapter<DesignQualificationAdapterInfo, DesignQualificationAdapter.MyHolder> {
+
+    public DesignQualificationAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.design_qualification_adapter, parent, false);
+        return new MyHolder(view);
+    }
+
+    @Override
+    protected void BindViewHolder(MyHolder holder, int position) {
+        DesignQualificationAdapterInfo adapterInfo = list.get(position);
+        GlideUtil.load(context,"https://files.example/"+adapterInfo.getCertificate(),holder.ima_icon);
+
+        holder.tv_text.setText(adapterInfo.getLevel());
+        holder.tv_partition.setText(adapterInfo.getType());
+
+        Date date = null;
+        try {
+            date = DateUtils.stringToDate(adapterInfo.getCreate_time(), "yyyy-MM-dd HH:mm:ss");
+        } catch (Exception e) {
+
+        }
+        String dateString = DateUtils.formatDate(date, "yyyy-MM-dd");
+        holder.tv_time.setText(dateString);
+
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()){
+                    case R.id.tv_delete:
+                        mOnViewClickListener.onViewClick(view,position,0);
+                        break;
+                    case R.id.tv_compile:
+                        mOnViewClickListener.onViewClick(view,position,1);
+                        break;
+                }
+            }
+        };
+
+        holder.tv_delete.setOnClickListener(clickListener);
+        holder.tv_compile.setOnClickListener(clickListener);
+    }
+
+
+    public static class MyHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.ima_icon)
+        ImageView ima_icon;
+        @BindView(R.id.tv_text)
+        TextView tv_text;
+        @BindView(R.id.tv_partition)
+        TextView tv_partition;
+        @BindView(R.id.tv_time)
+        TextView tv_time;
+        @BindView(R.id.tv_delete)
+        TextView tv_delete;
+        @BindView(R.id.tv_compile)
+        TextView tv_compile;
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+        }
+    }
+
+}

@@ -1,0 +1,222 @@
+package com.garrotix.app.audit.second.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.audit.second.activity.CancelActivity;
+import com.garrotix.app.audit.second.activity.CompleteActivity;
+import com.garrotix.app.audit.second.activity.OfferActivityActivity;
+import com.garrotix.app.audit.second.activity.Shortlist2Activity;
+import com.garrotix.app.audit.second.activity.ToQuoteActivity;
+import com.garrotix.app.audit.second.activity.UnderwayActivity;
+import com.garrotix.app.base.BaseFragment;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.second.adapter.ItemListAdapter;
+import com.garrotix.app.supply.second.bean.ItemListAdapterInfo;
+
+import java.util.List;
+
+public class ItemListFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    @BindView(R.id.tv_hint)
+    TextView tv_hint;
+
+    private ItemListAdapter adapter;
+
+    int page = 1;
+
+    int status;
+
+    int subject_id;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_item_list, container, false);
+            ButterKnife.bind(this, rootView);
+            initRecyclerView(xrv);
+            init();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        getData();
+    }
+
+    private void init() {
+        adapter = new ItemListAdapter(context);
+        xrv.setLoadingMoreEnabled(true);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                ItemListAdapterInfo info = (ItemListAdapterInfo) adapter.getItem(position - 1);
+                int currentStatus = info.getStatus();
+                subject_id = info.getSubject_id();
+                switch (status) {
+                    case 1:
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("subject_id", subject_id);
+                        startActivity(UnderwayActivity.class, bundle);
+                        break;
+                    case 2:
+                        bundle = new Bundle();
+                        bundle.putInt("subject_id", subject_id);
+                        startActivity(Shortlist2Activity.class, bundle);
+                        break;
+                    case 3:
+                        bundle = new Bundle();
+                        bundle.putInt("subject_id", subject_id);
+                        startActivity(ToQuoteActivity.class, bundle);
+                        break;
+                    case 4:
+                        bundle = new Bundle();
+                        bundle.putInt("subject_id", subject_id);
+                        startActivity(OfferActivityActivity.class, bundle);
+                        break;
+                    case 5:
+                        bundle = new Bundle();
+                        bundle.putInt("subject_id", subject_id);
+                        startActivity(CompleteActivity.class, bundle);
+                        break;
+                    case 6:
+                        bundle = new Bundle();
+                        bundle.putInt("subject_id", subject_id);
+                        startActivity(CancelActivity.class, bundle);
+                        break;
+                    case 0:
+                        switch (currentStatus) {
+                            case 1:
+                                bundle = new Bundle();
+                                bundle.putInt("subject_id", subject_id);
+                                startActivity(UnderwayActivity.class, bundle);
+                                break;
+                            case 2:
+                                bundle = new Bundle();
+                                bundle.putInt("subject_id", subject_id);
+                                startActivity(Shortlist2Activity.class, bundle);
+                                break;
+                            case 3:
+                                bundle = new Bundle();
+                                bundle.putInt("subject_id", subject_id);
+                                startActivity(ToQuoteActivity.class, bundle);
+                                break;
+                            case 4:
+                                bundle = new Bundle();
+                                bundle.putInt("subject_id", subject_id);
+                                startActivity(OfferActivityActivity.class, bundle);
+                                break;
+                            case 5:
+                                bundle = new Bundle();
+                                bundle.putInt("subject_id", subject_id);
+                                startActivity(CompleteActivity.class, bundle);
+                                break;
+                            case 6:
+                                bundle = new Bundle();
+                                bundle.putInt("subject_id", subject_id);
+                                startActivity(CancelActivity.class, bundle);
+                                break;
+                        }
+                        break;
+                }
+            }
+        });
+        xrv.setAdapter(adapter);
+        XRecyclerView.LoadingListener listener = new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                page += 1;
+                getData();
+            }
+        };
+        xrv.setLoadingListener(listener);
+    }
+
+    StringCallback callback;
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(page);
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) {
+                        return;
+                    }
+                    if (page == 1) {
+                        adapter.clear();
+                        xrv.autoComplete(page);
+                    }
+                    jsonObject = jsonObject.getJSONObject("body");
+                    List<ItemListAdapterInfo> newOptions = JSON.parseArray(jsonObject.getString("list"), ItemListAdapterInfo.class);
+                    if (page == 1 && ListUtil.isEmpty(newOptions)) {
+                        tv_hint.setVisibility(View.VISIBLE);
+                        xrv.setVisibility(View.GONE);
+                    } else {
+                        tv_hint.setVisibility(View.GONE);
+                        xrv.setVisibility(View.VISIBLE);
+                    }
+                    if (ListUtil.isEmpty(newOptions)) {
+                        if (page > 1) {
+                            ToastUtil.shortshow(context, R.string.tip_nothing);
+                        }
+                        xrv.autoComplete(page);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    adapter.addDataList(newOptions);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    xrv.autoComplete(page);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String url = "http://api-server.example/test_api/Audit/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status;
+        OkGo.<String>post(url).tag(this).execute(callback);
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

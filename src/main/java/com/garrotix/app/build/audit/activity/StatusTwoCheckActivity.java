@@ -1,0 +1,214 @@
+package com.garrotix.app.build.audit.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.adapter.Iv_Icon_Adapter;
+import com.garrotix.app.baidumap.MapActivity;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.build.audit.adapter.StatusOfCheckAdapter;
+import com.garrotix.app.build.audit.bean.ModelPriceInfo;
+import com.garrotix.app.build.audit.bean.PublishToAuditAdapterInfo;
+import com.garrotix.app.build.audit.bean.StatusOfCheckAdapterInfo;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.utils.ProjectUtil;
+import com.garrotix.app.xpopup.XpopupImagePreviewUtil;
+
+import java.util.List;
+
+public class StatusTwoCheckActivity extends BaseActivity {
+
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_order_name)
+    TextView tv_order_name;
+    @BindView(R.id.tv_supplier)
+    TextView tv_supplier;
+    @BindView(R.id.tv_start_time)
+    TextView tv_start_time;
+    @BindView(R.id.tv_site)
+    TextView tv_site;
+    @BindView(R.id.ll_site)
+    LinearLayout ll_site;
+    @BindView(R.id.tv_instructions)
+    TextView tv_instructions;
+    @BindView(R.id.ll_image)
+    LinearLayout ll_image;
+    @BindView(R.id.tv_reason)
+    TextView tv_reason;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_auditor)
+    TextView tv_auditor;
+    @BindView(R.id.rv_img)
+    RecyclerView rv_img;
+    @BindView(R.id.rv_list)
+    RecyclerView rv_list;
+
+    StringCallback callback;
+    int order_id;
+    int record_id;
+    private Iv_Icon_Adapter iv_icon_adapter;
+    List<String> imageList;
+    StatusOfCheckAdapter statusOfCheckAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_status_two_check);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        init3();
+        imageInit();
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.ll_site})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ll_site:
+                startActivity(MapActivity.class);
+                break;
+        }
+    }
+
+    private void imageInit() {
+        initRecyclerView(rv_img, 0);
+        iv_icon_adapter = new Iv_Icon_Adapter(context);
+        rv_img.setAdapter(iv_icon_adapter);
+        iv_icon_adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
+            @Override
+            public void onViewClick(View view, int holderPosition, int viewType) {
+                switch (view.getId()) {
+                    case R.id.image:
+                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, "https://oss.app.example/" + imageList.get(holderPosition), true);
+                        break;
+                }
+            }
+        });
+    }
+
+    public void init3() {
+        initRecyclerView(rv_list);
+        statusOfCheckAdapter = new StatusOfCheckAdapter(context);
+        rv_list.setAdapter(statusOfCheckAdapter);
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject json = JSON.parseObject(response.body());
+                    if (onResult(json)) {
+                        return;
+                    }
+                    JSONObject body = json.getJSONObject("body");
+
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    tv_order_name.setText(body.getString("order_name"));
+                    tv_supplier.setText(body.getString("supplier"));
+                    tv_site.setText(body.getString("order_address"));
+
+                    double longitude = Double.parseDouble(body.getString("order_longitude"));
+                    UserManager.getInstance().setLongitude(longitude);
+                    double latitude = Double.parseDouble(body.getString("order_latitude"));
+                    UserManager.getInstance().setLatitude(latitude);
+
+                    JSONObject angle = body.getJSONObject("complete_record");
+                    tv_instructions.setText(angle.getString("reason"));
+                    tv_start_time.setText(angle.getString("create_time"));
+                    record_id = angle.getIntValue("record_id");
+                    tv_reason.setText("驳回原因：" + angle.getString("refuse_reason"));
+                    tv_name.setText(angle.getString("refuse_role"));
+
+                    String img_str = angle.getString("img");
+                    imageList = ProjectUtil.getImageListFromString(img_str);
+                    if (ListUtil.isEmpty(imageList)) {
+                        ll_image.setVisibility(View.GONE);
+                    } else {
+                        ll_image.setVisibility(View.VISIBLE);
+                        iv_icon_adapter.clear();
+                        iv_icon_adapter.addDataList(imageList);
+                        iv_icon_adapter.notifyDataSetChanged();
+                    }
+                    List<PublishToAuditAdapterInfo> auditList = JSON.parseArray(body.getString("check_user"), PublishToAuditAdapterInfo.class);
+                    if (!ListUtil.isEmpty(auditList)) {
+                        String audit = "";
+                        for (int i = 0; i < auditList.size(); i++) {
+                            audit += auditList.get(i).getRole_name();
+                            if (i < auditList.size() - 1) {
+                                audit += "、";
+                            }
+                        }
+                        tv_auditor.setText(audit);
+                    }
+                    List<StatusOfCheckAdapterInfo> infoList = JSON.parseArray(body.getString("model"), StatusOfCheckAdapterInfo.class);
+                    List<ModelPriceInfo> priceList = JSON.parseArray(body.getJSONObject("complete_record").getString("model_price"), ModelPriceInfo.class);
+                    if (!ListUtil.isEmpty(infoList)) {
+                        for (int i = 0; i < infoList.size(); i++) {
+                            StatusOfCheckAdapterInfo adapterInfo = infoList.get(i);
+                            for (int j = 0; j < priceList.size(); j++) {
+                                ModelPriceInfo priceInfo = priceList.get(j);
+                                if (adapterInfo.getModel().equals(priceInfo.getModel())) {
+                                    adapterInfo.setPrice(priceInfo.getPrice());
+                                }
+                            }
+                        }
+                        statusOfCheckAdapter.clear();
+                        statusOfCheckAdapter.addDataList(infoList);
+                        statusOfCheckAdapter.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        order_id = getIntent().getExtras().getInt("order_id");
+        int subject_id = UserManager.getInstance().getSubject_id();
+        switch (UserManager.getInstance().getIdentity()) {
+            case "CustomConstruction":
+                String url_custom = "http://mobile.app.example/test_api/DeveloperChild/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
+                OkGo.<String>post(url_custom)
+                        .tag(this)
+                        .execute(callback);
+                break;
+
+            case "Construction":
+                String url = "http://mobile.app.example/test_api/Developer/complete_detail?token=" + token + "&order_id=" + order_id;
+                OkGo.<String>post(url)
+                        .tag(this)
+                        .execute(callback);
+                break;
+        }
+    }
+
+}

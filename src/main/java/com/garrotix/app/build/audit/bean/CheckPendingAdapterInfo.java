@@ -1,0 +1,165 @@
+package com.garrotix.app.build.audit.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+ /**
+  * Holds one pending-check line: model, amount, prices and attributes. Prices and totals are
+  * strings, so callers must parse them before doing arithmetic.
+  */
+ public class CheckPendingAdapterInfo {
+
+    private String model;
+    private String amount;
+    private String guide_price;
+    private String demander_baojia;
+    /**
+     * The two *_rise fields are ints while the values they sit beside are strings. An int that was
+     * never set reads as 0.
+     */
+    private int demander_baojia_rise;
+    private String demander_bianjia;
+    private int demander_bianjia_rise;
+    private String demander_price;
+    private String demander_total;
+    /**
+     * is_beng reads 0 until set. ToAuditAdapter gives labels only to 1 and 2 in its own is_beng.
+     */
+    private int is_beng;
+    /**
+     * This list is null until set, so check it before iterating.
+     */
+    private List<ORDER_Model_ATTR> order_model_attr;
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getGuide_price() {
+        return guide_price;
+    }
+
+    public void setGuide_price(String guide_price) {
+        this.guide_price = guide_price;
+    }
+
+    public String getDemander_baojia() {
+        return demander_baojia;
+    }
+
+    public void setDemander_baojia(String demander_baojia) {
+        this.demander_baojia = demander_baojia;
+    }
+
+    public int getDemander_baojia_rise() {
+        return demander_baojia_rise;
+    }
+
+    public void setDemander_baojia_rise(int demander_baojia_rise) {
+        this.demander_baojia_rise = demander_baojia_rise;
+    }
+
+    public int getDemander_bianjia_rise() {
+        return demander_bianjia_rise;
+    }
+
+    public void setDemander_bianjia_rise(int demander_bianjia_rise) {
+        this.demander_bianjia_rise = demander_bianjia_rise;
+    }
+
+    public String getDemander_bianjia() {
+        return demander_bianjia;
+    }
+
+    public void setDemander_bianjia(String demander_bianjia) {
+        this.demander_bianjia = demander_bianjia;
+    }
+
+    public String getDemander_price() {
+        return demander_price;
+    }
+
+    public void setDemander_price(String demander_price) {
+        this.demander_price = demander_price;
+    }
+
+    public String getDemander_total() {
+        return demander_total;
+    }
+
+    public void setDemander_total(String demander_total) {
+        this.demander_total = demander_total;
+    }
+
+    public int getIs_beng() {
+        return is_beng;
+    }
+
+    public void setIs_beng(int is_beng) {
+        this.is_beng = is_beng;
+    }
+
+    public List<ORDER_Model_ATTR> getOrder_model_attr() {
+        return order_model_attr;
+    }
+
+    public void setOrder_model_attr(List<ORDER_Model_ATTR> order_model_attr) {
+        this.order_model_attr = order_model_attr;
+    }
+
+    @Override
+    public String toString() {
+        // The int *_rise fields print inside quotes like the strings, e.g.
+        // demander_baojia_rise='1', while is_beng prints bare.
+        return "CheckPendingAdapterInfo{" +
+                "model='" + model + '\'' +
+                ", amount='" + amount + '\'' +
+                ", guide_price='" + guide_price + '\'' +
+                ", demander_baojia='" + demander_baojia + '\'' +
+                ", demander_baojia_rise='" + demander_baojia_rise + '\'' +
+                ", demander_bianjia='" + demander_bianjia + '\'' +
+                ", demander_bianjia_rise='" + demander_bianjia_rise + '\'' +
+                ", demander_price='" + demander_price + '\'' +
+                ", demander_total='" + demander_total + '\'' +
+                ", is_beng=" + is_beng +
+                ", order_model_attr=" + order_model_attr +
+                '}';
+    }
+
+    /**
+     * Only this nested class implements Serializable. The outer class does not, so Java
+     * serialization of a whole CheckPendingAdapterInfo fails.
+     */
+    public static class ORDER_Model_ATTR implements Serializable {
+        private String attr_name;
+        private String price;
+
+        public String getAttr_name() {
+            return attr_name;
+        }
+
+        public void setAttr_name(String attr_name) {
+            this.attr_name = attr_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+    }
+}

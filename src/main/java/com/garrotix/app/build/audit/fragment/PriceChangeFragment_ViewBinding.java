@@ -1,0 +1,33 @@
+package com.garrotix.app.build.audit.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.garrotix.app.R;
+
+public class PriceChangeFragment_ViewBinding implements Unbinder {
+  private PriceChangeFragment target;
+
+  public PriceChangeFragment_ViewBinding(PriceChangeFragment target, View source) {
+    this.target = target;
+
+    // Both views are required, so a layout without xrv or tv_hint throws here.
+    target.xrv = Utils.findRequiredViewAsType(source, R.id.xrv, "field 'xrv'", XRecyclerView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PriceChangeFragment target = this.target;
+    // A second unbind throws. Once the fields are null, setDataList returns before touching views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xrv = null;
+    target.tv_hint = null;
+  }
+}

@@ -1,0 +1,166 @@
+package com.garrotix.app.build.audit.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseFragment;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.build.audit.activity.ShippingDetails;
+import com.garrotix.app.build.audit.adapter.TrainNumberInformationAdapter;
+import com.garrotix.app.build.audit.bean.TrainNumberInformationAdapterInfo;
+import com.garrotix.app.manager.UserManager;
+
+import java.util.List;
+
+public class TrainNumberInformationFragment extends BaseFragment {
+
+    StringCallback callback;
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    @BindView(R.id.tv_hint)
+    TextView tv_hint;
+    private int pageNo = 1, order_id,status;
+    private TrainNumberInformationAdapter adapter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_demand, container, false);
+            ButterKnife.bind(this, rootView);
+            initRecyclerView(xrv);
+            init();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageNo = 1;
+        getData();
+    }
+
+    private void init() {
+        adapter = new TrainNumberInformationAdapter(context);
+        xrv.setLoadingMoreEnabled(true);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                int car_id = ((TrainNumberInformationAdapterInfo) adapter.getItem(position-1)).getCar_id();
+                Bundle bundle = new Bundle();
+                bundle.putInt("car_id", car_id);
+                bundle.putInt("status",status);
+                startActivity(ShippingDetails.class, bundle);
+            }
+        });
+        xrv.setAdapter(adapter);
+        XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageNo = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                pageNo++;
+                getData();
+            }
+        };
+        xrv.setLoadingListener(loadingListener);
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(pageNo);
+                    JSONObject info = JSON.parseObject(response.body());
+                    if (onResult(info)) return;
+                    if (pageNo == 1) {
+                        adapter.clear();
+                        xrv.autoComplete(pageNo);
+                    }
+                    List<TrainNumberInformationAdapterInfo> list = JSON.parseArray(info.getJSONObject("body").getString("list"), TrainNumberInformationAdapterInfo.class);
+
+                    if (pageNo ==1 && ListUtil.isEmpty(list)){
+                        tv_hint.setVisibility(View.VISIBLE);
+                        xrv.setVisibility(View.GONE);
+                    }else{
+                        tv_hint.setVisibility(View.GONE);
+                        xrv.setVisibility(View.VISIBLE);
+                    }
+
+                    if (ListUtil.isEmpty(list)) {
+                        if (pageNo > 1) {
+                            ToastUtil.shortshow(context,R.string.tip_nothing);
+                        }
+                        xrv.autoComplete(pageNo);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    adapter.addDataList(list);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    LogUtil.e("response="+response+"=Exception="+response.message());
+                    ToastUtil.shortshow(context,R.string.net_fail);
+                }
+
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        int truck_subject_id = UserManager.getInstance().getSubject_id();
+        String identity = UserManager.getInstance().getIdentity();
+        String url = "";
+        switch(identity) {
+            case "CustomConstruction":
+                url = "http://api.example/test_api/" + "DeveloperChild/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+truck_subject_id;
+                OkGo.<String>post(url).tag(this).execute(callback);
+                break;
+            case "Construction":
+                url = "http://api.example/test_api/" + "Developer/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo;
+                OkGo.<String>post(url).tag(this).execute(callback);
+                break;
+        }
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(int order_id) {
+        this.order_id = order_id;
+    }
+}

@@ -1,0 +1,231 @@
+package com.garrotix.app.build.demand.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.baidumap.MapActivity;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.build.audit.adapter.PopupWindowAdapter;
+import com.garrotix.app.build.audit.adapter.ToAuditAdapter;
+import com.garrotix.app.build.audit.bean.ToAuditAdapterInfo;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.utils.FilterRepeatUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AbandonActivity extends BaseActivity {
+
+
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_order_name)
+    TextView tv_order_name;
+    @BindView(R.id.tv_time)
+    TextView tv_time;
+    @BindView(R.id.tv_start_time)
+    TextView tv_start_time;
+    @BindView(R.id.tv_site)
+    TextView tv_site;
+    @BindView(R.id.tv_account)
+    TextView tv_account;
+    @BindView(R.id.tv_special)
+    TextView tv_special;
+    @BindView(R.id.ll_fourth)
+    LinearLayout ll_fourth;
+    @BindView(R.id.ima_icon)
+    ImageView ima_icon;
+    @BindView(R.id.tv_abandon)
+    TextView tv_abandon;
+    @BindView(R.id.tv_type)
+    TextView tv_type;
+    @BindView(R.id.rv_list)
+    XRecyclerView rv_list;
+    ToAuditAdapter adapter;
+
+    RecyclerView xrv;
+    int order_id;
+    StringCallback callback;
+    PopupWindowAdapter adapter2;
+    private PopupWindow mPopWindow;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_abandon);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        init();
+        initPopupWindow();
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.ll_site, R.id.ima_icon})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ll_site:
+                startActivity(MapActivity.class);
+                break;
+            case R.id.ima_icon:
+                if (mPopWindow.isShowing()) {
+                    mPopWindow.dismiss();
+                } else {
+                    mPopWindow.showAsDropDown(ima_icon);
+                }
+                break;
+        }
+    }
+
+    public void init() {
+        initXRecyclerView(rv_list);
+        adapter = new ToAuditAdapter(context);
+        rv_list.setLoadingMoreEnabled(false);
+        rv_list.setPullRefreshEnabled(false);
+        rv_list.setAdapter(adapter);
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject info = JSON.parseObject(response.body());
+                    if (onResult(info)) return;
+                    JSONObject body = info.getJSONObject("body");
+                    switch (body.getIntValue("status")) {
+                        case 1:
+                            tv_type.setText("待确认");
+                            break;
+                        case 2:
+                            tv_type.setText("进行中");
+                            break;
+                        case 3:
+                            tv_type.setText("已完成");
+                            break;
+                        case 4:
+                            tv_type.setText("已废弃");
+                            break;
+                        case 5:
+                            tv_type.setText("审核中");
+                            break;
+                    }
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    tv_order_name.setText(body.getString("order_name"));
+                    tv_time.setText(body.getString("create_time"));
+                    tv_start_time.setText(body.getString("start_time"));
+                    tv_site.setText(body.getString("order_address"));
+                    double order_longitude = Double.parseDouble(body.getString("order_longitude"));
+                    UserManager.getInstance().setLongitude(order_longitude);
+                    double order_latitude = Double.parseDouble(body.getString("order_latitude"));
+                    UserManager.getInstance().setLatitude(order_latitude);
+                    float amount = Float.parseFloat(body.getString("amount"));
+                    tv_account.setText("总需求量: " + amount + " 立方");
+                    String special_remark = body.getString("special_remark");
+                    if (StringUtil.isEmpty(special_remark)) {
+                        ll_fourth.setVisibility(View.GONE);
+                    } else {
+                        ll_fourth.setVisibility(View.VISIBLE);
+                        tv_special.setText(special_remark);
+                    }
+                    String refuse_reason = body.getString("refuse_reason");
+                    if (StringUtil.isEmpty(refuse_reason)) {
+                        tv_abandon.setText("无");
+                    } else {
+                        tv_abandon.setText(refuse_reason);
+                    }
+
+                    List<ToAuditAdapterInfo> list = JSON.parseArray(body.getString("model"), ToAuditAdapterInfo.class);
+                    if (!ListUtil.isEmpty(list)) {
+                        adapter.clear();
+                        adapter.addDataList(list);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    List<ToAuditAdapterInfo.ORDER_ATTR> listtwo = new ArrayList<>();
+
+                    for (int i = 0; i < list.size(); i++) {
+                        List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = list.get(i).getOrder_attr();
+                        if (!ListUtil.isEmpty(order_attr)) {
+                            listtwo.addAll(order_attr);
+                        }
+                    }
+                    if (ListUtil.isEmpty(listtwo)) {
+                        ima_icon.setVisibility(View.GONE);
+                    } else {
+                        adapter2.clear();
+                        adapter2.addDataList(FilterRepeatUtil.ListWayFourth(listtwo));
+                        adapter2.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        order_id = getIntent().getExtras().getInt("order_id");
+        int subject_id = UserManager.getInstance().getSubject_id();
+        String identity = UserManager.getInstance().getIdentity();
+        String url = "";
+        switch (identity) {
+            case "CustomConstruction":
+                url = "http://api.example/test_api/" + "DeveloperChild/order_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).execute(callback);
+                break;
+            case "Construction":
+                url = "http://api.example/test_api/" + "Developer/order_detail?token=" + token + "&order_id=" + order_id;
+                OkGo.<String>post(url).tag(this).execute(callback);
+                break;
+        }
+    }
+
+    private void initPopupWindow() {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.to_audit_dialog, null);
+        mPopWindow = new PopupWindow(contentView);
+        mPopWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopWindow.setOutsideTouchable(true);
+        mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow.setFocusable(true);
+        xrv = contentView.findViewById(R.id.xrv);
+        init2();
+    }
+
+    public void init2() {
+        initRecyclerView(xrv);
+        adapter2 = new PopupWindowAdapter(context);
+        xrv.setAdapter(adapter2);
+    }
+
+}

@@ -1,0 +1,307 @@
+package com.garrotix.app.build.demand.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.adapter.Image_Icon_Adapter;
+import com.garrotix.app.baidumap.MapActivity;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.xpopup.XpopupImagePreviewUtil;
+
+import java.util.List;
+
+public class CompleteActivity extends BaseActivity {
+
+    @BindView(R.id.tv_expect_total)
+    TextView tv_expect_total;
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_name1)
+    TextView tv_name1;
+    @BindView(R.id.tv_name2)
+    TextView tv_name2;
+    @BindView(R.id.tv_name3)
+    TextView tv_name3;
+    @BindView(R.id.tv_developer)
+    TextView tv_developer;
+    @BindView(R.id.tv_subject_address)
+    TextView tv_subject_address;
+    @BindView(R.id.tv_subject_type)
+    TextView tv_subject_type;
+    @BindView(R.id.tv_model)
+    TextView tv_model;
+    @BindView(R.id.tv_start_time)
+    TextView tv_start_time;
+    @BindView(R.id.tv_end_time)
+    TextView tv_end_time;
+    @BindView(R.id.ll_project)
+    LinearLayout ll_project;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    float latitude;
+    float longitude;
+
+
+    @BindView(R.id.ll_add)
+    LinearLayout ll_add;
+    @BindView(R.id.tv_manage_name)
+    TextView tv_manage_name;
+    @BindView(R.id.tv_manage_company)
+    TextView tv_manage_company;
+    @BindView(R.id.tv_manage_phone)
+    TextView tv_manage_phone;
+
+    @BindView(R.id.ll_up_data)
+    LinearLayout ll_up_data;
+    @BindView(R.id.tv_developer_company)
+    TextView tv_developer_company;
+    @BindView(R.id.develop_phone)
+    TextView develop_phone;
+    @BindView(R.id.tv_develop_name)
+    TextView tv_develop_name;
+
+    @BindView(R.id.ll_name)
+    LinearLayout ll_name;
+    @BindView(R.id.view)
+    View view;
+    @BindView(R.id.ll_name2)
+    LinearLayout ll_name2;
+    @BindView(R.id.view2)
+    View view2;
+    @BindView(R.id.ll_name3)
+    LinearLayout ll_name3;
+    @BindView(R.id.view3)
+    View view3;
+
+    @BindView(R.id.ll_design)
+    LinearLayout ll_design;
+    @BindView(R.id.tv_design_name)
+    TextView tv_design_name;
+    @BindView(R.id.tv_design_phone)
+    TextView tv_design_phone;
+
+    @BindView(R.id.ll_audit)
+    LinearLayout ll_audit;
+    @BindView(R.id.tv_audit_name)
+    TextView tv_audit_name;
+    @BindView(R.id.tv_audit_phone)
+    TextView tv_audit_phone;
+
+
+    @BindView(R.id.ll_af)
+    LinearLayout ll_af;
+    @BindView(R.id.tv_af_name)
+    TextView tv_af_name;
+    @BindView(R.id.tv_af_phone)
+    TextView tv_af_phone;
+
+    @BindView(R.id.ll_finance)
+    LinearLayout ll_finance;
+    @BindView(R.id.tv_finance_name)
+    TextView tv_finance_name;
+    @BindView(R.id.tv_finance_company)
+    TextView tv_finance_company;
+    @BindView(R.id.tv_finance_phone)
+    TextView tv_finance_phone;
+
+    private Image_Icon_Adapter adapter;
+    List<String> imgList;
+    StringCallback callback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_complete_sgf);
+        ButterKnife.bind(this);
+
+        initSystemBar(R.color.background_white, true);
+        initRecyclerView(rv, 0);
+        init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.img_site})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.img_site:
+                startActivity(MapActivity.class);
+                break;
+        }
+    }
+
+    private void init() {
+        adapter = new Image_Icon_Adapter(context);
+        rv.setAdapter(adapter);
+        adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
+            @Override
+            public void onViewClick(View view, int position, int Type) {
+                switch (view.getId()) {
+                    case R.id.image:
+                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, imgList.get(position), true);
+                        break;
+                }
+            }
+        });
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject json = JSON.parseObject(response.body());
+                    if (onResult(json)) return;
+                    JSONObject body = json.getJSONObject("body");
+                    String name1 = body.getString("other_name1");
+                    if (StringUtil.isEmpty(name1)) {
+                        ll_name.setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
+                    } else {
+                        tv_name1.setText(name1);
+                        ll_name.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
+                    }
+                    if (StringUtil.isEmpty(body.getString("other_name2"))) {
+                        ll_name2.setVisibility(View.GONE);
+                        view2.setVisibility(View.GONE);
+                    } else {
+                        tv_name2.setText(body.getString("other_name2"));
+                        ll_name2.setVisibility(View.VISIBLE);
+                        view2.setVisibility(View.VISIBLE);
+                    }
+
+                    if (StringUtil.isEmpty(body.getString("other_name3"))) {
+                        ll_name3.setVisibility(View.GONE);
+                        view3.setVisibility(View.GONE);
+                    } else {
+                        tv_name3.setText(body.getString("other_name3"));
+                        ll_name3.setVisibility(View.VISIBLE);
+                        view3.setVisibility(View.VISIBLE);
+                    }
+
+                    float expect_total = Float.parseFloat(body.getString("expect_total"));
+                    tv_expect_total.setText(expect_total + "立方");
+                    tv_developer.setText(body.getString("demander"));
+                    tv_subject_address.setText(body.getString("subject_address"));
+                    tv_subject_type.setText(body.getString("subject_type"));
+                    String model = body.getString("model");
+                    tv_model.setText(model);
+                    tv_start_time.setText(body.getString("start_time"));
+                    tv_end_time.setText(body.getString("end_time"));
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    longitude = body.getFloat("longitude");
+                    UserManager.getInstance().setLongitude(longitude);
+                    latitude = body.getFloat("latitude");
+                    UserManager.getInstance().setLatitude(latitude);
+                    String img = body.getString("img");
+                    imgList = JSON.parseArray(img, String.class);
+                    if (ListUtil.isEmpty(imgList)) {
+                        ll_project.setVisibility(View.GONE);
+                    } else {
+                        ll_project.setVisibility(View.VISIBLE);
+                        adapter.clear();
+                        adapter.addDataList(imgList);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    if (body.getIntValue("manage_id") == 0) {
+                        ll_add.setVisibility(View.GONE);
+                    } else {
+                        ll_add.setVisibility(View.VISIBLE);
+                        tv_manage_name.setText(body.getString("manage_name"));
+                        tv_manage_company.setText(body.getString("manage_company"));
+                        tv_manage_phone.setText(body.getString("manage_phone"));
+                    }
+
+                    if (body.getIntValue("develop_id") == 0) {
+                        ll_up_data.setVisibility(View.GONE);
+                    } else {
+                        ll_up_data.setVisibility(View.VISIBLE);
+                        tv_developer_company.setText(body.getString("develop_company"));
+                        develop_phone.setText(body.getString("develop_phone"));
+                        tv_develop_name.setText(body.getString("develop_name"));
+                    }
+                    if (body.getIntValue("design_id") == 0) {
+                        ll_design.setVisibility(View.GONE);
+                    } else {
+                        ll_design.setVisibility(View.VISIBLE);
+                        tv_design_name.setText(body.getString("design_name"));
+                        tv_design_phone.setText(body.getString("design_phone"));
+                    }
+                    if (body.getIntValue("audit_id") == 0) {
+                        ll_audit.setVisibility(View.GONE);
+                    } else {
+                        ll_audit.setVisibility(View.VISIBLE);
+                        tv_audit_name.setText(body.getString("audit_name"));
+                        tv_audit_phone.setText(body.getString("audit_phone"));
+                    }
+                    if (body.getIntValue("af_id") == 0) {
+                        ll_af.setVisibility(View.GONE);
+                    } else {
+                        ll_af.setVisibility(View.VISIBLE);
+                        tv_af_name.setText(body.getString("af_name"));
+                        tv_af_phone.setText(body.getString("af_phone"));
+                    }
+                    if (body.getIntValue("finance_id") == 0) {
+                        ll_finance.setVisibility(View.GONE);
+                    } else {
+                        ll_finance.setVisibility(View.VISIBLE);
+                        tv_finance_name.setText(body.getString("finance_name"));
+                        tv_finance_company.setText(body.getString("finance_company"));
+                        tv_finance_phone.setText(body.getString("finance_phone"));
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        int id = UserManager.getInstance().getSubject_id();
+        String token = UserManager.getInstance().getToken();
+        String identity = UserManager.getInstance().getIdentity();
+        String url;
+        switch (identity) {
+            case "Construction":
+                url = "http://api.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id;
+                OkGo.<String>post(url).tag(this).execute(callback);
+                break;
+            case "CustomConstruction":
+                url = "http://api.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id;
+                OkGo.<String>post(url).tag(this).execute(callback);
+                break;
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.garrotix.app.build.demand.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseFragment;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.build.demand.activity.CancelActivity;
+import com.garrotix.app.build.demand.activity.CompleteActivity;
+import com.garrotix.app.build.demand.activity.OfferActivityActivity;
+import com.garrotix.app.build.demand.activity.Shortlist2Activity;
+import com.garrotix.app.build.demand.activity.ToQuoteActivity;
+import com.garrotix.app.build.demand.activity.UnderwayActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.second.adapter.ItemListAdapter;
+import com.garrotix.app.supply.second.bean.ItemListAdapterInfo;
+
+import java.util.List;
+
+public class ItemListFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    int page = 1;
+    private ItemListAdapter adapter;
+    @BindView(R.id.tv_hint)
+    TextView tv_hint;
+    StringCallback callback;
+    int status;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_item_list, container, false);
+            ButterKnife.bind(this, rootView);
+            initRecyclerView(xrv);
+            init();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        getData();
+    }
+
+    private void init() {
+        adapter = new ItemListAdapter(context);
+        xrv.setLoadingMoreEnabled(true);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                ItemListAdapterInfo info = adapter.getItem(position - 1);
+                UserManager.getInstance().setSubject_id(info.getSubject_id());
+                switch (status) {
+                    case 6:
+                        startActivity(CancelActivity.class);
+                        break;
+                    case 5:
+                        startActivity(CompleteActivity.class);
+                        break;
+                    case 4:
+                        startActivity(OfferActivityActivity.class);
+                        break;
+                    case 3:
+                        startActivity(ToQuoteActivity.class);
+                        break;
+                    case 2:
+                        startActivity(Shortlist2Activity.class);
+
+                        break;
+                    case 1:
+                        startActivity(UnderwayActivity.class);
+                        break;
+                    case 0:
+                        int tickling = info.getStatus();
+                        switch (tickling) {
+                            case 6:
+                                startActivity(CancelActivity.class);
+                                break;
+                            case 5:
+                                startActivity(CompleteActivity.class);
+                                break;
+                            case 4:
+                                startActivity(OfferActivityActivity.class);
+                                break;
+                            case 3:
+                                startActivity(ToQuoteActivity.class);
+                                break;
+                            case 2:
+                                startActivity(Shortlist2Activity.class);
+                                break;
+                            case 1:
+                                startActivity(UnderwayActivity.class);
+                                break;
+                        }
+                        break;
+                }
+            }
+        });
+        xrv.setAdapter(adapter);
+        XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                page++;
+                getData();
+            }
+        };
+        xrv.setLoadingListener(loadingListener);
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(page);
+                    JSONObject obj = JSON.parseObject(response.body());
+                    if (onResult(obj)) {
+                        return;
+                    }
+                    if (page == 1) {
+                        adapter.clear();
+                        xrv.autoComplete(page);
+                    }
+                    JSONObject body = obj.getJSONObject("body");
+                    String list = body.getString("list");
+                    List<ItemListAdapterInfo> dataList = JSON.parseArray(list, ItemListAdapterInfo.class);
+                    if (page == 1 && ListUtil.isEmpty(dataList)) {
+                        tv_hint.setVisibility(View.VISIBLE);
+                        xrv.setVisibility(View.GONE);
+                    } else {
+                        tv_hint.setVisibility(View.GONE);
+                        xrv.setVisibility(View.VISIBLE);
+                    }
+                    if (ListUtil.isEmpty(dataList)) {
+                        if (page > 1) {
+                            ToastUtil.shortshow(context, R.string.tip_nothing);
+                        }
+                        xrv.autoComplete(page);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    adapter.addDataList(dataList);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    xrv.autoComplete(page);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        String identity = UserManager.getInstance().getIdentity();
+        switch (identity) {
+            case "Construction": {
+                String url = "http://mobile.app.example/test_api/Developer/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
+                PostRequest<String> post = OkGo.<String>post(url).tag(this);
+                post.execute(callback);
+                break;
+            }
+            case "CustomConstruction": {
+                String url = "http://mobile.app.example/test_api/DeveloperChild/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
+                PostRequest<String> post = OkGo.<String>post(url).tag(this);
+                post.execute(callback);
+                break;
+            }
+        }
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

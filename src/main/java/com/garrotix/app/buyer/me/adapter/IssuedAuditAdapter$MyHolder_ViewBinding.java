@@ -1,0 +1,43 @@
+package com.garrotix.app.buyer.me.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+/**
+ * Binds the five row views of IssuedAuditAdapter.MyHolder. ButterKnife.bind finds this class by
+ * the holder's name.
+ */
+public class IssuedAuditAdapter$MyHolder_ViewBinding implements Unbinder {
+  private IssuedAuditAdapter.MyHolder target;
+
+  public IssuedAuditAdapter$MyHolder_ViewBinding(IssuedAuditAdapter.MyHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has a different type.
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_check = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tv_check'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    IssuedAuditAdapter.MyHolder target = this.target;
+    // Clearing target first makes a second unbind throw. Afterwards the holder keeps no view
+    // references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_status = null;
+    target.tv_title = null;
+    target.tv_name = null;
+    target.tv_time = null;
+    target.tv_check = null;
+  }
+}

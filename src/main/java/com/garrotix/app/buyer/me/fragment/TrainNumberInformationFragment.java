@@ -1,0 +1,169 @@
+package com.garrotix.app.buyer.me.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseFragment;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.buyer.me.activity.ShippingDetails;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.second.adapter.TrainNumberInformationAdapter;
+import com.garrotix.app.supply.second.bean.TrainNumberInformationAdapterInfo;
+
+import java.util.List;
+
+public class TrainNumberInformationFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    @BindView(R.id.tv_hint)
+    TextView tv_hint;
+    private int pageNo = 1;
+    private TrainNumberInformationAdapter adapter;
+    private int status;
+    private int order_id;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_demand, container, false);
+            ButterKnife.bind(this, rootView);
+            initRecyclerView(xrv);
+            init();
+        }
+        return rootView;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageNo = 1;
+        getData();
+    }
+
+    private void init() {
+        adapter = new TrainNumberInformationAdapter(context);
+        xrv.setLoadingMoreEnabled(true);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                int car_id = ((TrainNumberInformationAdapterInfo) adapter.getItem(position-1)).getCar_id();
+                Bundle bundle = new Bundle();
+                bundle.putInt("car_id", car_id);
+                startActivity(ShippingDetails.class, bundle);
+            }
+        });
+        xrv.setAdapter(adapter);
+        XRecyclerView.LoadingListener listener = new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageNo = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                pageNo++;
+                getData();
+            }
+        };
+        xrv.setLoadingListener(listener);
+    }
+
+    StringCallback callback;
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(pageNo);
+                    JSONObject obj = JSON.parseObject(response.body());
+                    if (onResult(obj)) {
+                        return;
+                    }
+                    if (pageNo == 1) {
+                        adapter.clear();
+                        xrv.autoComplete(pageNo);
+                    }
+                    JSONObject body = obj.getJSONObject("body");
+                    String string = body.getString("list");
+                    List<TrainNumberInformationAdapterInfo> list = JSON.parseArray(string, TrainNumberInformationAdapterInfo.class);
+                    if (pageNo == 1 && ListUtil.isEmpty(list)) {
+                        tv_hint.setVisibility(View.VISIBLE);
+                        xrv.setVisibility(View.GONE);
+                    } else {
+                        tv_hint.setVisibility(View.GONE);
+                        xrv.setVisibility(View.VISIBLE);
+                    }
+                    if (ListUtil.isEmpty(list)) {
+                        if (pageNo > 1) {
+                            ToastUtil.shortshow(context, R.string.tip_nothing);
+                        }
+                        xrv.autoComplete(pageNo);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    adapter.addDataList(list);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+
+        String url = "";
+        String identity = UserManager.getInstance().getIdentity();
+        switch (identity) {
+            case "Purchasing":
+                url = "http://mobile.shop.example/test_api/Demander/car_list";
+                break;
+            case "PurchasingChild":
+                url = "http://mobile.shop.example/test_api/DemanderChild/car_list";
+                break;
+        }
+        PostRequest<String> post = OkGo.post(url + "?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo);
+        post.tag(this).execute(callback);
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(int order_id) {
+        this.order_id = order_id;
+    }
+}

@@ -1,0 +1,51 @@
+package com.garrotix.app.buyer.second.activity.demand;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garrotix.app.R;
+
+public class DemandListActivity_ViewBinding implements Unbinder {
+    private DemandListActivity target;
+
+    private View viewReturn;
+
+    public DemandListActivity_ViewBinding(DemandListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public DemandListActivity_ViewBinding(final DemandListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.ctl = Utils.findRequiredViewAsType(source, R.id.ctl, "field 'ctl'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
+        viewReturn = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DemandListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ctl = null;
+        target.vp = null;
+
+        viewReturn.setOnClickListener(null);
+        viewReturn = null;
+    }
+}

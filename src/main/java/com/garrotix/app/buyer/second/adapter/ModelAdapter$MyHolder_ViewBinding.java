@@ -1,0 +1,41 @@
+package com.garrotix.app.buyer.second.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+/**
+ * Binds iv_check and tv_model for ModelAdapter.MyHolder. The constructor throws if either view is
+ * missing or of another type.
+ */
+public class ModelAdapter$MyHolder_ViewBinding implements Unbinder {
+  private ModelAdapter.MyHolder target;
+
+  @UiThread
+  public ModelAdapter$MyHolder_ViewBinding(ModelAdapter.MyHolder target, View source) {
+    this.target = target;
+
+    target.iv_check = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'iv_check'", ImageView.class);
+    target.tv_model = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'tv_model'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind a second time throws IllegalStateException.
+    ModelAdapter.MyHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_check = null;
+    target.tv_model = null;
+  }
+}

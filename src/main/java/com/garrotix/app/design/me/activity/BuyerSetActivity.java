@@ -1,0 +1,140 @@
+package com.garrotix.app.design.me.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.downloadmanager.DownloadManagerActivity;
+import com.garrotix.app.manager.ActivityManager;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.activity.login.ResetPasswordsActivity;
+import com.garrotix.app.supply.me.activity.login.SelectActivity;
+import com.garrotix.app.supply.me.activity.myactivity.AboutApp;
+
+public class BuyerSetActivity extends BaseActivity {
+    Dialog customDialog;
+    View customDialogView;
+    TextView tv_affirm;
+    TextView tv_dispose;
+    StringCallback outCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buyer_set);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        DeleteDialog();
+    }
+
+    @OnClick({R.id.Return, R.id.ll_service, R.id.ll_carriage, R.id.ll_alter, R.id.ll_app,R.id.ll_download_management,R.id
+            .tv_submit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ll_service:
+                startActivity(BuyerServiceActivity.class);
+                break;
+            case R.id.ll_carriage:
+                startActivity(DownloadActivity.class);
+                break;
+            case R.id.ll_alter:
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 10);
+                startActivity(ResetPasswordsActivity.class, bundle);
+                break;
+            case R.id.ll_app:
+                startActivity(AboutApp.class);
+                break;
+            case R.id.ll_download_management:
+                startActivity(DownloadManagerActivity.class);
+                break;
+            case R.id.tv_submit:
+                customDialog.show();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void DeleteDialog() {
+        customDialogView = getLayoutInflater().inflate(R.layout.logoff_dialog, null);
+        tv_affirm = customDialogView.findViewById(R.id.tv_affirm);
+        tv_affirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                outData();
+            }
+        });
+        tv_dispose = customDialogView.findViewById(R.id.tv_dispose);
+        tv_dispose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                customDialog.dismiss();
+            }
+        });
+        // 创建自定义样式dialog
+        customDialog = new Dialog(context, R.style.dialog_transparent);
+        customDialog.setContentView(customDialogView);
+        WindowManager.LayoutParams params = customDialog.getWindow().getAttributes();
+        // 设置dialog在屏幕中的位置为中间
+        params.gravity = Gravity.CENTER;
+        // 设置dialog宽度为屏幕的80%
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        // 设置dialog布局文件中控件的高度为包裹内容
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        // 更新属性
+        customDialog.getWindow().setAttributes(params);
+    }
+
+    private void outData() {
+        if (outCallback == null) {
+            outCallback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    String result = response.body();
+                    customDialog.dismiss();
+                    ToastUtil.shortshow(context, "已退出");
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.remove("token");
+                    editor.commit();
+                    UserManager.getInstance().clear();
+                    ActivityManager.getInstance().finishAll();
+                    startActivity(SelectActivity.class);
+                    finish();
+
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        PostRequest request = OkGo.post("http://mobile.backend.example/test_api/Design/log_out?token=" + UserManager
+                .getInstance().getToken());
+        request.tag(this);
+        request.execute(outCallback);
+    }
+}

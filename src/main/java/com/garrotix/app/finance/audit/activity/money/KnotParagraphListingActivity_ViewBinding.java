@@ -1,0 +1,60 @@
+package com.garrotix.app.finance.audit.activity.money;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garrotix.app.R;
+
+/**
+ * Binds ctl, vp and the Return click for the activity. unbind undoes all of it.
+ */
+public class KnotParagraphListingActivity_ViewBinding implements Unbinder {
+    private KnotParagraphListingActivity target;
+
+    private View view2131230767;
+
+    public KnotParagraphListingActivity_ViewBinding(KnotParagraphListingActivity target) {
+        // Uses the window's decor view as the root for every lookup.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public KnotParagraphListingActivity_ViewBinding(final KnotParagraphListingActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Each lookup throws if the id is missing or the view has another type. The message names
+        // the field.
+        target.ctl = Utils.findRequiredViewAsType(source, R.id.ctl, "field 'ctl'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
+        view2131230767 = view;
+        // The debouncing listener drops rapid repeated taps, so onClick runs once per burst.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        KnotParagraphListingActivity target = this.target;
+        // Calling unbind a second time throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ctl = null;
+        target.vp = null;
+
+        // Removing the listener keeps the view from holding the activity.
+        view2131230767.setOnClickListener(null);
+        view2131230767 = null;
+    }
+}

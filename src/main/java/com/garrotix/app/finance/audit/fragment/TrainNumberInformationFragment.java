@@ -1,0 +1,161 @@
+package com.garrotix.app.finance.audit.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseFragment;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.finance.audit.activity.ShippingDetails;
+import com.garrotix.app.finance.audit.adapter.TrainNumberInformationAdapter;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.other.audit.bean.TrainNumberInformationAdapterInfo;
+
+import java.util.List;
+
+public class TrainNumberInformationFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+
+    @BindView(R.id.tv_hint)
+    TextView tv_hint;
+    private int pageNo = 1;
+    private TrainNumberInformationAdapter adapter;
+    private int status;
+    private int order_id;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_demand, container, false);
+            ButterKnife.bind(TrainNumberInformationFragment.this, rootView);
+            initRecyclerView(xrv);
+            init();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageNo = 1;
+        getData();
+    }
+
+    private void init() {
+        adapter = new TrainNumberInformationAdapter(context);
+        xrv.setLoadingMoreEnabled(true);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                TrainNumberInformationAdapterInfo item = adapter.getItem(position - 1);
+                int car_id = item.getCar_id();
+                Bundle bundle = new Bundle();
+                bundle.putInt("car_id", car_id);
+                bundle.putInt("status", status);
+                startActivity(ShippingDetails.class, bundle);
+            }
+        });
+        xrv.setAdapter(adapter);
+
+        XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageNo = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                pageNo++;
+                getData();
+            }
+        };
+        xrv.setLoadingListener(loadingListener);
+    }
+
+    StringCallback callback;
+
+    private void getData() {
+        if (callback == null)
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(pageNo);
+                    JSONObject dataResult = JSON.parseObject(response.body());
+                    boolean b = onResult(dataResult);
+                    if (b)
+                        return;
+                    if (pageNo == 1) {
+                        adapter.clear();
+                        xrv.autoComplete(pageNo);
+                    }
+                    JSONObject body = dataResult.getJSONObject("body");
+                    List<TrainNumberInformationAdapterInfo> list = JSON.parseArray(body.getString("list"), TrainNumberInformationAdapterInfo.class);
+                    if (pageNo == 1 && ListUtil.isEmpty(list)) {
+                        tv_hint.setVisibility(View.VISIBLE);
+                        xrv.setVisibility(View.GONE);
+                    } else {
+                        tv_hint.setVisibility(View.GONE);
+                        xrv.setVisibility(View.VISIBLE);
+                    }
+                    if (ListUtil.isEmpty(list)) {
+                        if (pageNo > 1) {
+                            ToastUtil.shortshow(context, R.string.tip_nothing);
+                        }
+                        xrv.autoComplete(pageNo);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    adapter.addDataList(list);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        String token = UserManager.getInstance().getToken();
+        int subject_id = UserManager.getInstance().getSubject_id();
+        PostRequest<String> requst = OkGo.<String>post("http://mobile.api.example/test_api/Finance/car_list?token=" + token + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo +"&subject_id="+subject_id).tag(this);
+        requst.execute(callback);
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(int order_id) {
+        this.order_id = order_id;
+    }
+}

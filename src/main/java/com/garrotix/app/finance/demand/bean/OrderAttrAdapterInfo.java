@@ -1,0 +1,83 @@
+package com.garrotix.app.finance.demand.bean;
+
+import java.util.List;
+
+public class OrderAttrAdapterInfo {
+
+    private String model;
+    private String amount;
+    private String complete_amount;
+    private int is_supply;
+    private int is_beng;
+    private List<ORDER_ATTR> order_attr;
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getComplete_amount() {
+        return complete_amount;
+    }
+
+    public void setComplete_amount(String complete_amount) {
+        this.complete_amount = complete_amount;
+    }
+
+    public int getIs_supply() {
+        return is_supply;
+    }
+
+    public void setIs_supply(int is_supply) {
+        this.is_supply = is_supply;
+    }
+
+    public int getIs_beng() {
+        return is_beng;
+    }
+
+    public void setIs_beng(int is_beng) {
+        this.is_beng = is_beng;
+    }
+
+    public List<ORDER_ATTR> getOrder_attr() {
+        return order_attr;
+    }
+
+    public void setOrder_attr(List<ORDER_ATTR> order_attr) {
+        this.order_attr = order_attr;
+    }
+
+    public static class ORDER_ATTR {
+
+        private String attr_name;
+        private String price;
+
+        public String getAttr_name() {
+            return attr_name;
+        }
+
+        public void setAttr_name(String attr_name) {
+            this.attr_name = attr_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.garrotix.app.other.audit.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.other.audit.adapter.PublishToAuditAdapter;
+import com.garrotix.app.other.audit.bean.PublishToAuditAdapterInfo;
+
+import java.util.List;
+
+public class ChangePendingActivity extends BaseActivity {
+    @BindView(R.id.ll_up_data)
+    LinearLayout ll_up_data;
+    @BindView(R.id.tv_submit)
+    TextView tv_submit;
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_supplier)
+    TextView tv_supplier;
+    @BindView(R.id.tv_start_time)
+    TextView tv_start_time;
+    @BindView(R.id.tv_deadline)
+    TextView tv_deadline;
+    @BindView(R.id.tv_change)
+    TextView tv_change;
+    @BindView(R.id.tv_type)
+    TextView tv_type;
+    @BindView(R.id.tv_all)
+    TextView tv_all;
+    @BindView(R.id.edit_text)
+    EditText edit_text;
+    @BindView(R.id.rl_editText)
+    RelativeLayout rl_editText;
+
+    StringCallback callback;
+    StringCallback UpCallback;
+    int is_check;
+    int record_id;
+    int check = 1;
+    @BindView(R.id.rv_adr)
+    RecyclerView rv_adr;
+    PublishToAuditAdapter publishToAuditAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_pending);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        init();
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.tv_submit,R.id.rb,R.id.rb2})
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.rb:
+                check =1;
+                rl_editText.setVisibility(View.GONE);
+                edit_text.setText(null);
+                break;
+            case R.id.rb2:
+                check = 2;
+                rl_editText.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_submit:
+                switch (check){
+                    case 1:
+                        UpData();
+                        break;
+                    case 2:
+                        if (!checkData()){
+                            return;
+                        }else {
+                            UpData();
+                        }
+                        break;
+                }
+                break;
+        }
+    }
+
+    public void init(){
+        is_check = getIntent().getExtras().getInt("is_check");
+        initRecyclerView(rv_adr);
+        publishToAuditAdapter = new PublishToAuditAdapter(context);
+        rv_adr.setAdapter(publishToAuditAdapter);
+    }
+
+    private void getData() {
+        if (null == callback) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject json = JSON.parseObject(response.body());
+                    if (onResult(json)) {
+                        return;
+                    }
+                    JSONObject body = json.getJSONObject("body");
+                    switch (is_check){
+                        case 0:
+                            ll_up_data.setVisibility(View.VISIBLE);
+                            tv_submit.setVisibility(View.VISIBLE);
+                            break;
+                        case 1:
+                            ll_up_data.setVisibility(View.GONE);
+                            tv_submit.setVisibility(View.GONE);
+                            break;
+                        case 2:
+                            ll_up_data.setVisibility(View.VISIBLE);
+                            tv_submit.setVisibility(View.VISIBLE);
+                            break;
+                    }
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    tv_supplier.setText(body.getString("supplier"));
+                    String create_time = body.getString("create_time");
+                    tv_start_time.setText(create_time);
+                    String limit = body.getString("time_limit");
+                    String limit_end = body.getString("time_limit_end");
+                    if (limit_end.equals("2100-01-01")){
+                        tv_deadline.setText(limit+" ～ " + "长期");
+                    }else {
+                        tv_deadline.setText(limit + "～" + limit_end);
+
+                    }
+                    int status = body.getIntValue("status");
+                    switch (status){//0通过 1审核中 2驳回
+                        case 0:
+                            tv_type.setText("通过");
+                            break;
+                        case 1:
+                            tv_type.setText("审核中");
+                            break;
+                        case 2:
+                            tv_type.setText("驳回");
+                            break;
+                    }
+                    String labor_price = body.getString("model");
+                    tv_all.setText(labor_price);
+                    String demander_percent = body.getString("demander_percent");
+                    int demander_rise = body.getIntValue("demander_rise");
+                    switch (demander_rise){
+                        case 0:
+                            tv_change.setText("按施工地信息指导价下浮" + demander_percent + "%");
+                            break;
+                        case 1:
+                            tv_change.setText("按施工地信息指导价上浮" + demander_percent + "%");
+                            break;
+                    }
+                    List<PublishToAuditAdapterInfo> list = JSON.parseArray(body.getString("check_user"), PublishToAuditAdapterInfo.class);
+                    if (ListUtil.isEmpty(list)) {
+                        return;
+                    }
+                    publishToAuditAdapter.clear();
+                    publishToAuditAdapter.addDataList(list);
+                    publishToAuditAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        int subject_id = UserManager.getInstance().getSubject_id();
+        record_id = getIntent().getExtras().getInt("record_id");
+        String identity = UserManager.getInstance().getIdentity();
+        switch (identity) {
+            case "ManageChild"://子管理员
+                OkGo.<String>post("http://api.example/test_api/ManageChild/check_detail?token=" + token + "&record_id=" +
+                        record_id + "&subject_id=" + subject_id)
+                        .tag(this)
+                        .execute(callback);
+                break;
+            case "Manage"://管理员
+                OkGo.<String>post("http://api.example/test_api/Manage/check_detail?token=" + token + "&record_id=" + record_id)
+                        .tag(this)
+                        .execute(callback);
+                break;
+        }
+    }
+    private void UpData(){
+        if (null == UpCallback) {
+            UpCallback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject json = JSON.parseObject(response.body());
+                    if (onResult(json)) {
+                        return;
+                    }
+                    ToastUtil.shortshow(context,"已提交");
+                    finish();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        int subject_id = UserManager.getInstance().getSubject_id();
+        String reason = edit_text.getText().toString();
+        record_id = getIntent().getExtras().getInt("record_id");
+        String identity = UserManager.getInstance().getIdentity();
+        String url = "";
+        switch (identity) {
+            case "ManageChild"://子管理员
+                url= "http://api.example/test_api/ManageChild/manageCheckPrice?subject_id="+subject_id;
+                break;
+            case "Manage"://管理员
+                url ="http://api.example/test_api/Manage/manageCheckPrice";
+                break;
+        }
+        JSONObject jsonObject =  new JSONObject();
+        jsonObject.put("token",token);
+        jsonObject.put("record_id",record_id);
+        jsonObject.put("check",check);
+        jsonObject.put("fail_reason",reason);
+        String json = jsonObject.toJSONString();
+        OkGo.<String>post(url)
+                .tag(this)
+                .upJson(json)
+                .execute(UpCallback);
+    }
+    public boolean checkData(){
+        if (StringUtil.isEmpty(edit_text.getText().toString())){
+            ToastUtil.shortshow(context, "请输入拒绝原因");
+            return false;
+        }
+        return true;
+    }
+}

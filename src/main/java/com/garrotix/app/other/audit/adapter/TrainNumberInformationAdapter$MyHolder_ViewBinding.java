@@ -1,0 +1,52 @@
+package com.garrotix.app.other.audit.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+/**
+ * Looks up all eight MyHolder views by id. A missing id or a wrong type throws while the holder is
+ * being built, for example if ll_end_time is not a LinearLayout.
+ */
+public class TrainNumberInformationAdapter$MyHolder_ViewBinding implements Unbinder {
+  private TrainNumberInformationAdapter.MyHolder target;
+
+  public TrainNumberInformationAdapter$MyHolder_ViewBinding(
+      TrainNumberInformationAdapter.MyHolder target, View source) {
+    this.target = target;
+
+    target.tv_train = Utils.findRequiredViewAsType(source, R.id.tv_train, "field 'tv_train'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_time2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
+    target.ll_end_time = Utils.findRequiredViewAsType(source, R.id.ll_end_time, "field 'll_end_time'", LinearLayout.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_discard = Utils.findRequiredViewAsType(source, R.id.tv_discard, "field 'tv_discard'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrainNumberInformationAdapter.MyHolder target = this.target;
+    // A second unbind throws, because the first one sets target to null before it clears the
+    // fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound view field is set to null, so the holder keeps no reference to the views it was
+    // bound to.
+    target.tv_train = null;
+    target.tv_type = null;
+    target.tv_name = null;
+    target.tv_time = null;
+    target.tv_time2 = null;
+    target.ll_end_time = null;
+    target.tv_text = null;
+    target.tv_discard = null;
+  }
+}

@@ -1,0 +1,114 @@
+package com.garrotix.app.other.audit.bean;
+
+import java.util.List;
+
+/**
+ * Row data for ToAuditAdapter. amount must be a numeric string there, since the adapter parses it
+ * with Float.parseFloat. The adapter only labels is_supply 0, 1 and 2 and is_beng 1 and 2.
+ */
+public class ToAuditAdapterInfo {
+
+    private String amount;
+    private String complete_amount;
+    private int is_beng;
+    private int is_supply;
+    private String model;
+    private List<ORDER_ATTR> order_attr;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getComplete_amount() {
+        return complete_amount;
+    }
+
+    public void setComplete_amount(String complete_amount) {
+        this.complete_amount = complete_amount;
+    }
+
+    public int getIs_beng() {
+        return is_beng;
+    }
+
+    public void setIs_beng(int is_beng) {
+        this.is_beng = is_beng;
+    }
+
+    public int getIs_supply() {
+        return is_supply;
+    }
+
+    public void setIs_supply(int is_supply) {
+        this.is_supply = is_supply;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    /**
+     * ToAuditAdapter checks this list with ListUtil.isEmpty before it reads the attribute names.
+     */
+    public List<ORDER_ATTR> getOrder_attr() {
+        return order_attr;
+    }
+
+    public void setOrder_attr(List<ORDER_ATTR> order_attr) {
+        this.order_attr = order_attr;
+    }
+
+    @Override
+    public String toString() {
+        return "ToAuditAdapterInfo{" +
+                "amount='" + amount + '\'' +
+                ", complete_amount='" + complete_amount + '\'' +
+                ", is_beng=" + is_beng +
+                ", is_supply=" + is_supply +
+                ", model='" + model + '\'' +
+                ", order_attr=" + order_attr +
+                '}';
+    }
+
+    /**
+     * ToAuditAdapter reads only attr_name, so price is carried but not shown. This toString makes
+     * order_attr readable in the outer toString.
+     */
+    public static class ORDER_ATTR {
+
+        private String attr_name;
+        private String price;
+
+        public String getAttr_name() {
+            return attr_name;
+        }
+
+        public void setAttr_name(String attr_name) {
+            this.attr_name = attr_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        @Override
+        public String toString() {
+            return "ORDER_ATTR{" +
+                    "attr_name='" + attr_name + '\'' +
+                    ", price='" + price + '\'' +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.garrotix.app.other.audit.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+/**
+ * Fills the fragment's list and hint fields from the inflated layout by id.
+ */
+public class KnotParagraphListingFragment_ViewBinding implements Unbinder {
+  private KnotParagraphListingFragment target;
+
+  public KnotParagraphListingFragment_ViewBinding(KnotParagraphListingFragment target,
+      View source) {
+    this.target = target;
+
+    // Throws if the layout lacks either id or holds another view type there, so the layout must
+    // keep both.
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    KnotParagraphListingFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+    target.tv_hint = null;
+  }
+}

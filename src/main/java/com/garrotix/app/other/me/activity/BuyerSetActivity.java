@@ -1,0 +1,164 @@
+package com.garrotix.app.other.me.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.downloadmanager.DownloadManagerActivity;
+import com.garrotix.app.manager.ActivityManager;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.activity.login.ResetPasswordsActivity;
+import com.garrotix.app.supply.me.activity.login.SelectActivity;
+import com.garrotix.app.supply.me.activity.myactivity.AboutApp;
+
+public class BuyerSetActivity extends BaseActivity {
+    TextView tv_affirm, tv_dispose;
+
+    View customDialogView;
+
+    Dialog customDialog;
+
+    StringCallback outCallback;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buyer_set);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white, true);
+        DeleteDialog();
+
+    }
+
+    @OnClick({R.id.Return, R.id.ll_service, R.id.ll_carriage, R.id.ll_alter,
+            R.id.ll_app, R.id.tv_submit,R.id.ll_download_management})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_submit:
+                customDialog.show();
+                break;
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ll_download_management:
+                startActivity(DownloadManagerActivity.class);
+                break;
+            case R.id.ll_service:
+                startActivity(BuyerServiceActivity.class);
+                break;
+            case R.id.ll_carriage:
+                startActivity(DownloadActivity.class);
+                break;
+            case R.id.ll_alter:
+                String identity9 = UserManager.getInstance().getIdentity();
+                switch (identity9)
+                {
+                    case "Manage":
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("type",4 );//买家设置修改密码
+                        startActivity(ResetPasswordsActivity.class, bundle);
+                        break;
+                    case "ManageChild":
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putInt("type", 9);
+                        startActivity(ResetPasswordsActivity.class, bundle1);
+                        break;
+                }
+                break;
+            case R.id.ll_app:
+                startActivity(AboutApp.class);
+                break;
+        }
+    }
+
+    //提示
+    private void DeleteDialog() {
+        customDialogView = (View) getLayoutInflater().inflate(R.layout.logoff_dialog, null);
+        tv_affirm = customDialogView.findViewById(R.id.tv_affirm);
+        tv_affirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                outData();
+            }
+        });
+        tv_dispose = customDialogView.findViewById(R.id.tv_dispose);
+        tv_dispose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                customDialog.dismiss();
+            }
+        });
+        customDialog = new Dialog(context, R.style.dialog_transparent);
+        customDialog.setContentView(customDialogView);
+        Window dialogWindow = customDialog.getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        //调整dialog背景大小
+        lp.gravity = Gravity.CENTER;
+        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        customDialog.getWindow().setAttributes(lp);
+    }
+
+    private void outData() {
+        if (outCallback == null) {
+            outCallback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    ToastUtil.shortshow(context, "已退出");
+                    customDialog.dismiss();
+                    SharedPreferences.Editor edit = sp.edit();
+                    edit.remove("token");
+                    edit.commit();
+                    UserManager.getInstance().clear();
+                    ActivityManager.getInstance().finishAll();
+                    startActivity(SelectActivity.class);
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        int subject_id = UserManager.getInstance().getSubject_id();
+        String identity = UserManager.getInstance().getIdentity();
+        switch (identity)
+        {
+            case "Manage":
+                PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/log_out?token=" + token)
+                        .tag(this);
+                postRequest.execute(outCallback);
+                break;
+                case "ManageChild":
+                    PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example/test_api/ManageChild/log_out?token=" + token + "&subject_id=" + subject_id)
+                        .tag(this);
+                    stringPostRequest.execute(outCallback);
+                    break;
+
+        }
+    }
+}

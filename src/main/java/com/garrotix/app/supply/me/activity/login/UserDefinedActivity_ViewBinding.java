@@ -1,0 +1,63 @@
+package com.garrotix.app.supply.me.activity.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+public class UserDefinedActivity_ViewBinding implements Unbinder {
+  private UserDefinedActivity target;
+
+  private View view7f08002f;
+
+  private View view7f0803df;
+
+  public UserDefinedActivity_ViewBinding(UserDefinedActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UserDefinedActivity_ViewBinding(final UserDefinedActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
+    view7f08002f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_quit, "method 'onClick'");
+    view7f0803df = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UserDefinedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.rv_list = null;
+
+    view7f08002f.setOnClickListener(null);
+    view7f08002f = null;
+    view7f0803df.setOnClickListener(null);
+    view7f0803df = null;
+  }
+}

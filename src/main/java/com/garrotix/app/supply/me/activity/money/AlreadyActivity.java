@@ -1,0 +1,362 @@
+package com.garrotix.app.supply.me.activity.money;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.baidumap.MapActivity;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.adapter.PopupWindowMoneyAdapter;
+import com.garrotix.app.supply.me.adapter.ToSubmitAdapter;
+import com.garrotix.app.supply.me.bean.ConfirmationOfReceptionAdapterInfo;
+import com.garrotix.app.supply.me.bean.ToSubmitAdapterInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlreadyActivity extends BaseActivity {
+
+    @BindView(R.id.tv_subject_name) TextView tv_subject_name;
+    @BindView(R.id.tv_order_name) TextView tv_order_name;
+    @BindView(R.id.tv_create_time) TextView tv_create_time;
+    @BindView(R.id.tv_start_time) TextView tv_start_time;
+    @BindView(R.id.tv_order_time) TextView tv_order_time;
+    @BindView(R.id.tv_site) TextView tv_site;
+    @BindView(R.id.ima_icon) ImageView ima_icon;
+    @BindView(R.id.tv_actually_amount) TextView tv_actually_amount;
+
+    @BindView(R.id.tv_special) TextView tv_special;
+    @BindView(R.id.ll_fourth) LinearLayout ll_fourth;
+
+
+    @BindView(R.id.tv_unit) TextView tv_unit;
+    @BindView(R.id.tv_duty) TextView tv_duty;
+    @BindView(R.id.tv_bank) TextView tv_bank;
+    @BindView(R.id.tv_account) TextView tv_account;
+    @BindView(R.id.tv_phone) TextView tv_phone;
+    @BindView(R.id.tv_sites) TextView tv_sites;
+
+    @BindView(R.id.tv_with_aging) TextView tv_with_aging;
+    @BindView(R.id.tv_with_rates) TextView tv_with_rates;
+    @BindView(R.id.ll_with_aging) LinearLayout ll_with_aging;
+    @BindView(R.id.tv_explain) TextView tv_explain;
+    @BindView(R.id.ll_explain) LinearLayout ll_explain;
+    @BindView(R.id.tv_way) TextView tv_way;
+    @BindView(R.id.tv_subtotal) TextView tv_subtotal;
+
+    @BindView(R.id.ll_with_rates) LinearLayout ll_with_rates;
+    @BindView(R.id.tv_rates) TextView tv_rates;
+    @BindView(R.id.tv_aging) TextView tv_aging;
+
+
+    @BindView(R.id.ll_compensate) LinearLayout ll_compensate;
+    @BindView(R.id.tv_compe) TextView tv_compe;
+    @BindView(R.id.tv_compensate) TextView tv_compensate;
+
+    @BindView(R.id.ll_comp) LinearLayout ll_comp;
+    @BindView(R.id.tv_quit) TextView tv_quit;
+    @BindView(R.id.tv_comp) TextView tv_comp;
+    @BindView(R.id.view4) View view4;
+    @BindView(R.id.view5) View view5;
+    @BindView(R.id.view6) View view6;
+    @BindView(R.id.view7) View view7;
+    @BindView(R.id.rv_list) RecyclerView rv_list;
+
+    private ToSubmitAdapter adapter;
+
+    StringCallback callback;
+
+    private int record_id;
+
+    PopupWindowMoneyAdapter adapter2;
+
+    private PopupWindow mPopWindow;
+    RecyclerView xrv;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_aiready);
+        ButterKnife.bind(this);
+
+        initSystemBar(R.color.color_ffffff, true);
+
+        init();
+
+        initPopupWindow();
+
+        getData();
+
+    }
+
+    @OnClick({R.id.Return, R.id.ima_icon,R.id.ll_site})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ima_icon:
+                if (mPopWindow.isShowing()) {
+                    mPopWindow.dismiss();
+                } else {
+                    mPopWindow.showAsDropDown(ima_icon);
+                }
+                break;
+            case R.id.ll_site:
+                startActivity(MapActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    private void init() {
+        initRecyclerView(rv_list);
+        Bundle extras = getIntent().getExtras();
+        record_id = extras.getInt("record_id");
+        adapter = new ToSubmitAdapter(context);
+        rv_list.setAdapter(adapter);
+    }
+
+    private void initPopupWindow() {
+
+        View view= LayoutInflater.from(context).inflate(R.layout.to_audit_dialog,null);
+        mPopWindow = new PopupWindow(view);
+        mPopWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopWindow.setOutsideTouchable(true);
+        mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow.setFocusable(true);
+        xrv = view.findViewById(R.id.xrv);
+        init2();
+    }
+
+    public void init2() {
+        initRecyclerView(xrv);
+        adapter2 = new PopupWindowMoneyAdapter(context);
+        xrv.setAdapter(adapter2);
+    }
+
+    private void getData() {
+
+        if (null == callback) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) {
+                        return;
+                    }
+                    JSONObject body = jsonObject.getJSONObject("body");
+
+                    String subject_name = body.getString("subject_name");
+                    tv_subject_name.setText(subject_name);
+
+                    String order_name = body.getString("order_name");
+                    tv_order_name.setText(order_name);
+
+                    String subject_time = body.getString("subject_time");
+                    tv_create_time.setText(subject_time);
+
+                    String order_create = body.getString("order_create");
+                    tv_start_time.setText(order_create);
+
+                    String order_complete = body.getString("order_complete");
+                    tv_order_time.setText(order_complete);
+
+                    String order_address = body.getString("order_address");
+                    tv_site.setText(order_address);
+
+                    String supplier_all = body.getString("supplier_all");
+                    if (StringUtils.isEmpty(supplier_all)){
+                        tv_subtotal.setText("总金额(元)： 无");
+                    }else {
+                        tv_subtotal.setText("总金额(元)：￥ " + supplier_all);
+                    }
+
+                    double order_longitude = Double.parseDouble(body.getString("order_longitude"));
+                    double order_latitude = Double.parseDouble(body.getString("order_latitude"));
+                    UserManager.getInstance().setLongitude(order_longitude);
+                    UserManager.getInstance().setLatitude(order_latitude);
+
+                    int pay_type = body.getIntValue("pay_type");
+                    switch (pay_type) {
+                        case 1:
+                            tv_way.setText("现金");
+                            String pay_rate = body.getString("pay_rate");
+                            tv_with_rates.setText(pay_rate + " %");
+                            String pay_way = body.getString("pay_way");
+                            tv_with_aging.setText(pay_way + "(结款时限开始时间为结款申请通过后开始计算)");
+                            tv_rates.setText("结款比例");
+                            tv_aging.setText("结款时限");
+
+                            ll_compensate.setVisibility(View.GONE);
+                            ll_comp.setVisibility(View.GONE);
+                            ll_explain.setVisibility(View.GONE);
+                            view4.setVisibility(View.GONE);
+                            view5.setVisibility(View.VISIBLE);
+                            view6.setVisibility(View.GONE);
+                            view7.setVisibility(View.GONE);
+                            break;
+                        case 2:
+                            tv_way.setText("房产抵偿");
+                            String house_price = body.getString("house_price");
+                            tv_comp.setText(house_price + " %");
+                            tv_quit.setText("房产抵偿价格为开盘价百分比");
+                            String pay_type_dec = body.getString("pay_type_dec");
+                            tv_explain.setText(pay_type_dec);
+
+                            ll_with_rates.setVisibility(View.GONE);
+                            ll_with_aging.setVisibility(View.GONE);
+                            ll_compensate.setVisibility(View.GONE);
+
+                            view4.setVisibility(View.GONE);
+                            view5.setVisibility(View.GONE);
+                            view6.setVisibility(View.GONE);
+                            view7.setVisibility(View.VISIBLE);
+                            break;
+                        case 3:
+                            tv_way.setText("现金加房产抵偿");
+
+                            String pay_rate1 = body.getString("pay_rate");
+                            tv_with_rates.setText(pay_rate1 + " %");
+                            String pay_way1 = body.getString("pay_way");
+                            tv_with_aging.setText(pay_way1 + "(结款时限开始时间为结款申请通过后开始计算)");
+
+                            tv_rates.setText("时限内现金部分结款比例");
+                            tv_aging.setText("现金部分结款时限");
+                            String house_rate = body.getString("house_rate");
+                            tv_compensate.setText(house_rate + " %");
+                            tv_compe.setText("房产抵偿比例");
+                            String house_price1 = body.getString("house_price");
+                            tv_comp.setText(house_price1 + " %");
+                            tv_quit.setText("房产抵偿价格为开盘价百分比");
+                            String pay_type_dec1 = body.getString("pay_type_dec");
+                            tv_explain.setText(pay_type_dec1);
+                            break;
+                    }
+
+                    String pay_company = body.getString("pay_company");
+                    tv_unit.setText(pay_company);
+
+                    String tax_num = body.getString("tax_num");
+                    tv_duty.setText(tax_num);
+
+                    String bank = body.getString("bank");
+                    tv_bank.setText(bank);
+
+                    String bank_num = body.getString("bank_num");
+                    tv_account.setText(bank_num);
+
+                    String company_phone = body.getString("company_phone");
+                    tv_phone.setText(company_phone);
+
+                    String company_address = body.getString("company_address");
+                    tv_sites.setText(company_address);
+
+                    String special_remark = body.getString("special_remark");
+                    if (StringUtil.isEmpty(special_remark)) {
+                        ll_fourth.setVisibility(View.GONE);
+                    } else {
+                        ll_fourth.setVisibility(View.VISIBLE);
+                        tv_special.setText(special_remark);
+                    }
+
+                    String record_child = body.getString("record_child");
+                    List<ToSubmitAdapterInfo> data = JSON.parseArray(record_child, ToSubmitAdapterInfo.class);
+                    if (!ListUtil.isEmpty(data)) {
+                        adapter.clear();
+                        adapter.addDataList(data);
+                        adapter.notifyDataSetChanged();
+                        double sum = 0;
+                        for (int i = 0; i < data.size(); i++) {
+                            sum += Double.parseDouble(data.get(i).getAmount());
+                        }
+                        tv_actually_amount.setText("总需求量：" + sum + "立方");
+                    }
+
+                    List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> info = new ArrayList<>();
+                    List<ConfirmationOfReceptionAdapterInfo> infos = JSON.parseArray(record_child, ConfirmationOfReceptionAdapterInfo.class);
+                    for (int i = 0; i < infos.size(); i++) {
+                        List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> order_model_attr = infos.get(i).getOrder_model_attr();
+                        if (!ListUtil.isEmpty(order_model_attr)){
+                            info.addAll(order_model_attr);
+                        }
+                    }
+
+                    if (ListUtil.isEmpty(info)){
+                        ima_icon.setVisibility(View.GONE);
+                    }else {
+                        ima_icon.setVisibility(View.VISIBLE);
+                        adapter2.clear();
+                        adapter2.addDataList(buildListWayFourth(info));
+                        adapter2.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+
+        String token = UserManager.getInstance().getToken();
+        String identity = UserManager.getInstance().getIdentity();
+        String url = "";
+        switch (identity) {
+            case "Supplier":
+                url = "http://mobile.app.example/test_api/Supplier/pay_detail";
+                break;
+            case "SupplierChild":
+                url = "http://mobile.app.example/test_api/SupplierChild/pay_detail";
+                break;
+        }
+        PostRequest<String> post = OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id).tag(this);
+        post.execute(callback);
+    }
+
+    //去除集合中重复的数据
+    public static List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> buildListWayFourth(
+            List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> list) {
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = list.size() - 1; j > i; j--) {
+                if (list.get(j).getAttr_name().equals(list.get(i).getAttr_name())) {
+                    list.remove(j);
+                }
+            }
+        }
+        return list;
+    }
+
+}

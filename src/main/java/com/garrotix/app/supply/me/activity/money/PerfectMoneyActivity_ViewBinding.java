@@ -1,0 +1,60 @@
+package com.garrotix.app.supply.me.activity.money;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+public class PerfectMoneyActivity_ViewBinding implements Unbinder {
+  private PerfectMoneyActivity target;
+
+  private View view7f090372;
+
+  private View view7f0905a4;
+
+  public PerfectMoneyActivity_ViewBinding(PerfectMoneyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PerfectMoneyActivity_ViewBinding(final PerfectMoneyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
+    view7f090372 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_quit, "method 'onClick'");
+    view7f0905a4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PerfectMoneyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+
+    view7f090372.setOnClickListener(null);
+    view7f090372 = null;
+    view7f0905a4.setOnClickListener(null);
+    view7f0905a4 = null;
+  }
+}

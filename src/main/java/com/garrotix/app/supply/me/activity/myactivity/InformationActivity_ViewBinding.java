@@ -1,0 +1,50 @@
+package com.garrotix.app.supply.me.activity.myactivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.garrotix.app.R;
+
+public class InformationActivity_ViewBinding implements Unbinder {
+	private InformationActivity target;
+
+	private View view7f08002f;
+
+	public InformationActivity_ViewBinding(InformationActivity target) {
+		this(target, target.getWindow().getDecorView());
+	}
+
+	public InformationActivity_ViewBinding(final InformationActivity target, View source) {
+		this.target = target;
+
+		View view;
+		target.xrv = Utils.findRequiredViewAsType(source, R.id.xrv, "field 'xrv'", XRecyclerView.class);
+		target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.Return, "method 'OnClick'");
+		view7f08002f = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.OnClick(p0);
+			}
+		});
+	}
+
+	@Override
+	public void unbind() {
+		InformationActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.xrv = null;
+		target.tv_hint = null;
+
+		view7f08002f.setOnClickListener(null);
+		view7f08002f = null;
+	}
+}

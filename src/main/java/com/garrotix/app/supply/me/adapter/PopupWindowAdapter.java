@@ -1,0 +1,52 @@
+package com.garrotix.app.supply.me.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.supply.second.bean.ToAuditAdapterInfo;
+
+/**
+ * Lists order attributes as name and price rows. It shares popup_window_adapter with
+ * PopupWindowMoneyAdapter, so that layout must keep both tv_name and tv_money.
+ */
+public class PopupWindowAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo.ORDER_ATTR, PopupWindowAdapter.MyHolder> {
+
+    public PopupWindowAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.popup_window_adapter, parent, false);
+        return new MyHolder(view);
+    }
+
+    @Override
+    protected void BindViewHolder(MyHolder holder, int position) {
+        ToAuditAdapterInfo.ORDER_ATTR info = list.get(position);
+        // The unit follows a space, e.g. a price of 12.5 shows "12.5 元".
+        holder.tv_money.setText(info.getPrice()+" 元");
+        holder.tv_name.setText(info.getAttr_name());
+    }
+
+    public static class MyHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_name)
+        TextView tv_name;
+        @BindView(R.id.tv_money)
+        TextView tv_money;
+
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

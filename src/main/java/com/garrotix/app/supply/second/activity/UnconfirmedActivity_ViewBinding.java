@@ -1,0 +1,130 @@
+package com.garrotix.app.supply.second.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+public class UnconfirmedActivity_ViewBinding implements Unbinder {
+  private UnconfirmedActivity target;
+
+  private View view7f080161;
+
+  private View view7f080280;
+
+  private View view7f0803df;
+
+  private View view7f08002f;
+
+  private View view7f08027e;
+
+  public UnconfirmedActivity_ViewBinding(UnconfirmedActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UnconfirmedActivity_ViewBinding(final UnconfirmedActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_name2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tv_name2'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_time2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ima_icon, "field 'ima_icon' and method 'onClick'");
+    target.ima_icon = Utils.castView(view, R.id.ima_icon, "field 'ima_icon'", ImageView.class);
+    view7f080161 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
+    target.tv_special = Utils.findRequiredViewAsType(source, R.id.tv_special, "field 'tv_special'", TextView.class);
+    target.ll_fourth = Utils.findRequiredViewAsType(source, R.id.ll_fourth, "field 'll_fourth'", LinearLayout.class);
+    target.rl_editText = Utils.findRequiredViewAsType(source, R.id.rl_editText, "field 'rl_editText'", RelativeLayout.class);
+    target.edit_text = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'edit_text'", EditText.class);
+    target.tv_surplus_time = Utils.findRequiredViewAsType(source, R.id.tv_surplus_time, "field 'tv_surplus_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb_1' and method 'onClick'");
+    target.rb_1 = Utils.castView(view, R.id.rb_1, "field 'rb_1'", RadioButton.class);
+    view7f080280 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.ll_change = Utils.findRequiredViewAsType(source, R.id.ll_change, "field 'll_change'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_quit, "field 'tv_quit' and method 'onClick'");
+    target.tv_quit = Utils.castView(view, R.id.tv_quit, "field 'tv_quit'", TextView.class);
+    view7f0803df = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
+    view7f08002f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rb, "method 'onClick'");
+    view7f08027e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UnconfirmedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_name = null;
+    target.tv_name2 = null;
+    target.tv_time = null;
+    target.tv_time2 = null;
+    target.ima_icon = null;
+    target.tv_all = null;
+    target.tv_special = null;
+    target.ll_fourth = null;
+    target.rl_editText = null;
+    target.edit_text = null;
+    target.tv_surplus_time = null;
+    target.rb_1 = null;
+    target.ll_change = null;
+    target.tv_quit = null;
+    target.rv = null;
+
+    view7f080161.setOnClickListener(null);
+    view7f080161 = null;
+    view7f080280.setOnClickListener(null);
+    view7f080280 = null;
+    view7f0803df.setOnClickListener(null);
+    view7f0803df = null;
+    view7f08002f.setOnClickListener(null);
+    view7f08002f = null;
+    view7f08027e.setOnClickListener(null);
+    view7f08027e = null;
+  }
+}

@@ -1,0 +1,95 @@
+package com.garrotix.app.supply.second.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.satsna.utils.utils.StringUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.supply.second.bean.TrainNumberInformationAdapterInfo;
+
+/**
+ * Shows one transport trip per row: trip number, status, driver, start time and volume.
+ */
+public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<TrainNumberInformationAdapterInfo,
+        TrainNumberInformationAdapter.MyHolder> {
+
+    public TrainNumberInformationAdapter(Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = inflater.inflate(R.layout.train_nunber_info_mation_adapter, parent, false);
+        return new MyHolder(inflate);
+    }
+
+    @Override
+    protected void BindViewHolder(MyHolder holder, int position) {
+        TrainNumberInformationAdapterInfo info = list.get(position);
+        holder.tv_train.setText("车次 : " + info.getNumber());
+        // Statuses 1 and 2 hide the discard reason, and 3 shows it. Other values change neither
+        // the status text nor its visibility.
+        switch (info.getStatus()) {
+            case 1:
+                holder.tv_type.setText("运输中");
+                holder.tv_discard.setVisibility(View.GONE);
+                break;
+            case 2:
+                holder.tv_type.setText("已完成");
+                holder.tv_discard.setVisibility(View.GONE);
+                String end_time = info.getEnd_time();
+                // The end-time row is made visible only for a completed trip whose end time is
+                // non-empty.
+                if (!StringUtil.isEmpty(end_time)) {
+                    holder.ll_end_time.setVisibility(View.VISIBLE);
+                    holder.tv_time2.setText(end_time);
+                }
+                break;
+            case 3:
+                holder.tv_type.setText("已废弃");
+                holder.tv_discard.setVisibility(View.VISIBLE);
+                holder.tv_discard.setText("废弃原因：" + info.getRefuse_reason());
+                break;
+        }
+        holder.tv_name.setText(info.getDriver());
+        holder.tv_time.setText(info.getStart_time());
+        // parseFloat throws on a null or non-numeric amount. "8" is shown as "8.0 立方".
+        float amount = Float.parseFloat(info.getAmount());
+        holder.tv_text.setText(amount + " 立方");
+    }
+
+    public static class MyHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_train)
+        TextView tv_train;
+        @BindView(R.id.tv_type)
+        TextView tv_type;
+        @BindView(R.id.tv_name)
+        TextView tv_name;
+        @BindView(R.id.tv_time)
+        TextView tv_time;
+        @BindView(R.id.tv_time2)
+        TextView tv_time2;
+        @BindView(R.id.ll_end_time)
+        LinearLayout ll_end_time;
+        @BindView(R.id.tv_text)
+        TextView tv_text;
+        @BindView(R.id.tv_discard)
+        TextView tv_discard;
+
+        public MyHolder(@NonNull View itemView) {
+            super(itemView);
+            butterknife.ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.garrotix.app.supply.third.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.buyer.second.bean.ModelAdapterInfo;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.third.adapter.SetPermissionsAdapter;
+import com.garrotix.app.utils.ProjectUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *  自定义身份设定权限
+ */
+public class SetPermissionsActivity extends BaseActivity {
+
+    @BindView(R.id.rv_list)
+    XRecyclerView rv_list;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    String str,StrPermission="";
+    int scid,status;
+    List<ModelAdapterInfo> modelList;
+
+    SetPermissionsAdapter adapter;
+    StringCallback callback,PermissionCallback,UpCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_set_permissions);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white,true);
+        initXRecyclerView(rv_list);
+        initStatus();
+        init();
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.tv_quit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.tv_quit:
+                List<ModelAdapterInfo> list = adapter.getList();
+                switch (status){
+                    case 1:
+                        ArrayList<ModelAdapterInfo> sendList = new ArrayList<>();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (adapter.getItem(i).isChecked()) {
+                                sendList.add(adapter.getItem(i));
+                            }
+                        }
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("modelList", sendList);
+                        Intent intent = new Intent();
+                        intent.putExtras(bundle);
+                        setResult(1, intent);
+                        finish();
+                        break;
+                    case 2:
+                        StrPermission="";
+                        for (int i = 0; i < list.size(); i++) {
+                            if (list.get(i).isChecked()){
+                                StrPermission=StrPermission+list.get(i).getSn();
+                                if (i<list.size()-1){
+                                    StrPermission=StrPermission+",";
+                                }
+                            }
+                        }
+                        UpData();
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void initStatus(){
+        scid=getIntent().getExtras().getInt("scid");
+        status=getIntent().getExtras().getInt("status");
+        modelList= (List<ModelAdapterInfo>) getIntent().getExtras().getSerializable("modelList");
+        switch (status){
+            case 1:
+                tv_title.setText("自定义身份设定权限");
+                break;
+            case 2:
+                tv_title.setText("自定义身份权限修改");
+                break;
+        }
+    }
+
+    private void init() {
+        adapter = new SetPermissionsAdapter(context);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                ModelAdapterInfo bannerTurnsInfo = adapter.getItem(postion - 1);
+                if (bannerTurnsInfo.isChecked()) {
+                    bannerTurnsInfo.setChecked(false);
+                } else {
+                    bannerTurnsInfo.setChecked(true);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+        rv_list.setLoadingMoreEnabled(false);
+        rv_list.setPullRefreshEnabled(false);
+        rv_list.setAdapter(adapter);
+    }
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+                    JSONArray array = jsonObject.getJSONArray("body");
+                    str=array.toString();
+                    if (StringUtils.isEmpty(str)) return;
+                    List<ModelAdapterInfo> modelAdapterInfos = JSON.parseArray(str, ModelAdapterInfo.class);
+                    if (!ListUtil.isEmpty(modelAdapterInfos)) {
+                        adapter.addDataList(modelAdapterInfos);
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (!ListUtil.isEmpty(modelList)){
+                        for (int i = 0; i < modelAdapterInfos.size(); i++) {
+                            ModelAdapterInfo mai=modelAdapterInfos.get(i);
+                            for (int j = 0; j < modelList.size(); j++) {
+                                if (modelList.get(j).getPermission().equals(mai.getPermission())){
+                                    mai.setChecked(true);
+                                }
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (status==2){
+                        getPermissionData();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        OkGo.<String>post("http://api.example/test_api/Supplier/get_permission?token="+UserManager.getInstance().getToken()).tag(this).execute(callback);
+    }
+
+    private void getPermissionData(){
+        if (PermissionCallback==null){
+            PermissionCallback=new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+                    JSONObject job=jsonObject.getJSONObject("body");
+                    String per=job.getString("permission");
+
+                    List<Integer> list= ProjectUtil.getIntList(per);
+                    List<ModelAdapterInfo> adapterList=adapter.getList();
+                    if (ListUtil.isEmpty(adapterList)||ListUtil.isEmpty(list)) return;
+                    for (int i = 0; i < adapterList.size(); i++) {
+                        ModelAdapterInfo info=adapterList.get(i);
+                        for (int j = 0; j < list.size(); j++) {
+                            if (list.get(j).intValue()==adapterList.get(i).getSn()){
+                                info.setChecked(true);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        OkGo.<String>post("http://api.example/test_api/Supplier/zdy_permission?token=" + UserManager.getInstance().getToken()+"&scid="+scid).tag(this).execute(PermissionCallback);
+    }
+
+    private void UpData(){
+        if (UpCallback==null){
+            UpCallback=new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+
+                    ToastUtil.shortshow(context,"修改成功");
+                    finish();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+
+        OkGo.<String>post("http://api.example/test_api/Supplier/update_permission?token=" + UserManager.getInstance().getToken()+"&scid="+scid+"&permission="+StrPermission).tag(this).execute(UpCallback);
+
+    }
+
+}

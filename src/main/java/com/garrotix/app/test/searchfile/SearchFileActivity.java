@@ -1,0 +1,168 @@
+package com.garrotix.app.test.searchfile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.utils.PermissionHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 搜索文件 页面
+ * 文件格式.xls.xlsx.doc.docx.ppt.pptx.pdf
+ */
+public class SearchFileActivity extends BaseActivity {
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    @BindView(R.id.tv_tip)
+    TextView tv_tip;
+
+    SearchFileAdapter adapter;
+    private FileManager manager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_file);
+
+        ButterKnife.bind(this);
+
+        initSystemBar(R.color.background_white, true);
+        initXRecyclerView(xrv);
+
+        init();
+        initFileManager();// 搜索数据
+    }
+
+    public void init() {
+        adapter = new SearchFileAdapter(context);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The clicked position is one ahead of the adapter list index.
+                SearchFileActivityInfo info = adapter.getItem(position - 1);
+                if (info.isCheck()) {
+                    info.setCheck(false);
+                } else {
+                    info.setCheck(true);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+        xrv.setLoadingMoreEnabled(false);
+        xrv.setPullRefreshEnabled(false);
+        xrv.setAdapter(adapter);
+    }
+
+    public void initFileManager() {
+        if (!PermissionHelper.hasReadWritePermissions(context)) {
+            // Without permission nothing is searched and manager stays null; nothing here starts a
+            // search after the grant.
+            PermissionHelper.requestReadWritePermissions(context, null);
+        } else {
+            manager = FileManager.getManager();
+            manager.setListener(new FileManager.SearchListener() {
+                @Override
+                public void searching(String path) {
+                    // Runs on the search thread; the row is added here but the redraw goes through
+                    // the handler.
+                    SearchFileActivityInfo info = new SearchFileActivityInfo(new File(path));
+                    adapter.addData(info);
+                    handler.sendEmptyMessage(1);
+                }
+
+                @Override
+                public void searchFinished() {
+                    LogUtil.e(tag, "搜索结果=" + manager.getFielList());
+                    // Clears the thread so a later startSearch can run again.
+                    manager.stopSearch();
+                }
+            });
+            // 防止重新进入页面要重新搜索一次
+            if (!ListUtil.isEmpty(manager.getFielList())) {
+                List<SearchFileActivityInfo> list = new ArrayList<>();
+                for (String path : manager.getFielList()) {
+                    list.add(new SearchFileActivityInfo(new File(path)));
+                }
+                adapter.addDataList(list);
+                adapter.notifyDataSetChanged();
+                handler.sendEmptyMessage(2);
+            } else {
+                manager.startSearch();
+            }
+        }
+    }
+
+    @OnClick({R.id.tv_return, R.id.tv_confirm})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_return:
+                finish();
+                break;
+            case R.id.tv_confirm:
+                ArrayList<SearchFileActivityInfo> list = new ArrayList<>();
+                for (SearchFileActivityInfo info : adapter.getList()) {
+                    if (info.isCheck()) {
+                        list.add(info);
+                    }
+                }
+                if (ListUtil.isEmpty(list)) {
+                    ToastUtil.shortshow(context, "请选择文件");
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("list", list);
+                Intent intent = new Intent();
+                intent.putExtras(bundle);
+                // Checked items go back under key "list" with result code 8.
+                setResult(8, intent);
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * Created on the main thread, so what 1 and 2 are handled there; 2 is only sent when cached
+     * results are shown.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    adapter.notifyDataSetChanged();
+                    break;
+                case 2:
+                    tv_tip.setText("搜索完成");
+                    break;
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        // 未授权时 manager 未初始化
+        if (manager != null) {
+            // Stops the walk so it no longer calls into this page's adapter.
+            manager.stopSearch();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,33 @@
+package com.garrotix.app.trackaudit.me.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+public class KnotParagraphListingFragment_ViewBinding implements Unbinder {
+  private KnotParagraphListingFragment target;
+
+  public KnotParagraphListingFragment_ViewBinding(KnotParagraphListingFragment target,
+      View source) {
+    this.target = target;
+
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    KnotParagraphListingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+    target.tv_hint = null;
+  }
+}
