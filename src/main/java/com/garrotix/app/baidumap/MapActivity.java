@@ -95,7 +95,7 @@ public class MapActivity extends BaseActivity{
         if(bundle==null){
             return;
         }
-        tv_site.setText("公司地址");
+        tv_site.setText(bundle.getString("site", "公司地址"));
 
     }
 

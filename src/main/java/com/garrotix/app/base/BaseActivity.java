@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.satsna.utils.utils.LogUtil;
@@ -306,7 +306,6 @@ public class BaseActivity extends FragmentActivity {
 
         //取消当前activity所有的网络请求
         OkGo.getInstance().cancelTag(this);
-        ImmersionBar.with(this).destroy();//释放
         ActivityManager.getInstance().removeActivity(this);
         super.onDestroy();
     }

@@ -74,7 +74,7 @@ public class DownloadManagerActivity extends BaseActivity {
     public void getData() {
 
         if (!PermissionHelper.hasReadWritePermissions(context)) {
-            PermissionHelper.hasReadWritePermissions(context);
+            PermissionHelper.requestReadWritePermissions(context, null);
         }
 
         List<DownloadManagerActivityInfo> infos = new ArrayList<>();
@@ -104,7 +104,7 @@ public class DownloadManagerActivity extends BaseActivity {
                 if (v.getId() == R.id.tv_cancle) {
 
                 } else if (v.getId() == R.id.tv_delete) {
-                    FileUtils.deleteFile(deletePath);
+                    FileUtils.delete(deletePath);
                     getData();
                 }
                 deleteDialog.dismiss();

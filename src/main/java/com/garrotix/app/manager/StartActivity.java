@@ -281,19 +281,19 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
 
-        PermissionUtils.requestPermissions(context, 1000, permissions, new PermissionUtils.OnPermissionListener() {
+        PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 failDialog.dismiss();
 
                 downloadApp();
             }
 
             @Override
-            public void onPermissionDenied(String[] deniedPermissions) {
+            public void onDenied() {
                 LogUtil.e(tag, "授权失败");
             }
-        });
+        }).request();
     }
 
     @OnClick({R.id.ll_time})
@@ -389,6 +389,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 public void onError(Response<String> response) {
                     LogUtil.e(context, "enter onFailure");
                     super.onError(response);
+                    failDialog.show();
                 }
             };
         }
@@ -518,7 +519,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         }
 
         if (fileCallBack == null) {
-            fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH, null) {
+            fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH, "app.apk") {
                 @Override
                 public void downloadProgress(Progress progress) {
                     super.downloadProgress(progress);
@@ -622,13 +623,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
-        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
-    }
 
     /**
      * 保存隐私协议状态

@@ -128,8 +128,11 @@ public class FileUploadManager {
                             // Only the first returned path is used.
                             final String t = path.getString(0);
                             LogUtil.e(tag, "文件上传成功=" + currentUploadingPath + "--->" + t);
-                            // An empty path stops the chain here without calling the listener.
+                            // An empty path stops the chain and reports failure.
                             if (StringUtils.isEmpty(t)) {
+                                if (lisener != null) {
+                                    lisener.uplodCallBack(2, "失败");
+                                }
                                 return;
                             }
                             // This must run before currentUploadingPath is cleared, because it

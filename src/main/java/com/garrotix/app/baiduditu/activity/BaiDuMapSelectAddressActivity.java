@@ -1,6 +1,5 @@
 package com.garrotix.app.baiduditu.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.PermissionUtils;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.baiduditu.fragment.FragmentBaiDuSelectAdr;
 import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.utils.PermissionHelper;
 
 /**
  * @desc 百度地址选择入口
@@ -74,26 +73,17 @@ public class BaiDuMapSelectAddressActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        if (PermissionHelper.hasLocationPermissions(context)) {
+            LogUtil.e(tag,"授权成功,开始定位");
+            fmMain.location();
+        } else {
+            ToastUtil.shortshow(context, "未授予定位权限,无法定位");
+        }
     }
 
     //请求权限
     private void requestPermissions() {
-        String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionUtils.requestPermissions(context, 1000, permissions, new PermissionUtils.OnPermissionListener() {
-            @Override
-            public void onPermissionGranted() {
-                LogUtil.e(tag,"授权成功,开始定位");
-                fmMain.location();
-            }
-
-            @Override
-            public void onPermissionDenied(String[] deniedPermissions) {
-                ToastUtil.shortshow(context, "未授予定位权限,无法定位");
-            }
-        });
+        PermissionHelper.requestLocationPermissions(context, null);
     }
 
     //加载界面

@@ -295,7 +295,7 @@ public class FragmentBaiDuSelectAdr extends BaseFragment implements  View.OnClic
 
     private void getSearchAddress(double latitude, double longitude) {
         String services = "房地产$美食$酒店$购物$生活服务$旅游景点$公司企业$休闲娱乐$运动健身$教育培训";
-        String coordType = "2"; //坐标类型 2 (国测局加密经纬度坐标)
+        String coordType = "3"; //坐标类型 3 (百度经纬度坐标)
         String output = "json"; //输出格式
         int pageSize = 20;// 单次召回POI数量
         // The callback is created once and reused. It reads pageIndex when the response arrives,
@@ -544,9 +544,9 @@ public class FragmentBaiDuSelectAdr extends BaseFragment implements  View.OnClic
             // 设置定位模式，高精度，低功耗，仅设备
             locationOption.setLocationMode(LocationClientOption.
                     LocationMode.Hight_Accuracy);
-            // gcj02 matches coord_type 2 sent to the place search, so fixes and search points
-            // share one coordinate system.
-            locationOption.setCoorType("gcj02");
+            // bd09ll matches the map (SDK set to BD09LL) and coord_type 3 sent to the place search,
+            // so fixes and search points share one coordinate system.
+            locationOption.setCoorType("bd09ll");
             // Scan interval in milliseconds, i.e. 30 s.
             locationOption.setScanSpan(30000);
             locationOption.setIsNeedAddress(true);

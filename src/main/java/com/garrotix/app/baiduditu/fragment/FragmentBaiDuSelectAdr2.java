@@ -246,7 +246,7 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
         // the device locale.
         sb.append(String.format(Locale.CANADA, "?location=%f,%f", lat, lng));
         sb.append("&query=房地产$美食$酒店$购物$生活服务$旅游景点$公司企业$休闲娱乐$运动健身$教育培训");
-        sb.append("&output=json&coord_type=2");
+        sb.append("&output=json&coord_type=3");
         sb.append(String.format(Locale.CANADA, "&page_size=%d", 20));
         // The page number is 0-based; callers reset pageIndex to 0 before a search for a new
         // point.
@@ -259,10 +259,10 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
     StringCallback suggestionCallback;//输入提示
 
     /**
-     * currentLatLng is only set by the first location fix, so calling this earlier throws a
-     * NullPointerException.
+     * currentLatLng is only set by the first location fix; before it no suggestion search runs.
      */
     public void getSuggestionAddress(String query, String city) {
+        if (currentLatLng == null) return;
         getSuggestionAddress(query, city, currentLatLng.latitude, currentLatLng.longitude);
     }
 
@@ -400,7 +400,7 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
         if (locationOption == null) {
             locationOption = new LocationClientOption();
             locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            locationOption.setCoorType("gcj02");
+            locationOption.setCoorType("bd09ll");
             // Locates continuously, once every 30000 ms.
             locationOption.setScanSpan(30000); // 连续定位, 每30秒定位一次
             locationOption.setIsNeedAddress(true);// 详细地址

@@ -281,7 +281,7 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
         // becomes "39.915000". pageIndex is sent as page_num, 20 results per page.
         String baiduUrl = "http://api.map.baidu.com/place/v2/search";
         //纬度在前，经度在后
-        GetRequest baiduRequest = OkGo.get(baiduUrl + String.format(Locale.CANADA, "?location=%f,%f", lat, lng) + "&query=房地产$美食$酒店$购物$生活服务$旅游景点$公司企业$休闲娱乐$运动健身$教育培训&output=json&coord_type=2" + String.format(Locale.CANADA, "&page_size=%d", 20) + String.format(Locale.CANADA, "&page_num=%d", pageIndex) + String.format(Locale.CANADA, "&ak=%s", ConfigUtils.getMetaData(getContext(), "com.baidu.lbsapi.web.API_KEY"))).tag(this);
+        GetRequest baiduRequest = OkGo.get(baiduUrl + String.format(Locale.CANADA, "?location=%f,%f", lat, lng) + "&query=房地产$美食$酒店$购物$生活服务$旅游景点$公司企业$休闲娱乐$运动健身$教育培训&output=json&coord_type=3" + String.format(Locale.CANADA, "&page_size=%d", 20) + String.format(Locale.CANADA, "&page_num=%d", pageIndex) + String.format(Locale.CANADA, "&ak=%s", ConfigUtils.getMetaData(getContext(), "com.baidu.lbsapi.web.API_KEY"))).tag(this);
         baiduRequest.execute(searchCallback);
     }
 
@@ -433,8 +433,8 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
             locationOption = new LocationClientOption();
             //高精度模式,可选，设置定位模式，高精度，低功耗，仅设备
             locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            //坐标类型gcj02
-            locationOption.setCoorType("gcj02");
+            //坐标类型bd09ll
+            locationOption.setCoorType("bd09ll");
             // A fix every 30 000 ms, i.e. every 30 s.
             locationOption.setScanSpan(30000);//可选，设置发起定位请求的间隔，int类型，单位ms
             locationOption.setIsNeedAddress(true);//可选，设置是否需要地址信息，默认不需要

@@ -254,7 +254,7 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
                 String.format(Locale.CANADA, "?location=%f,%f", latitude, longitude) +
                 "&query=房地产$美食$酒店$购物$生活服务$旅游景点$公司企业$休闲娱乐$运动健身$教育培训" +
                 "&output=json" +
-                "&coord_type=2" +
+                "&coord_type=3" +
                 String.format(Locale.CANADA, "&page_size=%d", 20) +
                 String.format(Locale.CANADA, "&page_num=%d", pageIndex) +
                 String.format(Locale.CANADA, "&ak=%s", ConfigUtils.getMetaData(getContext(), "com.baidu.lbsapi.web.API_KEY")
@@ -262,8 +262,8 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
     }
 
     public void getSuggestionAddress(String address, String cityName) {
-        // Needs a location fix or a setCurrentLatLng call first. While currentLatLng is null this
-        // throws NullPointerException.
+        // Needs a location fix or a setCurrentLatLng call first; until then no request is sent.
+        if (currentLatLng == null) return;
         getSuggestionAddress(address, cityName, currentLatLng.latitude, currentLatLng.longitude);
     }
 
@@ -412,7 +412,7 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
 //        设置定位参数
             locationOption = new LocationClientOption();
             locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            locationOption.setCoorType("gcj02");
+            locationOption.setCoorType("bd09ll");
             // A fix is requested every 30000 ms, that is, every 30 seconds.
             locationOption.setScanSpan(30000);
             locationOption.setIsNeedAddress(true);

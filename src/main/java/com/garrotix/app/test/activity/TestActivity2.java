@@ -69,7 +69,7 @@ public class TestActivity2 extends BaseActivity {
             ToastUtils.showShort("上传失败");
             return;
         }
-        ArrayList<String> successList = event.getSuccessList();
+        ArrayList<AliYunOssManager.OssUploadInfo> successList = event.getSuccessList();
         LogUtil.e(tag,"上传结果=" + successList.toString());
     }
 }

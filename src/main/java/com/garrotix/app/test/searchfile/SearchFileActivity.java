@@ -73,19 +73,18 @@ public class SearchFileActivity extends BaseActivity {
 
     public void initFileManager() {
         if (!PermissionHelper.hasReadWritePermissions(context)) {
-            // Without permission nothing is searched and manager stays null; nothing here starts a
-            // search after the grant.
+            // Without permission nothing is searched and manager stays null until the grant
+            // arrives in onRequestPermissionsResult.
             PermissionHelper.requestReadWritePermissions(context, null);
         } else {
             manager = FileManager.getManager();
             manager.setListener(new FileManager.SearchListener() {
                 @Override
                 public void searching(String path) {
-                    // Runs on the search thread; the row is added here but the redraw goes through
-                    // the handler.
+                    // Runs on the search thread; the row is added and redrawn on the main thread
+                    // through the handler.
                     SearchFileActivityInfo info = new SearchFileActivityInfo(new File(path));
-                    adapter.addData(info);
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, info).sendToTarget();
                 }
 
                 @Override
@@ -93,6 +92,7 @@ public class SearchFileActivity extends BaseActivity {
                     LogUtil.e(tag, "搜索结果=" + manager.getFielList());
                     // Clears the thread so a later startSearch can run again.
                     manager.stopSearch();
+                    handler.sendEmptyMessage(2);
                 }
             });
             // 防止重新进入页面要重新搜索一次
@@ -138,15 +138,24 @@ public class SearchFileActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (PermissionHelper.hasReadWritePermissions(context)) {
+            initFileManager();
+        }
+    }
+
     /**
-     * Created on the main thread, so what 1 and 2 are handled there; 2 is only sent when cached
-     * results are shown.
+     * Created on the main thread, so what 1 (a found file) and 2 (search finished or cached
+     * results shown) are handled there.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    adapter.addData((SearchFileActivityInfo) msg.obj);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:

@@ -284,7 +284,7 @@ public class SystemMessagesActivity extends BaseActivity {
                                 break;
                             case 5://审核：5、车次需求
                                 Bundle bundle2 = new Bundle();
-                                bundle2.putInt("subject_id", info_id);
+                                bundle2.putInt("order_id", info_id);
                                 startActivity(TrainNumberInformationActivity.class, bundle2);
                                 break;
                             case 6://审核：6、车次需求单
@@ -512,7 +512,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + info_id).tag(this).execute(demandCallback);
+        OkGo.<String>post("http://mobile.app.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + info_id).tag(this).execute(demandCallback);
     }
 
     StringCallback trainCallback;
@@ -544,6 +544,6 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id).tag(this).execute(trainCallback);
+        OkGo.<String>post("http://mobile.app.example/test_api/Audit/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id).tag(this).execute(trainCallback);
     }
 }

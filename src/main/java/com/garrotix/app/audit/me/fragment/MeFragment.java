@@ -154,7 +154,9 @@ public class MeFragment extends BaseFragment {
                     switch (body.getIntValue("has_info")){
                         //未填写
                         case 0:
-                            startActivity(MyAuditMessageActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("code", 2);
+                            startActivity(MyAuditMessageActivity.class, bundle);
                             break;
                         //已填写
                         case 1:

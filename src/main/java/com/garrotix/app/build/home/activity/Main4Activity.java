@@ -97,6 +97,7 @@ public class Main4Activity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         initFragment(savedInstanceState);
+        getCode(getIntent());
     }
 
     private void init() {
@@ -152,8 +153,8 @@ public class Main4Activity extends BaseActivity {
     }
 
     /**
-     * This runs when the existing activity is handed a new intent. The intent that first created
-     * the activity is never passed to getCode.
+     * This runs when the existing activity is handed a new intent. onCreate passes the first
+     * intent to getCode as well.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -233,9 +234,9 @@ public class Main4Activity extends BaseActivity {
                         ("AuditFragment");
             }
 
-            if (getSupportFragmentManager().findFragmentByTag("CouponsFragment") != null) {
-                itemFragment = (ItemFragment) getSupportFragmentManager().findFragmentByTag
-                        ("ItemFragment");
+            if (getSupportFragmentManager().findFragmentByTag("MeFragment") != null) {
+                meFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag
+                        ("MeFragment");
             }
         } else {
             // On a fresh start, all four tab fragments are created up front.

@@ -253,7 +253,7 @@ public class MyBuildMessageActivity extends BaseActivity {
                     }
                     if (!StringUtils.isEmpty(jsonObject.getString("longitude"))) {
                         longitude = jsonObject.getString("longitude");
-                        UserManager.getInstance().setLatitude(Double.parseDouble(longitude));
+                        UserManager.getInstance().setLongitude(Double.parseDouble(longitude));
                     }
                     if (!StringUtils.isEmpty(latitude) && !StringUtils.isEmpty(longitude)) {
                         double mLatitude = Double.parseDouble(latitude);

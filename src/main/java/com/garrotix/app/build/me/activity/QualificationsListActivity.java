@@ -135,7 +135,7 @@ public class QualificationsListActivity extends BaseActivity {
                     case R.id.tv_compile:
                         Bundle bundle = new Bundle();
                         bundle.putInt("type_id", type_id);
-                        bundle.putString("name", adapter.getItem(position).getLevel());
+                        bundle.putString("name", adapter.getItem(position).getName());
                         bundle.putString("level", adapter.getItem(position).getLevel());
                         bundle.putString("type", adapter.getItem(position).getType());
                         bundle.putString("area", adapter.getItem(position).getArea());

@@ -42,7 +42,7 @@ import com.garrotix.app.build.audit.activity.money.KnotParagraphListingActivity;
 import com.garrotix.app.build.demand.activity.AbandonActivity;
 import com.garrotix.app.build.demand.activity.AccomplishActivity;
 import com.garrotix.app.build.demand.activity.ConfirmedActivity;
-import com.garrotix.app.build.demand.activity.DemandListActivity;
+import com.garrotix.app.build.demand.activity.SecondActivity;
 import com.garrotix.app.build.demand.activity.InProgressActivity;
 import com.garrotix.app.build.demand.activity.ToAuditActivity;
 import com.garrotix.app.build.me.adapter.InformationAdapter;
@@ -338,7 +338,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         switch (Type) {
                             case 3:
                                 //3.修改需求，修改项目，子项目，添加 都是响同一个界面
-                                startActivity(DemandListActivity.class);
+                                startActivity(SecondActivity.class);
                                 break;
                             case 4:
                                 //4.订单详情
@@ -346,7 +346,9 @@ public class SystemMessagesActivity extends BaseActivity {
                                 break;
                             case 5:
                                 //5.查看车号信息，三种状态进入一个界面
-                                startActivity(TrainNumberInformationActivity.class);
+                                Bundle bundle5 = new Bundle();
+                                bundle5.putInt("order_id", info_id);
+                                startActivity(TrainNumberInformationActivity.class, bundle5);
 
                                 break;
                             case 6:
@@ -607,6 +609,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         case 1:
                             bundle = new Bundle();
                             bundle.putInt("record_id", record_id);
+                            bundle.putInt("is_check", body.getIntValue("is_check"));
                             startActivity(ChangePendingActivity.class, bundle);
                             break;
                         case 2:
@@ -665,6 +668,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         case 0:
                             bundle = new Bundle();
                             bundle.putInt("order_id", order_id);
+                            bundle.putInt("is_check", body.getIntValue("is_check"));
                             startActivity(CompletedAuditActivity.class, bundle);
 
                             break;

@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment {
                 bundle.putInt("message_id", message_id);
                 bundle.putInt("info_id", info_id);
                 intent.putExtras(bundle);
-                startActivity(intent);
+                startActivityForResult(intent, 100);
                 break;
 
             case R.id.rl_news://跳转到系统通知

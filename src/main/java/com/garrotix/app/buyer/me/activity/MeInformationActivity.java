@@ -142,6 +142,7 @@ public class MeInformationActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
                     JSONObject obj = jsonObject.getJSONObject("body");
 
                     String company = obj.getString("company");

@@ -35,7 +35,7 @@ import com.garrotix.app.buyer.me.bean.StatusOfCheckAdapterInfo;
 import com.garrotix.app.buyer.second.adapter.PopupWindowAdapter;
 import com.garrotix.app.buyer.second.bean.ToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
-import com.garrotix.app.other.audit.bean.PublishToAuditAdapterInfo;
+import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.utils.FilterRepeatUtil;
 import com.garrotix.app.utils.ProjectUtil;
 import com.garrotix.app.xpopup.XpopupImagePreviewUtil;

@@ -278,7 +278,7 @@ public class SystemMessagesActivity extends BaseActivity {
                                 break;
                             case 5:
                                 Bundle bundle2 = new Bundle();
-                                bundle2.putInt("subject_id", info_id);
+                                bundle2.putInt("order_id", info_id);
                                 startActivity(TrainNumberInformationActivity.class, bundle2);
                                 break;
                             case 6:

@@ -43,6 +43,9 @@ public class AuditsCompletedFragment extends BaseFragment {
     List<AuditsCompletedAdapterInfo> list;
     private AuditsCompletedAdapter adapter;
 
+    public AuditsCompletedFragment() {
+    }
+
     /**
      * status 0 to 3 selects the tap routing; any other value makes taps do nothing.
      */

@@ -42,6 +42,9 @@ public class IssuedAuditFragment extends BaseFragment {
     List<IssuedAuditAdapterInfo> list;
     private IssuedAuditAdapter adapter;
 
+    public IssuedAuditFragment() {
+    }
+
     /**
      * status 0 to 3 selects the tap routing; other values make taps do nothing.
      */

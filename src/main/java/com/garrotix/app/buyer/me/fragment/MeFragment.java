@@ -216,6 +216,7 @@ public class MeFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
                     JSONObject body = jsonObject.getJSONObject("body");
                     info_status = body.getIntValue("info_status");
                     //信息状态为2时可以发布项目，0、1、3提示未通过审核

@@ -34,6 +34,9 @@ public class PriceChangeFragment extends BaseFragment {
     private int pageNo = 1;
     private int status;
 
+    public PriceChangeFragment() {
+    }
+
     public PriceChangeFragment(int status) {
         this.status = status;
     }

@@ -1102,7 +1102,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 public void onSuccess(Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) {
-                        ToastUtil.shortshow(context,"设计院指定失败,请重试!");
+                        ToastUtil.shortshow(context,"审计指定失败,请重试!");
                         return;
                     }
                     getData();
@@ -1197,7 +1197,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 public void onSuccess(Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) {
-                        ToastUtil.shortshow(context,"设计院指定失败,请重试!");
+                        ToastUtil.shortshow(context,"跟踪审计指定失败,请重试!");
                         return;
                     }
 
@@ -1295,7 +1295,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 public void onSuccess(Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) {
-                        ToastUtil.shortshow(context,"设计院指定失败,请重试!");
+                        ToastUtil.shortshow(context,"财务指定失败,请重试!");
                         return;
                     }
                     getData();

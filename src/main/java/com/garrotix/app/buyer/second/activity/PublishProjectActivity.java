@@ -194,6 +194,8 @@ public class PublishProjectActivity extends BaseActivity {
         String track_name = "";
         int af_id = 0;
 
+        @BindView(R.id.ll_site)
+        LinearLayout ll_site;
         @BindView(R.id.tv_finance)
         TextView tv_finance;
         String finance_name = "";
@@ -309,6 +311,7 @@ public class PublishProjectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         JSONObject object = JSON.parseObject(response.body());
+                        if (onResult(object)) return;
                         JSONObject body = object.getJSONObject("body");
                         info_status = body.getIntValue("info_status");
                         switch (info_status) {
@@ -457,6 +460,7 @@ public class PublishProjectActivity extends BaseActivity {
                     tv_name.setText(developer);
                     if (developer.equals("待定")) {
                         developer = "";
+                        develop_id = 0;
                     } else {
                         develop_id = assignAdapter.getItem(position).getDevelop_id();
                     }
@@ -920,6 +924,7 @@ public class PublishProjectActivity extends BaseActivity {
         }
 
 
+        Dialog financeDialog;
         View financeDialogView;
         RecyclerView xrv6;
         TextView tv_title6;

@@ -136,6 +136,7 @@ public class ItemFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
                     JSONObject body = jsonObject.getJSONObject("body");
                     info_status = body.getIntValue("info_status");
                     switch (info_status) {

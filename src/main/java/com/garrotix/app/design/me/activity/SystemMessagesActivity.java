@@ -25,10 +25,10 @@ import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
-import com.garrotix.app.audit.second.activity.demand.CompletedActivity;
-import com.garrotix.app.audit.second.activity.demand.RefuseActivity;
-import com.garrotix.app.audit.second.activity.demand.RunningActivity;
-import com.garrotix.app.audit.second.activity.demand.UnconfirmedActivity;
+import com.garrotix.app.design.second.activity.demand.CompletedActivity;
+import com.garrotix.app.design.second.activity.demand.RefuseActivity;
+import com.garrotix.app.design.second.activity.demand.RunningActivity;
+import com.garrotix.app.design.second.activity.demand.UnconfirmedActivity;
 import com.garrotix.app.base.BaseActivity;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.design.home.activity.DesignActivity;
@@ -251,7 +251,7 @@ public class SystemMessagesActivity extends BaseActivity {
                                 break;
                             case 5:
                                 Bundle bundle2 = new Bundle();
-                                bundle2.putInt("subject_id", info_id);
+                                bundle2.putInt("order_id", info_id);
                                 startActivity(TrainNumberInformationActivity.class, bundle2);
                                 break;
                             case 6:

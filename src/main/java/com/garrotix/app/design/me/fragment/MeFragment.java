@@ -136,7 +136,9 @@ public class MeFragment extends BaseFragment {
                     int has_info = jsonObject.getJSONObject("body").getIntValue("has_info");
                     switch (has_info) {
                         case 0:
-                            startActivity(MyDesignMessageActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("code", 2);
+                            startActivity(MyDesignMessageActivity.class, bundle);
                             break;
                         case 1:
                             startActivity(MyInformationActivity.class);

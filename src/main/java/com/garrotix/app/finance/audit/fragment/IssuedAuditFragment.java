@@ -137,9 +137,9 @@ public class IssuedAuditFragment extends BaseFragment {
         if (xrv == null) {
             return;
         }
-        // An empty list hides both the hint and the recycler, so nothing is shown.
+        // An empty list shows the hint instead of the recycler.
         if (ListUtil.isEmpty(list)) {
-            tv_hint.setVisibility(View.GONE);
+            tv_hint.setVisibility(View.VISIBLE);
             xrv.setVisibility(View.GONE);
         } else {
             tv_hint.setVisibility(View.GONE);

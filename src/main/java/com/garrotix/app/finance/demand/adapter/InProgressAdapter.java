@@ -130,9 +130,8 @@ public class InProgressAdapter extends BaseRecyclerViewAdapter<InProgressAdapter
                 if (mOnViewClickListener != null) {
                     mOnViewClickListener.onViewClick(view, firstPosition, position);
                 }
-                // After the outer listener is notified, the tapped image opens a preview built
-                // from the record's img string.
-                XpopupImagePreviewUtil.imagePreview(context,(ImageView) view,"https://oss.app.example/"+inProgressAdapterInfo.getImg(),true);
+                // After the outer listener is notified, the tapped image opens a preview.
+                XpopupImagePreviewUtil.imagePreview(context,(ImageView) view,"https://oss.app.example/"+imageListFromString.get(position),true);
             }
         });
         imageListAdapter.setList(imageListFromString);

@@ -71,6 +71,7 @@ public class Main5Activity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         initFragment(savedInstanceState);
+        getCode(getIntent());
     }
 
     private void init() {
@@ -119,8 +120,7 @@ public class Main5Activity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         LogUtil.e(tag, "onNewIntent");
         super.onNewIntent(intent);
-        // Only intents delivered to a running instance are read for a "code". onCreate never calls
-        // getCode.
+        // onCreate reads the first intent's "code" the same way.
         getCode(intent);
     }
 
@@ -164,8 +164,8 @@ public class Main5Activity extends BaseActivity {
     }
 
     /**
-     * On recreation, fragments the FragmentManager restored under "HomeFragment" or
-     * "CouponsFragment" are reused. On a fresh start all three are created up front.
+     * On recreation, fragments the FragmentManager restored under their class names are
+     * reused. On a fresh start all three are created up front.
      */
     private void initFragment(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
@@ -173,11 +173,11 @@ public class Main5Activity extends BaseActivity {
             if (fm.findFragmentByTag("HomeFragment") != null) {
                 homeFragment = (HomeFragment) fm.findFragmentByTag("HomeFragment");
             }
-            if (fm.findFragmentByTag("CouponsFragment") != null) {
-                secondFragment = (SecondFragment) fm.findFragmentByTag("CouponsFragment");
+            if (fm.findFragmentByTag("SecondFragment") != null) {
+                secondFragment = (SecondFragment) fm.findFragmentByTag("SecondFragment");
             }
-            if (fm.findFragmentByTag("CouponsFragment") != null) {
-                secondFragment = (SecondFragment) fm.findFragmentByTag("CouponsFragment");
+            if (fm.findFragmentByTag("MeFragment") != null) {
+                meFragment = (MeFragment) fm.findFragmentByTag("MeFragment");
             }
         } else {
             homeFragment = new HomeFragment();

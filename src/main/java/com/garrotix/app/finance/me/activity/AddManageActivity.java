@@ -45,7 +45,6 @@ import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
 import com.garrotix.app.buyer.second.bean.ModelAdapterInfo;
 import com.garrotix.app.manager.UserManager;
-import com.garrotix.app.other.me.activity.SetManageActivity;
 import com.garrotix.app.utils.ChineseUtils;
 import com.garrotix.app.utils.IdCardUtil;
 import com.garrotix.app.utils.PermissionHelper;
@@ -275,7 +274,7 @@ public class AddManageActivity extends BaseActivity {
         // empty list sends "".
         if (modelList != null) {
             for (int i = 0; i < modelList.size(); i++) {
-                String sn = modelList.get(i).getSn();
+                String sn = "" + modelList.get(i).getSn();
                 permission += sn;
                 if (i < modelList.size() - 1) {
                     permission += ",";

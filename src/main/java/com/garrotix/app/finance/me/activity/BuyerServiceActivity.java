@@ -103,7 +103,7 @@ public class BuyerServiceActivity  extends BaseActivity {
             } ;
         }
         String token= UserManager.getInstance().getToken();
-        String subject_id = UserManager.getInstance().getSubject_id();
+        String subject_id = UserManager.getInstance().getSubject_id() + "";
         OkGo.<String>post("http://mobile.app-host.example/test_api/Finance/service_info"+"?token="+token+"&subject_id="+subject_id)
                 .tag(this)
                 .execute(CallBack);

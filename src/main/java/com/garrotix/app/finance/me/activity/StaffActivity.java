@@ -26,8 +26,6 @@ import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.manager.UserManager;
-import com.garrotix.app.other.me.activity.AddManageActivity;
-import com.garrotix.app.other.me.activity.SetManageActivity;
 import com.garrotix.app.supply.third.adapter.CustomIdentityFragmentAdapter;
 import com.garrotix.app.supply.third.bean.CustomIdentityFragmentAdapterInfo;
 import com.garrotix.app.xpopup.XpopupImagePreviewUtil;

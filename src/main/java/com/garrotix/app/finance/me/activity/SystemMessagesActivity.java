@@ -50,7 +50,7 @@ import com.garrotix.app.finance.home.activity.Main5Activity;
 import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.supply.me.adapter.InformationAdapter;
 import com.garrotix.app.supply.me.bean.InformationAdapterInfo;
-import com.garrotix.app.trackaudit.me.activity.BeenRejectedActivity;
+import com.garrotix.app.finance.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.view.SwipeItemLayout;
 
 import java.util.List;
@@ -283,7 +283,7 @@ public class SystemMessagesActivity extends BaseActivity {
                                 break;
                             case 5:
                                 Bundle bundle5 = new Bundle();
-                                bundle5.putInt("subject_id",info_id);
+                                bundle5.putInt("order_id",info_id);
                                 startActivity(TrainNumberInformationActivity.class,bundle5);
                                 break;
                             case 6:
@@ -474,6 +474,7 @@ public class SystemMessagesActivity extends BaseActivity {
                             case 0://审核中
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("order_id",order_id);
+                                bundle.putInt("is_check",body.getIntValue("is_check"));
                                 startActivity(PublishToAuditActivity.class,bundle);
                                 break;
                             case 1://审核通过
@@ -526,6 +527,7 @@ public class SystemMessagesActivity extends BaseActivity {
                             case 1://变更中
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putInt("record_id",record_id);
+                                bundle3.putInt("is_check",body.getIntValue("is_check"));
                                 startActivity(ChangePendingActivity.class,bundle3);
                                 break;
                             case 2://已驳回
@@ -566,6 +568,7 @@ public class SystemMessagesActivity extends BaseActivity {
                             case 0://审核中
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("order_id",order_id);
+                                bundle.putInt("is_check",body.getIntValue("is_check"));
                                 startActivity(CompletedAuditActivity.class,bundle);
                                 break;
                             case 1://审核通过

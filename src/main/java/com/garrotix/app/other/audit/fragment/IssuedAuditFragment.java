@@ -130,7 +130,7 @@ public class IssuedAuditFragment extends BaseFragment {
         this.list = list;
         if (xrv == null) return;
         if (ListUtil.isEmpty(list)) {
-            tv_hint.setVisibility(View.GONE);
+            tv_hint.setVisibility(View.VISIBLE);
             xrv.setVisibility(View.GONE);
         } else {
             tv_hint.setVisibility(View.GONE);

@@ -132,7 +132,7 @@ public class InProgressAdapter extends BaseRecyclerViewAdapter<InProgressAdapter
             public void onViewClick(View view, int position, int code) {
 
                 if (mOnViewClickListener != null) mOnViewClickListener.onViewClick(view, firstPosition, position);
-                XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, "https://oss.app-cdn.example/" + list.get(position).getImg(), true);
+                XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, "https://oss.app-cdn.example/" + imgList.get(position), true);
             }
         });
         adapter.setList(imgList);

@@ -59,6 +59,7 @@ public class DemandListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         getData();
     }
 

@@ -60,6 +60,7 @@ public class ItemListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 

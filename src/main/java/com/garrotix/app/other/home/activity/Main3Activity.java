@@ -78,6 +78,7 @@ public class Main3Activity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         initFragment(savedInstanceState);
+        getCode(getIntent());
     }
 
     /**

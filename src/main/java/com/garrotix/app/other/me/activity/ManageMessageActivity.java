@@ -248,7 +248,7 @@ public class ManageMessageActivity extends BaseActivity {
                     }
                     if(!StringUtils.isEmpty(body.getString("longitude"))) {
                         longitude = body.getString("longitude");
-                        UserManager.getInstance().setLatitude(Double.parseDouble(longitude));
+                        UserManager.getInstance().setLongitude(Double.parseDouble(longitude));
                     }
                     if(!StringUtils.isEmpty(latitude)&&!StringUtils.isEmpty(longitude)){
                         double lat = Double.parseDouble(latitude);

@@ -26,6 +26,7 @@ import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
+import com.garrotix.app.finance.me.activity.AddManageActivity;
 import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.supply.third.adapter.CustomIdentityFragmentAdapter;
 import com.garrotix.app.supply.third.bean.CustomIdentityFragmentAdapterInfo;

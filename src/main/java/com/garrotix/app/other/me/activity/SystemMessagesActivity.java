@@ -172,6 +172,7 @@ public class SystemMessagesActivity extends BaseActivity {
     public void autoShowDialog() {
         Bundle b = getIntent().getExtras();
         if (b == null) return;
+        ange = b.getInt("type");
         if (ange != 0) {
             ll_reject.setVisibility(View.VISIBLE);
             message_id = b.getInt("message_id");
@@ -359,7 +360,7 @@ public class SystemMessagesActivity extends BaseActivity {
                                 break;
                             case 5: {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("subject_id", info_id);
+                                bundle.putInt("order_id", info_id);
                                 startActivity(TrainNumberInformationActivity.class, bundle);
                                 break;
                             }
@@ -630,6 +631,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         case 0://待审核
                             Bundle b0 = new Bundle();
                             b0.putInt("order_id", u_order_id);
+                            b0.putInt("is_check", body.getIntValue("is_check"));
                             startActivity(PublishToAuditActivity.class, b0);
                             break;
                         case 1://成功
@@ -701,6 +703,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         case 1:
                             Bundle bundle0 = new Bundle();
                             bundle0.putInt("record_id", id);
+                            bundle0.putInt("is_check", body.getIntValue("is_check"));
                             startActivity(ChangePendingActivity.class, bundle0);
                             break;
                         case 2:
@@ -763,6 +766,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         case 0:
                             Bundle bundle0 = new Bundle();
                             bundle0.putInt("order_id", u_order_id);
+                            bundle0.putInt("is_check", body.getIntValue("is_check"));
                             startActivity(CompletedAuditActivity.class, bundle0);
                             break;
                         case 1:

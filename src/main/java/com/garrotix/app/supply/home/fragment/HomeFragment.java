@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment {
                 bundle.putInt("message_id",message_id);
                 bundle.putInt("info_id",info_id);
                 intent1.putExtras(bundle);
-                startActivity(intent1);
+                startActivityForResult(intent1, 100);
                 break;
         }
     }

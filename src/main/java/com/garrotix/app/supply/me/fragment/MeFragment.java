@@ -1,5 +1,6 @@
 package com.garrotix.app.supply.me.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class MeFragment extends BaseFragment {
                 startActivity(WorldFirstActivity.class);
                 break;
             case R.id.ll_message:
-                startActivity(InformationActivity.class);
+                startActivityForResult(new Intent(context, InformationActivity.class), 100);
                 break;
             case R.id.ll_set:
                 startActivity(SetActivity.class);

@@ -487,6 +487,7 @@ public class MyOfferActivity extends BaseActivity {
                     isUploadDataSuccess2 = true;
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        isUploadDataSuccess2 = false;
                         return;
                     }
                     ToastUtil.shortshow(context, "报价成功");

@@ -687,6 +687,7 @@ public class ShortlistActivity extends BaseActivity {
                     isUploadDataSuccess = true;
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) {
+                        isUploadDataSuccess = false;
                         return;
                     }
                     ToastUtil.longshow(context, "提交成功");

@@ -24,6 +24,7 @@ import com.garrotix.app.R;
 import com.garrotix.app.base.BaseFragment;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.activity.myactivity.ToQuoteActivity;
 import com.garrotix.app.supply.second.activity.CancelActivity;
 import com.garrotix.app.supply.second.activity.CompleteActivity;
 import com.garrotix.app.supply.second.activity.HandleRejectionActivity;
@@ -119,6 +120,11 @@ public class ItemListFragment extends BaseFragment {
                   break;
                case 2:
                   getContract();
+                  break;
+               case 3:
+                  Bundle b4 = new Bundle();
+                  b4.putInt("subject_id", subject_id);
+                  startActivity(info.getHas_quote() == 1 ? QuoteActivity.class : ToQuoteActivity.class, b4);
                   break;
 
             }

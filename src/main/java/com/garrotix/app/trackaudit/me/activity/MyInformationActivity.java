@@ -108,6 +108,7 @@ public class MyInformationActivity extends BaseActivity {
                     case 1:
                         ToastUtil.shortshow(context,"审核中");
                         break;
+                    case 0:
                     case 2:
                     case 3:
                         customDialog3.show();

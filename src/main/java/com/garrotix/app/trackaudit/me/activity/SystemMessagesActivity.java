@@ -243,7 +243,7 @@ public class SystemMessagesActivity extends BaseActivity {
                                 //车号订单
                             case 5:
                                 Bundle bundle3=new Bundle();
-                                bundle3.putInt("subject_id",info_id);
+                                bundle3.putInt("order_id",info_id);
                                 startActivity(TrainNumberInformationActivity.class,bundle3);
                                 break;
                                 //发运状态变更
@@ -456,17 +456,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        String identity = UserManager.getInstance().getIdentity();
-        String uri = "";
-        switch (identity) {
-            case "Purchasing":
-                uri +="http://mobile.freightapp.example/test_api/Demander/order_detail";
-                break;
-            case "PurchasingChild":
-                uri +="http://mobile.freightapp.example/test_api/DemanderChild/order_detail";
-                break;
-        }
-        OkGo.<String>post(uri + "?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken()
                 + "&order_id=" + info_id)
                 .tag(this)
                 .execute(demandCallback);

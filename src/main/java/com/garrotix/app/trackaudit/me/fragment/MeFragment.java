@@ -142,7 +142,9 @@ public class MeFragment extends BaseFragment {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("body");
                     int has_info = jsonObject1.getIntValue("has_info");
                     if (has_info == 0) {
-                        startActivity(MyTrackAuditActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("code", 2);
+                        startActivity(MyTrackAuditActivity.class, bundle);
                     } else if (has_info == 1) {
                         startActivity(MyInformationActivity.class);
                     }

@@ -135,16 +135,16 @@ public class WaitingForActivity extends BaseActivity {
                         } else {
                             awaitOfferInAdapterInfo.setChecked(true);
                             AwaitOfferList.add(awaitOfferInAdapterInfo);
-
-                            supplierNames = "";
-                            for (int i = 0; i < AwaitOfferList.size(); i++) {
-                                supplierNames += AwaitOfferList.get(i).getSupplier();
-                                if (i < AwaitOfferList.size() - 1) {
-                                    supplierNames += ",";
-                                }
-                            }
-                            tv_title.setText("您将指定“" + supplierNames + "”" + AwaitOfferList.size() + "家供应商为您供货，指定后不可修改，是否确认!");
                         }
+
+                        supplierNames = "";
+                        for (int i = 0; i < AwaitOfferList.size(); i++) {
+                            supplierNames += AwaitOfferList.get(i).getSupplier();
+                            if (i < AwaitOfferList.size() - 1) {
+                                supplierNames += ",";
+                            }
+                        }
+                        tv_title.setText("您将指定“" + supplierNames + "”" + AwaitOfferList.size() + "家供应商为您供货，指定后不可修改，是否确认!");
                         waitingForAdapter.notifyDataSetChanged();
                         break;
 

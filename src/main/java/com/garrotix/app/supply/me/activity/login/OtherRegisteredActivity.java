@@ -32,14 +32,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * 注册逻辑的activity(设计、审计、跟踪审计、施工方、监理共用一个注册界面)
+ * 注册逻辑的activity(设计、审计、跟踪审计、施工方、监理、采购商共用一个注册界面)
  */
 public class OtherRegisteredActivity extends BaseActivity {
 
 
     @BindView(R.id.tv_select)
     TextView tv_select;
-    int angeType;//1设计院注册 2审计注册 3跟踪审计 4施工方 5监理
+    int angeType;//1设计院注册 2审计注册 3跟踪审计 4施工方 5监理 6采购商
     @BindView(R.id.et_name)
     EditText et_name;//公司名称
     @BindView(R.id.ed_number)
@@ -108,6 +108,9 @@ public class OtherRegisteredActivity extends BaseActivity {
                 break;
             case 5:
                 tv_select.setText("监理注册");
+                break;
+            case 6:
+                tv_select.setText("采购商注册");
                 break;
         }
 
@@ -196,6 +199,9 @@ public class OtherRegisteredActivity extends BaseActivity {
                 break;
             case 5://监理注册
                 url= "http://mobile.example/test_api/Manage/register";
+                break;
+            case 6://采购商注册
+                url= "http://mobile.example/test_api/Demander/register";
                 break;
         }
 
@@ -312,6 +318,9 @@ public class OtherRegisteredActivity extends BaseActivity {
                 break;
             case 5://监理
                 OkGo.<String>post("http://mobile.example/test_api/Manage/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                break;
+            case 6://采购商
+                OkGo.<String>post("http://mobile.example/test_api/Demander/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
         }
 

@@ -53,7 +53,9 @@ public class PurchaserActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_logon:
-                startActivity(PurchaserregistrationActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("angeType", 6);
+                startActivity(OtherRegisteredActivity.class, bundle);
                 break;
             case R.id.tv_retrieve_password://找回密码
                 Intent intent=new Intent(context, ResetPasswordsActivity.class);

@@ -62,7 +62,9 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_logon:
-                startActivity(PurchaserregistrationActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("angeType", 6);
+                startActivity(OtherRegisteredActivity.class, bundle);
                 break;
             case R.id.tv_password_to_login:
                 finish();

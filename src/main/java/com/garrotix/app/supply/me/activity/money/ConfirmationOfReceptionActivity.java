@@ -467,6 +467,7 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
                     if (onResult(jb, false)) {
                         JSONObject header = jb.getJSONObject("header");
                         ToastUtil.shortshow(context, header.getString("rspMsg"));
+                        isUploadDataSuccess = false;
                         return;
                     }
                     ToastUtil.longshow(context, "已提交");

@@ -125,6 +125,7 @@ public class PerfectMoneyActivity extends BaseActivity {
                         info.setOrder_attr(JSON.parseArray(order_attr, PerfectMoneyAdapterInfo.ORDER_ATTR.class));
                         list.add(info);
                     }
+                    adapter.clear();
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
                 }
@@ -169,6 +170,7 @@ public class PerfectMoneyActivity extends BaseActivity {
                     if (onResult(parse, false)) {
                         JSONObject header = parse.getJSONObject("header");
                         ToastUtil.shortshow(context, header.getString("rspMsg"));
+                        isUploadDataSuccess = false;
                         return;
                     }
                     ToastUtil.longshow(context, "已提交");

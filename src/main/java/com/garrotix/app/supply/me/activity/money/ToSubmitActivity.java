@@ -521,6 +521,7 @@ public class ToSubmitActivity extends BaseActivity {
                     if (onResult(object, false)) {
                         JSONObject header = object.getJSONObject("header");
                         ToastUtil.shortshow(context, header.getString("rspMsg"));
+                        isUploadDataSuccess = false;
                         return;
                     }
                     ToastUtil.longshow(context, "已提交");

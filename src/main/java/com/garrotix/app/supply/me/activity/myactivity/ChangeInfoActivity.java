@@ -116,7 +116,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         ChangeInfoActivity.this.et_site.setText(company_address);
                         String company_phone = body.getString("company_phone");
                         ChangeInfoActivity.this.et_phone.setText(company_phone);
-                        int is_use = body.getIntValue("is_use");
+                        is_use = body.getIntValue("is_use");
                         if (is_use == 1) {
                             ChangeInfoActivity.this.image_icon.setImageResource(R.mipmap.iv_default);
                             ChangeInfoActivity.this.image_icon2.setImageResource(R.mipmap.iv_oval);

@@ -255,8 +255,10 @@ public class EngineeringDesignActivity extends BaseActivity {
 				public void onSuccess(Response<String> response) {
 					isUploadDataSuccess = true;
 					JSONObject object = JSON.parseObject(response.body());
-					if (onResult(object))
+					if (onResult(object)) {
+						isUploadDataSuccess = false;
 						return;
+					}
 					ToastUtil.shortshow(context, "保存成功");
 					finish();
 				}

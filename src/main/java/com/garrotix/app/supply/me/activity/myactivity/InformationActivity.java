@@ -271,15 +271,21 @@ public class InformationActivity extends BaseActivity {
                             case 8:
                                 getStrData();
                                 break;
-                            case 5:
-                                startActivity(TrainNumberInformationActivity.class);
+                            case 5: {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("order_id", info_id);
+                                startActivity(TrainNumberInformationActivity.class, bundle);
                                 break;
+                            }
                             case 2:
                                 getContract();
                                 break;
-                            case 3:
-                                startActivity(DemandActivity.class);
+                            case 3: {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("subject_id", info_id);
+                                startActivity(DemandActivity.class, bundle);
                                 break;
+                            }
                             case 1:
                                 setResult(100);
                                 finish();

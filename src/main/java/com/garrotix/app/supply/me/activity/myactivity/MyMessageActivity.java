@@ -255,6 +255,7 @@ public class MyMessageActivity extends BaseActivity {
                     list7 = JSON.parseArray(string, PopupAdapterInfo.class);
                     if (ListUtil.isEmpty(list7)) {
                         adapter7.notifyDataSetChanged();
+                        getData();
                         return;
                     }
                     company_id = list7.get(0).getCompany_id();
@@ -263,6 +264,8 @@ public class MyMessageActivity extends BaseActivity {
                     adapter7.clear();
                     adapter7.addDataList(list7);
                     adapter7.notifyDataSetChanged();
+                    // 区域列表到达后再取已填信息，其所属区域才能在列表中找到
+                    getData();
                 }
 
                 @Override
@@ -291,7 +294,6 @@ public class MyMessageActivity extends BaseActivity {
         initPopupWindow();
         PopupData();
         init();
-        getData();
         initGridPhoto();
         initGridPhoto2();
     }

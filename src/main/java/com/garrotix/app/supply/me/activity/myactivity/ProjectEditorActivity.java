@@ -153,7 +153,10 @@ public class ProjectEditorActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     isUploadDataSuccess = true;
                     JSONObject jsonObject = JSON.parseObject(response.body());
-                    if (onResult(jsonObject)) return;
+                    if (onResult(jsonObject)) {
+                        isUploadDataSuccess = false;
+                        return;
+                    }
                     ToastUtil.longshow(context, "保存成功");
                     new Timer().schedule(new TimerTask() {
                         @Override

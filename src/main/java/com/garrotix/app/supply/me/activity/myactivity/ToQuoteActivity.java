@@ -92,6 +92,8 @@ public class ToQuoteActivity extends BaseActivity {
     RecyclerView rv;//效果图
     @BindView(R.id.tv_quit)
     TextView tv_quit;
+    @BindView(R.id.tv_submit)
+    TextView tv_submit;
     @BindView(R.id.ll_project)
     LinearLayout ll_project;
     @BindView(R.id.tv_subtrancion_time)
@@ -167,9 +169,9 @@ public class ToQuoteActivity extends BaseActivity {
 
     private void init() {
         if (PermissionUtil.isAuthority(1)) {//权限
-            tv_quit.setVisibility(View.VISIBLE);
+            tv_submit.setVisibility(View.VISIBLE);
         } else {
-            tv_quit.setVisibility(View.GONE);
+            tv_submit.setVisibility(View.GONE);
         }
         adapter = new Image_Icon_Adapter(context);
         rv.setAdapter(adapter);
@@ -353,8 +355,8 @@ public class ToQuoteActivity extends BaseActivity {
         subtractionTime = getSubtractionTime(time);//剩余时间的毫秒值
         if (subtractionTime < 0) {
             tv_subtrancion_time.setText("当前报价已结束");
-            tv_quit.setText("当前报价已结束");
-            tv_quit.setBackgroundResource(R.mipmap.bg_withdraw);
+            tv_submit.setText("当前报价已结束");
+            tv_submit.setBackgroundResource(R.mipmap.bg_withdraw);
             return;
         }
         if (timer == null) timer = new Timer();

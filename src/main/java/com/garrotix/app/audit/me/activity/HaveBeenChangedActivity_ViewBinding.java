@@ -1,0 +1,61 @@
+package com.garrotix.app.audit.me.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garrotix.app.R;
+
+public class HaveBeenChangedActivity_ViewBinding implements Unbinder {
+  private HaveBeenChangedActivity target;
+
+  private View view7f08002f;
+
+  public HaveBeenChangedActivity_ViewBinding(HaveBeenChangedActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HaveBeenChangedActivity_ViewBinding(final HaveBeenChangedActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_subject_name = Utils.findRequiredViewAsType(source, R.id.tv_subject_name, "field 'tv_subject_name'", TextView.class);
+    target.tv_supplier = Utils.findRequiredViewAsType(source, R.id.tv_supplier, "field 'tv_supplier'", TextView.class);
+    target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+    target.tv_change = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tv_change'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
+    target.tv_deadline = Utils.findRequiredViewAsType(source, R.id.tv_deadline, "field 'tv_deadline'", TextView.class);
+    target.tv_auditor = Utils.findRequiredViewAsType(source, R.id.tv_auditor, "field 'tv_auditor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
+    view7f08002f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HaveBeenChangedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_subject_name = null;
+    target.tv_supplier = null;
+    target.tv_start_time = null;
+    target.tv_change = null;
+    target.tv_type = null;
+    target.tv_all = null;
+    target.tv_deadline = null;
+    target.tv_auditor = null;
+
+    view7f08002f.setOnClickListener(null);
+    view7f08002f = null;
+  }
+}

@@ -1,0 +1,119 @@
+package com.garrotix.app.buyer.me.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.manager.UserManager;
+
+/**
+ * 完成审核：待审核。详情与“已通过”相同（complete_detail），多出通过 / 驳回的提交
+ */
+public class CompletedAuditActivity extends StatusOfCheckActivity {
+    @BindView(R.id.ll_up_data)
+    LinearLayout ll_up_data;
+    @BindView(R.id.tv_submit)
+    TextView tv_submit;
+    @BindView(R.id.rl_editText)
+    RelativeLayout rl_editText;
+    @BindView(R.id.edit_text)
+    EditText edit_text;
+    StringCallback UpCallback;
+    int owner_check = 1;//1 通过 2 驳回
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_completed_audit);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // is_check 1：本人已审核，不能再提交
+        if (getIntent().getExtras().getInt("is_check") == 1) {
+            ll_up_data.setVisibility(View.GONE);
+            tv_submit.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick({R.id.rb, R.id.rb2, R.id.tv_submit})
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rb:
+                owner_check = 1;
+                rl_editText.setVisibility(View.GONE);
+                edit_text.setText(null);
+                break;
+            case R.id.rb2:
+                owner_check = 2;
+                rl_editText.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_submit:
+                if (owner_check == 2 && StringUtil.isEmpty(edit_text.getText().toString())) {
+                    ToastUtil.shortshow(context, "请输入拒绝原因");
+                    return;
+                }
+                UpData();
+                break;
+            default:
+                super.onClick(view);
+                break;
+        }
+    }
+
+    private void UpData() {
+        if (UpCallback == null) {
+            UpCallback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject json = JSON.parseObject(response.body());
+                    if (onResult(json)) return;
+                    ToastUtil.shortshow(context, "已提交");
+                    finish();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String url = "";
+        switch (UserManager.getInstance().getIdentity()) {
+            case "Purchasing":
+                url = "http://mobile.appvendor.example/test_api/Demander/complete_check";
+                break;
+            case "PurchasingChild":
+                url = "http://mobile.appvendor.example/test_api/DemanderChild/complete_check";
+                break;
+        }
+        JSONObject json = new JSONObject();
+        json.put("token", UserManager.getInstance().getToken());
+        json.put("order_id", order_id);
+        json.put("record_id", record_id);
+        json.put("owner_reason", edit_text.getText().toString());
+        json.put("owner_check", owner_check);
+        OkGo.<String>post(url)
+                .tag(this)
+                .upJson(json.toJSONString())
+                .execute(UpCallback);
+    }
+}

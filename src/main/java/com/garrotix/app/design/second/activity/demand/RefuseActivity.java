@@ -1,0 +1,218 @@
+package com.garrotix.app.design.second.activity.demand;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.adapter.PopupWindowAdapter;
+import com.garrotix.app.supply.second.adapter.ToAuditAdapter;
+import com.garrotix.app.supply.second.bean.ToAuditAdapterInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 审核拒绝
+ */
+public class RefuseActivity extends BaseActivity {
+    @BindView(R.id.tv_name)
+    TextView tv_name;//工号
+    @BindView(R.id.tv_name2)
+    TextView tv_name2;//工单
+    @BindView(R.id.tv_time)
+    TextView tv_time;//创建日期
+    @BindView(R.id.tv_time2)
+    TextView tv_time2;//开始时间
+    @BindView(R.id.tv_all)
+    TextView tv_all;//总需求量
+    @BindView(R.id.ll_reject)
+    LinearLayout ll_reject;//驳回原因
+    @BindView(R.id.ima_icon)
+    ImageView ima_icon;//路径图标
+
+    @BindView(R.id.tv_special)
+    TextView tv_special;//特殊事项
+    @BindView(R.id.ll_fourth)
+    LinearLayout ll_fourth;//特殊事项
+
+    @BindView(R.id.tv_reject)
+    TextView tv_reject;//驳回原因
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    private ToAuditAdapter adapter;
+    //========弹窗=========
+    private PopupWindow mPopWindow;
+    RecyclerView xrv;
+    PopupWindowAdapter adapter2;
+    private int order_id;
+    StringCallback callback;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_refuse_sjy);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white,true);
+        init();
+        initPopupWindow();
+        getData();
+    }
+    @OnClick({R.id.Return, R.id.ima_icon})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ima_icon:
+                if (mPopWindow.isShowing()) {
+                    mPopWindow.dismiss();
+                } else {
+                    mPopWindow.showAsDropDown(ima_icon);
+                }
+                break;
+        }
+    }
+    private void init() {
+        order_id = getIntent().getExtras().getInt("order_id");
+        initRecyclerView(rv);
+        adapter = new ToAuditAdapter(context);
+        rv.setAdapter(adapter);
+    }
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject demoJson = JSON.parseObject(response.body());
+                    if (onResult(demoJson))
+                        return;
+                    JSONObject object = demoJson.getJSONObject("body");
+                    //工号
+                    tv_name.setText(object.getString("subject_name"));
+                    //工单
+                    tv_name2.setText(object.getString("order_name"));
+                    //创建日期
+                    tv_time.setText(object.getString("create_time"));
+                    //开始时间
+                    tv_time2.setText(object.getString("start_time"));
+                    //特殊事项
+                    String special_remark = object.getString("special_remark");
+                    if (StringUtil.isEmpty(special_remark)) {
+                        ll_fourth.setVisibility(View.GONE);
+                    } else {
+                        ll_fourth.setVisibility(View.VISIBLE);
+                        tv_special.setText(special_remark);
+                    }
+                    //总需求量
+                    double amount = Double.parseDouble(object.getString("amount"));
+                    tv_all.setText("总需求量: "+amount+" 立方");
+                    //拒绝原因
+                    String refuse_reason = object.getString("refuse_reason");
+                    if (!StringUtils.isEmpty(refuse_reason)){
+                        ll_reject.setVisibility(View.VISIBLE);
+                        tv_reject.setText(refuse_reason);
+                    }
+
+                    //列表
+                    String model = object.getString("model");
+                    List<ToAuditAdapterInfo> infos = JSON.parseArray(model, ToAuditAdapterInfo.class);
+                    if (ListUtil.isEmpty(infos)) {
+                        ToastUtil.shortshow(context, R.string.tip_nothing);
+                    } else {
+                        adapter.addDataList(infos);
+                        adapter.notifyDataSetChanged();
+                    }
+                    //*******路径列表******
+                    List<ToAuditAdapterInfo.ORDER_ATTR> list = new ArrayList<>();
+                    for (int i = 0; i < infos.size(); i++) {
+                        List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = infos.get(i).getOrder_attr();
+                        if (!ListUtil.isEmpty(order_attr)) {
+                            list.addAll(order_attr);
+                        }
+                    }
+                    if (ListUtil.isEmpty(list)) {
+                        ima_icon.setVisibility(View.GONE);
+                    } else {
+                        adapter2.clear();
+                        adapter2.addDataList(buildListWayFourth(list));
+                        adapter2.notifyDataSetChanged();
+                    }
+
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=" + "Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+
+        OkGo.<String>post("http://mobile.example/test_api/Design/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
+                .tag(this)
+
+                .execute(callback);
+
+    }
+
+    public static List buildListWayFourth(List<ToAuditAdapterInfo.ORDER_ATTR> numberString) {
+        for (int i = 0; i < numberString.size(); i++) {
+            for (int j = numberString.size() - 1; j > i; j--) {
+                if (numberString.get(j).getAttr_name().equals(numberString.get(i).getAttr_name())) {
+                    numberString.remove(j);
+                }
+            }
+        }
+        return numberString;
+    }
+    private void initPopupWindow() {
+        // 一个自定义的布局，作为显示的内容
+        View contentView = LayoutInflater.from(context).inflate(R.layout.to_audit_dialog, null);
+        // 设置弹窗的View
+        mPopWindow = new PopupWindow(contentView);
+        // 设置弹窗的宽
+        mPopWindow.setWidth(RecyclerView.LayoutParams.WRAP_CONTENT);
+        // 设置弹窗的高
+        mPopWindow.setHeight(RecyclerView.LayoutParams.WRAP_CONTENT);
+        // 设置弹窗外部可点击
+        mPopWindow.setOutsideTouchable(true);
+       mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow.setFocusable(true);
+        xrv = contentView.findViewById(R.id.xrv);
+        init2();
+    }
+
+    /**
+     * 初始化RecyclerView
+     */
+    public void init2() {
+        initRecyclerView(xrv);
+        adapter2 = new PopupWindowAdapter(context);
+        xrv.setAdapter(adapter2);
+    }
+
+}

@@ -1,0 +1,321 @@
+package com.garrotix.app.finance.audit.activity.money;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.finance.audit.adapter.CheckPendingAdapter;
+import com.garrotix.app.finance.audit.adapter.PublishToAuditAdapter;
+import com.garrotix.app.finance.audit.bean.CheckPendingAdapterInfo;
+import com.garrotix.app.finance.audit.bean.PublishToAuditAdapterInfo;
+
+import java.util.List;
+
+public class CheckPendingActivity extends BaseActivity {
+    @BindView(R.id.tv_way)
+    TextView tv_way;
+    @BindView(R.id.tv_explain)
+    TextView tv_explain;
+    @BindView(R.id.ll_explain)
+    LinearLayout ll_explain;
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_order_name)
+    TextView tv_order_name;
+    @BindView(R.id.tv_supplier)
+    TextView tv_supplier;
+    int record_id;
+    @BindView(R.id.tv_time)
+    TextView tv_time;
+    @BindView(R.id.tv_money)
+    TextView tv_money;
+    @BindView(R.id.rv_list)
+    RecyclerView rv_list;
+    CheckPendingAdapter checkPendingAdapter;
+    int order_id;
+    @BindView(R.id.ll_up_data)
+    LinearLayout ll_up_data;
+    @BindView(R.id.rl_editText)
+    RelativeLayout rl_editText;
+    @BindView(R.id.ed_text)
+    EditText ed_text;
+    @BindView(R.id.tv_submit)
+    TextView tv_submit;
+    @BindView(R.id.tv_total_amount)
+    TextView tv_total_amount;
+    @BindView(R.id.rv_adr)
+    RecyclerView rv_adr;
+    PublishToAuditAdapter publishToAuditAdapter;
+    @BindView(R.id.tv_with_aging)
+    TextView tv_with_aging;
+    @BindView(R.id.tv_with_rates)
+    TextView tv_with_rates;
+    @BindView(R.id.ll_with_aging)
+    LinearLayout ll_with_aging;
+    @BindView(R.id.tv_rates)
+    TextView tv_rates;
+    @BindView(R.id.tv_aging)
+    TextView tv_aging;
+    @BindView(R.id.ll_with_rates)
+    LinearLayout ll_with_rates;
+    @BindView(R.id.ll_compensate)
+    LinearLayout ll_compensate;
+    @BindView(R.id.tv_compe)
+    TextView tv_compe;
+    @BindView(R.id.tv_compensate)
+    TextView tv_compensate;
+    @BindView(R.id.ll_comp)
+    LinearLayout ll_comp;
+    @BindView(R.id.tv_quit)
+    TextView tv_quit;
+    @BindView(R.id.tv_comp)
+    TextView tv_comp;
+    @BindView(R.id.view4)
+    View view4;
+    @BindView(R.id.view5)
+    View view5;
+    @BindView(R.id.view6)
+    View view6;
+    @BindView(R.id.view7)
+    View view7;
+    int is_check;
+    int check = 1;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_check_pending);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.color_ffffff, true);
+        init();
+        init2();
+    }
+    @OnClick({R.id.Return, R.id.tv_submit, R.id.rb, R.id.rb2})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.Return://返回
+                finish();
+                break;
+            case R.id.tv_submit:
+                switch (check) {
+                    case 1:
+                        UpData();
+                        break;
+                    case 2:
+                        if (!checkData()) {
+                            return;
+                        }
+                        UpData();
+                        break;
+                }
+                break;
+            case R.id.rb://通过
+                check = 1;
+                rl_editText.setVisibility(View.GONE);
+                ed_text.setText(null);
+                break;
+            case R.id.rb2:
+                //拒绝
+                check = 2;
+                rl_editText.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
+    public void init() {
+        record_id = getIntent().getExtras().getInt("record_id");
+        is_check = getIntent().getExtras().getInt("is_check");
+        initRecyclerView(rv_list);
+        checkPendingAdapter = new CheckPendingAdapter(context);
+        rv_list.setAdapter(checkPendingAdapter);
+    }
+    public void init2() {
+
+        initRecyclerView(rv_adr);
+        publishToAuditAdapter = new PublishToAuditAdapter(context);
+        rv_adr.setAdapter(publishToAuditAdapter);
+
+    }
+    StringCallback callback;
+    /**
+     * 获取结款审核详情
+     */
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+                    jsonObject = jsonObject.getJSONObject("body");
+                    switch (is_check) {
+                        case 0:
+                            //未审核
+                            ll_up_data.setVisibility(View.VISIBLE);
+                            tv_submit.setVisibility(View.VISIBLE);
+                            break;
+                        case 1:
+                            //审核通过
+                            ll_up_data.setVisibility(View.GONE);
+                            tv_submit.setVisibility(View.GONE);
+                            break;
+                        case 2:
+                            //审核未通过
+                            ll_up_data.setVisibility(View.VISIBLE);
+                            tv_submit.setVisibility(View.VISIBLE);
+                            break;
+                    }
+                    tv_subject_name.setText(jsonObject.getString("subject_name"));
+                    tv_order_name.setText(jsonObject.getString("order_name"));
+                    tv_supplier.setText(jsonObject.getString("supplier"));
+                    order_id = jsonObject.getIntValue("order_id");
+                    String date = jsonObject.getString("create_time");
+                    tv_time.setText(date);
+                    tv_money.setText("¥ " + jsonObject.getString("demander_all") + " 元");
+                    int pay_type = jsonObject.getIntValue("pay_type");
+                    switch (pay_type) {
+                        case 1:
+                            tv_way.setText("现金");
+                            tv_with_rates.setText(jsonObject.getString("pay_rate") + " %");
+                            tv_with_aging.setText(jsonObject.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
+                            tv_rates.setText("结款比例");
+                            tv_aging.setText("结款时限");
+                            ll_compensate.setVisibility(View.GONE);
+                            ll_comp.setVisibility(View.GONE);
+                            ll_explain.setVisibility(View.GONE);
+                            view4.setVisibility(View.GONE);
+                            view5.setVisibility(View.VISIBLE);
+                            view6.setVisibility(View.GONE);
+                            view7.setVisibility(View.GONE);
+                            break;
+                        case 2:
+                            tv_way.setText("房产抵偿");
+                            tv_comp.setText(jsonObject.getString("house_price") + " %");
+                            tv_quit.setText("房产抵偿价格为开盘价百分比");
+                            tv_explain.setText(jsonObject.getString("pay_type_dec"));
+                            ll_with_rates.setVisibility(View.GONE);
+                            ll_with_aging.setVisibility(View.GONE);
+                            ll_compensate.setVisibility(View.GONE);
+                            view4.setVisibility(View.GONE);
+                            view5.setVisibility(View.GONE);
+                            view6.setVisibility(View.GONE);
+                            view7.setVisibility(View.VISIBLE);
+                            break;
+                        case 3:
+                            tv_way.setText("现金加房产抵偿");
+                            tv_rates.setText("时限内现金部分结款比例");
+                            tv_aging.setText("现金部分结款时限");
+                            tv_compe.setText("房产抵偿比例");
+                            tv_quit.setText("房产抵偿价格为开盘价百分比");
+                            tv_compensate.setText(jsonObject.getString("house_rate") + " %");
+                            tv_comp.setText(jsonObject.getString("house_price") + " %");
+                            tv_with_aging.setText(jsonObject.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
+                            tv_with_rates.setText(jsonObject.getString("pay_rate") + " %");
+                            tv_explain.setText(jsonObject.getString("pay_type_dec"));
+                            break;
+                    }
+                    List<CheckPendingAdapterInfo> list = JSON.parseArray(jsonObject.getString("record_child"), CheckPendingAdapterInfo.class);
+                    if (!ListUtil.isEmpty(list)) {
+                        checkPendingAdapter.clear();
+                        checkPendingAdapter.addDataList(list);
+                        checkPendingAdapter.notifyDataSetChanged();
+                        double i = 0.0;
+                        for (int j = 0; j < list.size(); j++) {
+                            i += Double.parseDouble(list.get(j).getAmount());
+                        }
+                        tv_total_amount.setText(i + "立方");
+                    }
+                    List<PublishToAuditAdapterInfo> list2 = JSON.parseArray(jsonObject.getString("check_user"), PublishToAuditAdapterInfo.class);
+                    if (ListUtil.isEmpty(list2)) return;
+                    publishToAuditAdapter.clear();
+                    publishToAuditAdapter.addDataList(list2);
+                    publishToAuditAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        //调用接口
+        String token = UserManager.getInstance().getToken();
+        int subject_id = UserManager.getInstance().getSubject_id();
+        OkGo.<String>post("http://api.sample.example/test_api/Finance/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
+                .tag(this)
+                .execute(callback);
+    }
+    StringCallback UpCallback;
+    private void UpData() {
+        if (UpCallback == null) {
+            UpCallback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) return;
+                    ToastUtil.shortshow(context, "已提交");
+                    finish();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        //调用接口
+        String token = UserManager.getInstance().getToken();
+        int subject_id = UserManager.getInstance().getSubject_id();
+        String text = ed_text.getText().toString();
+        String url = "http://api.sample.example/test_api/Finance/pay_check?subject_id=" + subject_id;
+        JSONObject object = new JSONObject();
+        object.put("token", token);
+        object.put("record_id", record_id);
+        object.put("order_id", order_id);
+        object.put("manage_reason", text);
+        object.put("manage_check", check);
+        String json = object.toJSONString();
+
+        OkGo.<String>post(url)
+                .tag(this)
+                .upJson(json)
+                .execute(UpCallback);
+    }
+
+    public boolean checkData() {
+        if (StringUtil.isEmpty(ed_text.getText().toString())) {
+            ToastUtil.shortshow(context, "请输入拒绝原因");
+            return false;
+        }
+        return true;
+    }
+
+}

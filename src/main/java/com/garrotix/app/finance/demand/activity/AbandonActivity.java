@@ -1,0 +1,238 @@
+package com.garrotix.app.finance.demand.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
+import com.satsna.utils.utils.ToastUtil;
+import com.garrotix.app.R;
+import com.garrotix.app.baidumap.MapActivity;
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.finance.audit.adapter.PopupWindowAdapter;
+import com.garrotix.app.finance.audit.adapter.ToAuditAdapter;
+import com.garrotix.app.finance.audit.bean.ToAuditAdapterInfo;
+import com.garrotix.app.utils.FilterRepeatUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AbandonActivity extends BaseActivity {
+
+    @BindView(R.id.tv_subject_name)
+    TextView tv_subject_name;
+    @BindView(R.id.tv_order_name)
+    TextView tv_order_name;
+    @BindView(R.id.tv_time)
+    TextView tv_time;
+    @BindView(R.id.tv_start_time)
+    TextView tv_start_time;
+    @BindView(R.id.tv_site)
+    TextView tv_site;
+    @BindView(R.id.tv_account)
+    TextView tv_account;
+    @BindView(R.id.tv_special)
+    TextView tv_special;
+    @BindView(R.id.ll_fourth)
+    LinearLayout ll_fourth;
+    @BindView(R.id.ima_icon)
+    ImageView ima_icon;
+    @BindView(R.id.tv_type)
+    TextView tv_type;
+    @BindView(R.id.tv_abandon)
+    TextView tv_abandon;
+    @BindView(R.id.tv_supplier)
+    TextView tv_supplier;
+    @BindView(R.id.rv_list)
+    XRecyclerView rv_list;
+
+    ToAuditAdapter adapter;
+
+    PopupWindowAdapter popupAdapter;
+    private PopupWindow mPopWindow;
+    RecyclerView xrv;
+
+    int order_id;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_abandon);
+        ButterKnife.bind(this);
+        initSystemBar(R.color.background_white,true);
+
+        init();
+        initPopupWindow();
+
+        getData();
+    }
+
+    @OnClick({R.id.Return, R.id.ll_site, R.id.ima_icon})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.Return:
+                finish();
+                break;
+            case R.id.ll_site:
+                startActivity(MapActivity.class);
+                break;
+            case R.id.ima_icon:
+                if (mPopWindow.isShowing()) {
+                    mPopWindow.dismiss();
+                } else {
+                    mPopWindow.showAsDropDown(ima_icon);
+                }
+                break;
+        }
+    }
+
+    public void init() {
+        initXRecyclerView(rv_list);
+        adapter = new ToAuditAdapter(context);
+        rv_list.setLoadingMoreEnabled(false);
+        rv_list.setPullRefreshEnabled(false);
+        rv_list.setAdapter(adapter);
+
+    }
+
+    StringCallback callback;
+
+    private void getData() {
+        if (callback == null) {
+            callback = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    JSONObject object = JSON.parseObject(response.body());
+                    if (onResult(object)) {
+                        return;
+                    }
+                    JSONObject body = object.getJSONObject("body");
+                    switch (body.getIntValue("status")) {
+                        case 1:
+                            tv_type.setText("待确认");
+                            break;
+                        case 2:
+                            tv_type.setText("进行中");
+                            break;
+                        case 3:
+                            tv_type.setText("已完成");
+                            break;
+                        case 4:
+                            tv_type.setText("已废弃");
+                            break;
+                        case 5:
+                            tv_type.setText("审核中");
+                            break;
+                    }
+
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    tv_order_name.setText(body.getString("order_name"));
+                    tv_time.setText(body.getString("create_time"));
+                    tv_start_time.setText(body.getString("start_time"));
+                    tv_site.setText(body.getString("order_address"));
+                    tv_supplier.setText(body.getString("supplier"));
+
+                    double order_longitude =Double.parseDouble(body.getString("order_longitude"));
+                    UserManager.getInstance().setLongitude(order_longitude);
+                    double order_latitude =Double.parseDouble(body.getString("order_latitude"));
+                    UserManager.getInstance().setLatitude(order_latitude);
+
+                    float amount = Float.parseFloat(body.getString("amount"));
+                    tv_account.setText("总需求量: " + amount + " 立方");
+                    String special_remark = body.getString("special_remark");
+                    if (StringUtil.isEmpty(special_remark)) {
+                        ll_fourth.setVisibility(View.GONE);
+                    } else {
+                        ll_fourth.setVisibility(View.VISIBLE);
+                        tv_special.setText(special_remark);
+                    }
+
+                    String refuse_reason = body.getString("refuse_reason");
+                    if (StringUtil.isEmpty(refuse_reason)) {
+                        tv_abandon.setText("无");
+                    } else {
+                        tv_abandon.setText(refuse_reason);
+                    }
+                    List<ToAuditAdapterInfo> orderAttrList = JSON.parseArray(body.getString("model"), ToAuditAdapterInfo.class);
+                    if (!ListUtil.isEmpty(orderAttrList)) {
+                        adapter.clear();
+                        adapter.addDataList(orderAttrList);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    List<ToAuditAdapterInfo.ORDER_ATTR> list = new ArrayList<>();
+                    for (int i = 0; i < orderAttrList.size(); i++) {
+                        ToAuditAdapterInfo model = orderAttrList.get(i);
+                        List<ToAuditAdapterInfo.ORDER_ATTR> data = model.getOrder_attr();
+                        if (!ListUtil.isEmpty(data)) {
+                            list.addAll(data);
+                        }
+                    }
+                    if (ListUtil.isEmpty(list)) {
+                        ima_icon.setVisibility(View.GONE);
+                    } else {
+                        popupAdapter.clear();
+                        popupAdapter.addDataList(FilterRepeatUtil.financeListWayFourth(list));
+                        popupAdapter.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                }
+            };
+        }
+        String token = UserManager.getInstance().getToken();
+        Bundle bundle = getIntent().getExtras();
+        order_id = bundle.getInt("order_id");
+        int subject_id = UserManager.getInstance().getSubject_id();
+        OkGo.<String>post("http://api.example/test_api/Finance/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id)
+                .tag(this).execute(callback);
+    }
+
+    private void initPopupWindow() {
+        View view = LayoutInflater.from(context).inflate(R.layout.to_audit_dialog, null);
+        mPopWindow = new PopupWindow(view);
+        mPopWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        mPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        mPopWindow.setOutsideTouchable(true);
+        mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow.setFocusable(true);
+
+        xrv = view.findViewById(R.id.xrv);
+        init2();
+
+    }
+
+    public void init2() {
+        initRecyclerView(xrv);
+        popupAdapter = new PopupWindowAdapter(context);
+        xrv.setAdapter(popupAdapter);
+    }
+}

@@ -1,0 +1,104 @@
+package com.garrotix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.base.BaseFragment;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started in-process on a free port; the OkGo
+ * replacement sends every request there (okgo.server).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("okgo.server", backend.url());
+        }
+    }
+
+    /** BaseActivity and BaseFragment keep the "UserInfo" preferences in a static: each test has a new app. */
+    @Before
+    public void forgetPreferences() throws ReflectiveOperationException {
+        for (Class<?> base : new Class<?>[]{BaseActivity.class, BaseFragment.class}) {
+            Field sp = base.getDeclaredField("sp");
+            sp.setAccessible(true);
+            sp.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds: answers arrive on OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another one, asserts its class and brings it up. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+}

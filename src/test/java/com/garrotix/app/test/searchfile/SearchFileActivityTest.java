@@ -1,0 +1,54 @@
+package com.garrotix.app.test.searchfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.garrotix.app.AppTestCase;
+import com.garrotix.app.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * A9: the file search walks external storage for office files, the user ticks one and confirms; the
+ * picked files go back under "list" with result code 8.
+ */
+public class SearchFileActivityTest extends AppTestCase {
+
+    @Test
+    public void findsOfficeFilesAndReturnsTheTickedOnes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
+        docs.mkdirs();
+        File offer = new File(docs, "offer.docx");
+        offer.createNewFile();
+        new File(docs, "photo.jpg").createNewFile();
+
+        SearchFileActivity activity = Robolectric.buildActivity(SearchFileActivity.class).setup().get();
+        TextView tip = activity.findViewById(R.id.tv_tip);
+        waitFor(() -> "搜索完成".contentEquals(tip.getText()));
+        assertEquals(1, activity.adapter.getItemCount());
+
+        XRecyclerView xrv = activity.findViewById(R.id.xrv);
+        xrv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(activity, R.id.tv_confirm);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(8, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        ArrayList<?> list = (ArrayList<?>) result.getExtras().getSerializable("list");
+        assertEquals(offer.getAbsolutePath(), ((SearchFileActivityInfo) list.get(0)).getFile().getAbsolutePath());
+    }
+}

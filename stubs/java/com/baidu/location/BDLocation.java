@@ -1,0 +1,53 @@
+// Stand-in for com.baidu.location.BDLocation (Baidu location SDK, not had here): one fix as LocationClient
+// reports it.
+package com.baidu.location;
+
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+    private final String city;
+    private final String country;
+    private final String addrStr;
+
+    BDLocation(double latitude, double longitude, String city, String country, String addrStr) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+        this.country = country;
+        this.addrStr = addrStr;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    /** Accuracy radius in metres. */
+    public float getRadius() {
+        return 30f;
+    }
+
+    /** No direction sensor: 0 degrees. */
+    public float getDirection() {
+        return 0f;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public Address getAddress() {
+        return new Address(addrStr);
+    }
+}

@@ -1,0 +1,10 @@
+package com.scwang.smart.refresh.layout.constant;
+
+/*
+ * Stand-in for SmartRefreshLayout 2.x (io.github.scwang90): the served build needs the old support library,
+ * which is not served. Only the members the app calls (ApplicationInitializeService's defaults).
+ */
+public class SpinnerStyle {
+
+    public static final SpinnerStyle Translate = new SpinnerStyle();
+}

@@ -1,0 +1,15 @@
+package com.scwang.smart.refresh.layout.listener;
+
+import android.content.Context;
+
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/*
+ * Stand-in for SmartRefreshLayout 2.x (io.github.scwang90): the served build needs the old support library,
+ * which is not served. Only the members the app calls (ApplicationInitializeService's defaults).
+ */
+public interface DefaultRefreshFooterCreator {
+
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}
