@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend (which can't be had): the data and the operations of {@link BackendServer}.
  *
  * Seed file (plain JSON; system property backend.seed, else stubs/backend-seed.json, else the class path
- * resource /backend-seed.json):
+ * resource /backend-seed.json), then each stubs/seed/*.json beside it merged over it (rows appended, actions,
+ * files and places added):
  * <pre>
  * {
  *   "tables":  { "&lt;table&gt;": [rows] | {"id": "&lt;id key&gt;", "rows": [rows]} },
@@ -122,28 +123,41 @@ final class Store {
 
     Store(File files) throws IOException {
         this.files = files;
-        JSONObject seed = JSON.parseObject(readSeed());
+        actions = new JSONObject();
+        places = new JSONArray();
+        File main = new File(System.getProperty("backend.seed", "stubs/backend-seed.json"));
+        load(JSON.parseObject(readSeed(main)));
+        // each part's additions: stubs/seed/*.json beside the main seed, merged over it
+        File[] parts = new File(main.getAbsoluteFile().getParentFile(), "seed").listFiles((d, n) -> n.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                load(JSON.parseObject(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)));
+            }
+        }
+    }
+
+    private void load(JSONObject seed) throws IOException {
         JSONObject t = seed.getJSONObject("tables");
-        for (String name : t.keySet()) {
+        for (String name : t == null ? Collections.<String>emptySet() : t.keySet()) {
             Object v = t.get(name);
             if (v instanceof JSONObject) {
-                idKeys.put(name, ((JSONObject) v).getString("id"));
+                if (((JSONObject) v).getString("id") != null) idKeys.put(name, ((JSONObject) v).getString("id"));
                 v = ((JSONObject) v).getJSONArray("rows");
             }
-            tables.put(name, (JSONArray) v);
+            tables.computeIfAbsent(name, k -> new JSONArray()).addAll((JSONArray) v);
         }
-        actions = seed.getJSONObject("actions");
-        places = seed.getJSONArray("places");
+        if (seed.getJSONObject("actions") != null) actions.putAll(seed.getJSONObject("actions"));
+        if (seed.getJSONArray("places") != null) places.addAll(seed.getJSONArray("places"));
         JSONObject f = seed.getJSONObject("files");
-        for (String name : f.keySet()) {
+        for (String name : f == null ? Collections.<String>emptySet() : f.keySet()) {
             File out = new File(files, name);
             out.getParentFile().mkdirs();
             Files.write(out.toPath(), f.getString(name).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    private static String readSeed() throws IOException {
-        File file = new File(System.getProperty("backend.seed", "stubs/backend-seed.json"));
+    private static String readSeed(File file) throws IOException {
         if (file.isFile()) return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         try (InputStream in = Store.class.getResourceAsStream("/backend-seed.json")) {
             if (in == null) throw new IOException("seed not found: " + file.getAbsolutePath());

@@ -20,9 +20,11 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 
 /**
  * A8: the download manager lists the account's download folder, opens a file with another app and
@@ -33,6 +35,8 @@ public class DownloadManagerActivityTest extends AppTestCase {
     @Test
     public void listsOpensAndDeletesTheAccountsFiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ConfigInfo.DOWNLOAD_PATH was fixed by the first test of this run; each test has its own external dir
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ConfigInfo.DOWNLOAD_PATH.replace("/tzh/download/", "")));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserManager.init(app);
         UserManager.getInstance().loadData();
