@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,20 +29,24 @@ import com.garrotix.app.base.BaseFragment;
 import backend.BackendServer;
 
 /**
- * Runs the app under Robolectric against the backend stand-in, started in-process on a free port; the OkGo
- * replacement sends every request there (okgo.server).
+ * Runs the app under Robolectric against the backend stand-in, started in-process on a free port for each
+ * test class; the OkGo replacement sends every request there (okgo.server).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
     protected static BackendServer backend;
 
+    /** A fresh stand-in, with its seed, for each test class. */
     @BeforeClass
     public static void startBackend() throws IOException {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("okgo.server", backend.url());
-        }
+        backend = BackendServer.start(0);
+        System.setProperty("okgo.server", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
     }
 
     /** BaseActivity and BaseFragment keep the "UserInfo" preferences in a static: each test has a new app. */

@@ -70,6 +70,7 @@ public class Main2Activity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         initFragment(savedInstanceState);
+        getCode(getIntent());
     }
 
 
