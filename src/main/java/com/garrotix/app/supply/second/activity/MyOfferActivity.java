@@ -520,7 +520,7 @@ public class MyOfferActivity extends BaseActivity {
             jsonArray.add(jsonObject);
         }
 
-        List<String> ig_list = JSON.parseArray("[" + imagStr + "]", String.class);
+        List<String> ig_list = ProjectUtil.getImageListFromString(imagStr);
 
         JSONArray jsonArray2 = new JSONArray();
 
