@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  *
  * Seed file (plain JSON; system property backend.seed, else stubs/backend-seed.json, else the class path
  * resource /backend-seed.json), then each stubs/seed/*.json beside it merged over it (rows appended, actions,
- * files and places added):
+ * files and places added; system property backend.seed.parts limits them):
  * <pre>
  * {
  *   "tables":  { "&lt;table&gt;": [rows] | {"id": "&lt;id key&gt;", "rows": [rows]} },
@@ -51,7 +51,8 @@ import java.util.regex.Pattern;
  * <li>detail: table, by (param naming the id, default the table's id key), join. Unknown id: {}.</li>
  * <li>insert: table, set, account (controller: also create that account for the row's phone, with the last 6
  *   digits of the phone as password, printed like an SMS). A request carrying an existing id updates instead.</li>
- * <li>update: table, by, set (request params are merged into the row, then set). delete: table, by.</li>
+ * <li>update: table, by, set (request params are merged into the row, then set). delete: table, by, key (the
+ *   rows' key that the by param names, default by).</li>
  * <li>static: body. account: body (defaults), save (merge params into the account), set; answers the account
  *   of the token (plus its unit, see zdy_token) over body.</li>
  * <li>sms, register, login (units: table whose rows with the login phone go to body.list), loginBySms,
@@ -128,7 +129,10 @@ final class Store {
         File main = new File(System.getProperty("backend.seed", "stubs/backend-seed.json"));
         load(JSON.parseObject(readSeed(main)));
         // each part's additions: stubs/seed/*.json beside the main seed, merged over it
-        File[] parts = new File(main.getAbsoluteFile().getParentFile(), "seed").listFiles((d, n) -> n.endsWith(".json"));
+        // backend.seed.parts (names without .json, comma separated) limits them to those parts
+        String only = "," + System.getProperty("backend.seed.parts", "") + ",";
+        File[] parts = new File(main.getAbsoluteFile().getParentFile(), "seed").listFiles((d, n) -> n.endsWith(".json")
+                && (only.equals(",,") || only.contains("," + n.substring(0, n.length() - 5) + ",")));
         if (parts != null) {
             java.util.Arrays.sort(parts);
             for (File part : parts) {
@@ -325,7 +329,7 @@ final class Store {
                 set(row, op, r);
                 return row.clone();
             case "delete":
-                row = find(table, by(op, table), p.getString(by(op, table)));
+                row = find(table, op.containsKey("key") ? op.getString("key") : by(op, table), p.getString(by(op, table)));
                 if (row != null) rows(table).remove(row);
                 return new JSONObject();
             default:

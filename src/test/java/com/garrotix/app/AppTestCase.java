@@ -11,16 +11,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.garrotix.app.base.BaseActivity;
@@ -37,17 +38,27 @@ public abstract class AppTestCase {
 
     protected static BackendServer backend;
 
-    /** A fresh stand-in, with its seed, for each test class. */
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = BackendServer.start(0);
-        System.setProperty("okgo.server", backend.url());
-    }
+    /** The seed files (stubs/seed) of each part's tests: a part's rows don't reach another part's screens. */
+    private static final Map<String, String> SEEDS = Map.of("supply", "supply", "buyer", "buyer",
+            "build", "build-other-finance", "other", "build-other-finance", "finance", "build-other-finance",
+            "design", "design-audit-trackaudit", "audit", "design-audit-trackaudit", "trackaudit", "design-audit-trackaudit");
 
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    /** A fresh stand-in, with the main seed, common.json and its part's seed, for each test class. */
+    @ClassRule
+    public static final TestRule BACKEND = (base, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            String part = description.getTestClass().getName().split("\\.")[3];
+            System.setProperty("backend.seed.parts", "common," + SEEDS.getOrDefault(part, ""));
+            backend = BackendServer.start(0);
+            System.setProperty("okgo.server", backend.url());
+            try {
+                base.evaluate();
+            } finally {
+                backend.stop();
+            }
+        }
+    };
 
     /** BaseActivity and BaseFragment keep the "UserInfo" preferences in a static: each test has a new app. */
     @Before

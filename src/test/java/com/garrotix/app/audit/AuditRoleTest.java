@@ -1,0 +1,270 @@
+package com.garrotix.app.audit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotix.app.R;
+import com.garrotix.app.audit.home.activity.AuditActivity;
+import com.garrotix.app.audit.me.activity.BuyerServiceActivity;
+import com.garrotix.app.audit.me.activity.BuyerSetActivity;
+import com.garrotix.app.audit.me.activity.ChangePendingActivity;
+import com.garrotix.app.audit.me.activity.ChangeRejectedActivity;
+import com.garrotix.app.audit.me.activity.CheckPendingActivity;
+import com.garrotix.app.audit.me.activity.HaveBeenChangedActivity;
+import com.garrotix.app.audit.me.activity.KnotParagraphListingActivity;
+import com.garrotix.app.audit.me.activity.MyAuditMessageActivity;
+import com.garrotix.app.audit.me.activity.MyInformationActivity;
+import com.garrotix.app.audit.me.activity.PriceChangeActivity;
+import com.garrotix.app.audit.me.activity.SystemMessagesActivity;
+import com.garrotix.app.audit.second.activity.ToQuoteActivity;
+import com.garrotix.app.audit.second.activity.UnderwayActivity;
+import com.garrotix.app.audit.second.activity.demand.PriceChangesActivity;
+import com.garrotix.app.audit.second.activity.demand.QuoteInformationActivity;
+import com.garrotix.app.baidumap.MapActivity;
+import com.garrotix.app.config.ConfigInfo;
+import com.garrotix.app.design.RoleTestCase;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.activity.login.ConcreteLoginActivity;
+import com.garrotix.app.supply.me.activity.login.OtherRegisteredActivity;
+import com.garrotix.app.supply.me.activity.login.SelectActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+/** Audit (status 8): jobs J3, J6, J9, J13, J15-J17, J22, J24, J27, J30, J33-J36. */
+public class AuditRoleTest extends RoleTestCase {
+
+    private static final String PHONE = "13981000001";
+
+    @Test
+    public void registersThenLogsIntoTheInfoForm() {
+        ConcreteLoginActivity login = open(ConcreteLoginActivity.class, "status", 8);
+        click(login, R.id.tv_logon);
+        OtherRegisteredActivity register = next(login, OtherRegisteredActivity.class);
+        assertEquals("审计注册", text(register, R.id.tv_select));
+        type(register, R.id.et_name, "注册审计所");
+        type(register, R.id.ed_number, "13981000009");
+        click(register, R.id.tv_get_code);
+        waitToast("发送验证码成功");
+        type(register, R.id.et_auth_code, backend.lastCode("Audit", "13981000009"));
+        type(register, R.id.et_password, "123456");
+        type(register, R.id.et_password_ok, "123456");
+        click(register, R.id.tv_login);
+        waitToast("您还未阅读并同意示例平台的《用户服务协议》");
+        click(register, R.id.cb_check);
+        click(register, R.id.tv_login);
+        waitToast("注册成功");
+        assertTrue(register.isFinishing());
+
+        MyAuditMessageActivity form = login(8, "13981000009", MyAuditMessageActivity.class);
+        waitText(form, R.id.tv_name, "注册审计所");
+    }
+
+    @Test
+    public void editsTheCompanyIntro() {
+        AuditActivity home = login(8, "13981000003", AuditActivity.class);
+        waitFor(() -> home.findViewById(R.id.tv_perfect).getVisibility() == View.VISIBLE);
+        click(home, R.id.tv_perfect);
+        View dialog = latestDialog().getWindow().getDecorView();
+        click(dialog, R.id.tv_aff);
+        waitToast("公司介绍不能为空");
+        ((TextView) dialog.findViewById(R.id.et_text)).setText("造价咨询与结算审计");
+        click(dialog, R.id.tv_aff);
+        waitToast("修改成功");
+        waitText(home, R.id.tv_text, "造价咨询与结算审计");
+    }
+
+    @Test
+    public void browsesMessages() {
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
+        click(home, R.id.rl_news);
+        SystemMessagesActivity messages = next(home, SystemMessagesActivity.class);
+        RecyclerView list = messages.findViewById(R.id.xrv);
+        rowWithText(list, "审计通知");
+        assertTrue(shows(list, "需求单待确认"));
+        assertEquals(View.GONE, messages.findViewById(R.id.tv_hint).getVisibility());
+    }
+
+    @Test
+    public void showsAProjectWaitingForQuotesWithItsCountdownAndSite() {
+        login(8, PHONE, AuditActivity.class);
+        ToQuoteActivity toQuote = open(ToQuoteActivity.class, "subject_id", 802);
+        waitText(toQuote, R.id.tv_subject_name, "测试项目待报价");
+        assertEquals("现金", text(toQuote, R.id.tv_way));
+        assertEquals("2030-12-31 18:00:00", text(toQuote, R.id.tv_quote_time_limit));
+        waitFor(() -> text(toQuote, R.id.tv_subtrancion_time).matches("\\d+天\\d+小时\\d+分\\d+秒"));
+        assertEquals(View.GONE, toQuote.findViewById(R.id.ll_offer).getVisibility());
+
+        click(toQuote, R.id.ll_site);
+        next(toQuote, MapActivity.class);
+        assertEquals(39.86, UserManager.getInstance().getLatitude(), 1e-4);
+        assertEquals(116.29, UserManager.getInstance().getLongitude(), 1e-4);
+    }
+
+    @Test
+    public void downloadsAQuotesFileOnceAllowed() {
+        login(8, PHONE, AuditActivity.class);
+        UnderwayActivity underway = open(UnderwayActivity.class, "subject_id", 801);
+        waitText(underway, R.id.tv_way, "现金加房产抵偿");
+        assertEquals(View.VISIBLE, underway.findViewById(R.id.ll_fourth).getVisibility());
+        click(underway, R.id.ll_fourth);
+        QuoteInformationActivity quotes = next(underway, QuoteInformationActivity.class);
+        View quote = rowWithText(quotes.findViewById(R.id.rv_quote), "测试供应商");
+        View file = row(quote.findViewById(R.id.rv_document), 0);
+        click(file, R.id.tv_name);
+        waitToast("请授予读写权限");
+
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ConfigInfo.DOWNLOAD_PATH.replace("/tzh/download/", "")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(file, R.id.tv_name);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,存储地址"));
+        File folder = new File(ConfigInfo.DOWNLOAD_PATH + "SJ-" + PHONE);
+        assertTrue(folder.listFiles().length > 0);
+    }
+
+    @Test
+    public void showsThePriceAdjustmentHistory() {
+        login(8, PHONE, AuditActivity.class);
+        UnderwayActivity underway = open(UnderwayActivity.class, "subject_id", 801);
+        waitText(underway, R.id.tv_subject_name, "测试项目进行中");
+        assertEquals(View.VISIBLE, underway.findViewById(R.id.ll_but).getVisibility());
+        click(underway, R.id.ll_but);
+        PriceChangesActivity changes = next(underway, PriceChangesActivity.class);
+        View record = rowWithText(changes.findViewById(R.id.xrv), "测试供应商");
+        assertEquals("原材料上涨", text(record, R.id.tv_cause));
+    }
+
+    @Test
+    public void completesTheInfoFormWithItsFourPhotos() throws Exception {
+        MyAuditMessageActivity form = login(8, "13981000002", MyAuditMessageActivity.class);
+        click(form, R.id.tv_con);
+        waitToast("请输入法人姓名");
+        type(form, R.id.et_person_name, "Zhao");
+        click(form, R.id.tv_con);
+        waitToast("法人姓名为汉字名!");
+        type(form, R.id.et_person_name, "赵敏");
+        type(form, R.id.et_number, "110105194912310021");
+        click(form, R.id.tv_con);
+        waitToast("请输入合法的身份证号！");
+        type(form, R.id.et_number, "11010519491231002X");
+        click(form, R.id.tv_con);
+        waitToast("请上传营业执照!");
+        for (int grid : new int[]{R.id.rv_list, R.id.rv_list2, R.id.rv_list3, R.id.rv_list4}) {
+            click(row(form.findViewById(grid), 0), R.id.iv_photo);
+            click(latestDialog().getWindow().getDecorView(), R.id.select);
+            pickPhoto(form);
+        }
+        type(form, R.id.et_size, "6");
+        click(form, R.id.tv_con);
+        waitToast("提交成功");
+        next(form, AuditActivity.class);
+
+        MyInformationActivity info = open(MyInformationActivity.class);
+        waitText(info, R.id.tv_name, "赵敏");
+        assertEquals("审核中", text(info, R.id.tv_type));
+        assertEquals("6", text(info, R.id.tv_size));
+    }
+
+    @Test
+    public void showsOwnInfoAndAsksToEditIt() {
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
+        click(home, R.id.ll_fourth);
+        click(home, R.id.ll_me);
+        MyInformationActivity info = next(home, MyInformationActivity.class);
+        waitText(info, R.id.tv_company_name, "测试审计所");
+        assertEquals("审核通过", text(info, R.id.tv_type));
+        assertEquals("12", text(info, R.id.tv_size));
+        click(info, R.id.tv_alter);
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
+        MyAuditMessageActivity form = next(info, MyAuditMessageActivity.class);
+        waitFor(() -> text(form, R.id.et_person_name).equals("赵敏"));
+    }
+
+    @Test
+    public void contactsCustomerService() {
+        login(8, PHONE, AuditActivity.class);
+        BuyerSetActivity set = open(BuyerSetActivity.class);
+        click(set, R.id.ll_service);
+        BuyerServiceActivity service = next(set, BuyerServiceActivity.class);
+        waitText(service, R.id.tv_qq, "10000");
+        click(service, R.id.tv_qq);
+        assertEquals("QQ成功复制到剪切板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logsOut() {
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
+        BuyerSetActivity set = open(BuyerSetActivity.class);
+        click(set, R.id.tv_submit);
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
+        waitToast("已退出");
+        next(set, SelectActivity.class);
+        assertTrue(home.isFinishing());
+        assertEquals("", UserManager.getInstance().getToken());
+    }
+
+    @Test
+    public void rejectsAPriceChangeOnlyWithAReason() {
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
+        click(home, R.id.ll_fourth);
+        click(home, R.id.ll_changes_audit);
+        PriceChangeActivity changes = next(home, PriceChangeActivity.class);
+        click(rowWithText(tab(changes, 1), "调价记录804"), R.id.tv_check);
+        ChangePendingActivity pending = next(changes, ChangePendingActivity.class);
+        waitText(pending, R.id.tv_change, "按施工地信息指导价上浮3%");
+        assertEquals("2024-06-15 ～ 长期", text(pending, R.id.tv_deadline));
+        click(pending, R.id.rb2);
+        click(pending, R.id.tv_submit);
+        waitToast("请输入拒绝原因");
+        type(pending, R.id.edit_text, "依据不足");
+        click(pending, R.id.tv_submit);
+        waitToast("已提交");
+
+        ChangeRejectedActivity rejected = open(ChangeRejectedActivity.class, "record_id", 804);
+        waitText(rejected, R.id.tv_reason, "驳回原因：依据不足");
+    }
+
+    @Test
+    public void viewsDecidedPriceChanges() {
+        login(8, PHONE, AuditActivity.class);
+        PriceChangeActivity changes = open(PriceChangeActivity.class);
+        click(rowWithText(tab(changes, 0), "调价记录803"), R.id.tv_check);
+        ChangeRejectedActivity rejected = next(changes, ChangeRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：涨幅过高");
+
+        click(rowWithText(tab(changes, 2), "调价记录802"), R.id.tv_check);
+        HaveBeenChangedActivity passed = next(changes, HaveBeenChangedActivity.class);
+        waitText(passed, R.id.tv_auditor, "审计、跟踪审计");
+    }
+
+    @Test
+    public void approvesASettlement() {
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
+        click(home, R.id.ll_fourth);
+        click(home, R.id.ll_kind_audit);
+        KnotParagraphListingActivity settlements = next(home, KnotParagraphListingActivity.class);
+        rowWithText(tab(settlements, 3), "结算单803");
+        click(rowWithText(tab(settlements, 1), "结算单804"), R.id.tv_check);
+        CheckPendingActivity pending = next(settlements, CheckPendingActivity.class);
+        waitText(pending, R.id.tv_money, "¥ 12360 元");
+        assertEquals("40.0立方", text(pending, R.id.tv_total_amount));
+        click(pending, R.id.tv_submit);
+        waitToast("已提交");
+
+        KnotParagraphListingActivity again = open(KnotParagraphListingActivity.class);
+        rowWithText(tab(again, 2), "结算单804");
+    }
+}

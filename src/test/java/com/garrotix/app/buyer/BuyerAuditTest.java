@@ -1,0 +1,126 @@
+package com.garrotix.app.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrotix.app.R;
+import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.me.activity.AuditsCompletedActivity;
+import com.garrotix.app.buyer.me.activity.ChangePendingActivity;
+import com.garrotix.app.buyer.me.activity.ChangeRejectedActivity;
+import com.garrotix.app.buyer.me.activity.CompletedAuditActivity;
+import com.garrotix.app.buyer.me.activity.DemandRejectedActivity;
+import com.garrotix.app.buyer.me.activity.IssuedAuditActivity;
+import com.garrotix.app.buyer.me.activity.PriceChangeActivity;
+import com.garrotix.app.buyer.me.activity.PublishToAuditActivity;
+import com.garrotix.app.buyer.me.activity.money.AlreadyActivity;
+import com.garrotix.app.buyer.me.activity.money.BeenRejectedActivity;
+import com.garrotix.app.buyer.me.activity.money.CheckPendingActivity;
+import com.garrotix.app.buyer.me.activity.money.JunctionInformationActivity;
+import com.garrotix.app.buyer.me.activity.money.KnotParagraphListingActivity;
+
+import org.junit.Test;
+
+/** A19–A23: the purchaser's audits (issue, completion, price change, payment) and settlement orders. */
+public class BuyerAuditTest extends BuyerTestCase {
+
+    /** Opens an audit list from its row on the "Me" tab. */
+    private static <T extends Activity> T fromMe(int row, Class<T> screen) {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_fourth, "MeFragment"), row);
+        return next(main, screen);
+    }
+
+    /** Taps the row's "去审核 / 查看详情" of the list page. */
+    private static void check(Activity list, int page, int listId, int textId, String text) {
+        click(pageRow(list.findViewById(R.id.vp), page, listId, textId, text), R.id.tv_check);
+    }
+
+    @Test
+    public void auditsANewlyIssuedOrder() {
+        IssuedAuditActivity list = fromMe(R.id.ll_issued_audit, IssuedAuditActivity.class);
+        check(list, 1, R.id.xrv, R.id.tv_name, "测试二号楼浇筑");
+        PublishToAuditActivity order = next(list, PublishToAuditActivity.class);
+        waitText(order, R.id.tv_order_name, "测试二号楼浇筑");
+        click(order, R.id.rb2);
+        click(order, R.id.tv_submit);
+        assertToast("请输入拒绝原因");
+        click(order, R.id.rb);
+        click(order, R.id.tv_submit);
+        waitToast("已提交");
+        assertTrue(order.isFinishing());
+
+        check(list, 3, R.id.xrv, R.id.tv_name, "测试三号楼浇筑");
+        DemandRejectedActivity rejected = next(list, DemandRejectedActivity.class);
+        waitText(rejected, R.id.tv_order_name, "测试三号楼浇筑");
+    }
+
+    @Test
+    public void auditsAnOrdersCompletion() {
+        AuditsCompletedActivity list = fromMe(R.id.ll_complete_review, AuditsCompletedActivity.class);
+        check(list, 1, R.id.xrv, R.id.tv_name, "测试一号楼浇筑");
+        CompletedAuditActivity order = next(list, CompletedAuditActivity.class);
+        waitText(order, R.id.tv_instructions, "第一批完成");
+        assertEquals("项目经理", text(order, R.id.tv_check_user));
+        click(order, R.id.rb2);
+        click(order, R.id.tv_submit);
+        assertToast("请输入拒绝原因");
+        type(order, R.id.edit_text, "方量不符");
+        click(order, R.id.tv_submit);
+        waitToast("已提交");
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void auditsASuppliersPriceChange() {
+        PriceChangeActivity list = fromMe(R.id.ll_changes_audit, PriceChangeActivity.class);
+        check(list, 1, R.id.xrv, R.id.tv_supplier, "测试供应商甲");
+        ChangePendingActivity change = next(list, ChangePendingActivity.class);
+        waitText(change, R.id.tv_change, "按施工地信息指导价上浮2%");
+        assertEquals("2024-06-10 ～ 长期", text(change, R.id.tv_deadline));
+        click(change, R.id.rb2);
+        click(change, R.id.tv_submit);
+        assertToast("请输入拒绝原因");
+        click(change, R.id.rb);
+        click(change, R.id.tv_submit);
+        waitToast("已提交");
+
+        check(list, 3, R.id.xrv, R.id.tv_supplier, "测试供应商甲");
+        ChangeRejectedActivity rejected = next(list, ChangeRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：涨幅过高");
+        assertEquals("已驳回", text(rejected, R.id.tv_type));
+    }
+
+    @Test
+    public void auditsAPaymentRequest() {
+        KnotParagraphListingActivity list = fromMe(R.id.ll_kind_audit, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.rv_list, R.id.tv_order_name, "需求名：测试一号楼浇筑");
+        CheckPendingActivity pay = next(list, CheckPendingActivity.class);
+        waitText(pay, R.id.tv_money, "¥ 50400 元");
+        click(pay, R.id.rb2);
+        click(pay, R.id.tv_submit);
+        assertToast("请输入拒绝原因");
+        type(pay, R.id.ed_text, "金额有误");
+        click(pay, R.id.tv_submit);
+        waitToast("已提交");
+
+        check(list, 3, R.id.rv_list, R.id.tv_order_name, "需求名：测试二号楼浇筑");
+        BeenRejectedActivity rejected = next(list, BeenRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：金额有误");
+        assertEquals("财务", text(rejected, R.id.tv_rejected_people));
+    }
+
+    @Test
+    public void showsASettledPayOrder() {
+        JunctionInformationActivity list = fromMe(R.id.ll_money, JunctionInformationActivity.class);
+        check(list, 2, R.id.rv_list, R.id.tv_order_name, "需求名：测试一号楼浇筑");
+        AlreadyActivity paid = next(list, AlreadyActivity.class);
+        waitText(paid, R.id.tv_money2, "¥ 50400");
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_cash).getVisibility());
+    }
+}

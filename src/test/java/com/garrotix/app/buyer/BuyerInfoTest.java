@@ -1,0 +1,76 @@
+package com.garrotix.app.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.garrotix.app.R;
+import com.garrotix.app.baiduditu.activity.BaiDuMapSelectAddressActivity;
+import com.garrotix.app.baiduditu.bean.AddressDetail;
+import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.me.activity.MeInformationActivity;
+import com.garrotix.app.buyer.me.activity.MyMessageActivity;
+import com.garrotix.app.supply.me.activity.login.PurchaserActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A1–A2: the company profile sent for audit, and the profile with its audit state. */
+public class BuyerInfoTest extends BuyerTestCase {
+
+    @Test
+    public void aNewPurchaserCompletesTheProfileForAudit() throws Exception {
+        PurchaserActivity login = Robolectric.buildActivity(PurchaserActivity.class).setup().get();
+        type(login, R.id.et_number, "13960000002");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        MyMessageActivity profile = next(login, MyMessageActivity.class);
+        waitText(profile, R.id.tv_name, "测试采购二公司");
+
+        click(profile, R.id.tv_con);
+        assertToast("请输入法人姓名");
+        type(profile, R.id.et_person_name, "张三");
+        click(profile, R.id.tv_con);
+        assertToast("公司地址不能为空,请选择公司地址");
+
+        click(profile, R.id.ll_site);
+        ShadowActivity.IntentForResult map = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(BaiDuMapSelectAddressActivity.class.getName(), map.intent.getComponent().getClassName());
+        AddressDetail address = new AddressDetail();
+        address.setTitle("测试大厦");
+        address.setDetail("北京市海淀区测试路20号");
+        address.setLat(39.95);
+        address.setLng(116.31);
+        shadowOf(profile).receiveResult(map.intent, BaiDuMapSelectAddressActivity.KEY_RESULT_CODE_SUCCESS,
+                new Intent().putExtra(BaiDuMapSelectAddressActivity.KEY_RESULT_DATA, address));
+        assertEquals("北京市海淀区测试路20号", text(profile, R.id.tv_site));
+
+        pickPhoto(profile, R.id.rv_list);
+        click(profile, R.id.tv_con);
+        assertToast("请上传电子合同");
+        pickPhoto(profile, R.id.img_list);
+        click(profile, R.id.tv_con);
+        assertToast("请阅读并同意示例平台《用户服务协议》");
+        click(profile, R.id.cb_check);
+        click(profile, R.id.tv_con);
+        waitToast("提交成功");
+        assertEquals(2, next(profile, Main2Activity.class).getIntent().getExtras().getInt("code"));
+    }
+
+    @Test
+    public void showsTheProfileAndItsAuditState() {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_me);
+        MeInformationActivity profile = next(main, MeInformationActivity.class);
+        waitText(profile, R.id.tv_type, "审核通过");
+        assertEquals("李明", text(profile, R.id.tv_person_name));
+        assertEquals("北京", text(profile, R.id.tv_area));
+
+        // editing sends the profile for audit again
+        click(profile, R.id.tv_alter);
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
+        assertEquals(2, next(profile, MyMessageActivity.class).getIntent().getExtras().getInt("code"));
+    }
+}

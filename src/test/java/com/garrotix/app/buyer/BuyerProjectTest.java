@@ -1,0 +1,184 @@
+package com.garrotix.app.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrotix.app.R;
+import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.second.activity.AuditActivity;
+import com.garrotix.app.buyer.second.activity.AwaitOfferActivity;
+import com.garrotix.app.buyer.second.activity.ExaminationActivity;
+import com.garrotix.app.buyer.second.activity.ModelActivity;
+import com.garrotix.app.buyer.second.activity.OfferActivityActivity;
+import com.garrotix.app.buyer.second.activity.PriceChangesActivity;
+import com.garrotix.app.buyer.second.activity.PublishProjectActivity;
+import com.garrotix.app.buyer.second.activity.PurchaseProgressActivity;
+import com.garrotix.app.buyer.second.activity.QuoteInformationActivity;
+import com.garrotix.app.buyer.second.activity.demand.DemandListActivity;
+import com.garrotix.app.buyer.second.activity.demand.WaitingForActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A8–A16: publishing, listing and following projects. */
+public class BuyerProjectTest extends BuyerTestCase {
+
+    /** Opens a project screen as the list or a message does: with the project's subject_id. */
+    static <T extends Activity> T open(Class<T> screen, int subjectId) {
+        login("13960000001");
+        T activity = Robolectric.buildActivity(screen, new Intent().putExtra("subject_id", subjectId)).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void publishesAProject() {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_coupons, "ItemFragment"), R.id.tv_publish);
+        PublishProjectActivity publish = next(main, PublishProjectActivity.class);
+        waitFor(() -> !publish.getSupportFragmentManager().getFragments().isEmpty());
+
+        click(publish, R.id.tv_submit);
+        assertToast("请输入项目名称!");
+        type(publish, R.id.et_name3, "测试新发布项目");
+        type(publish, R.id.et_number, "600");
+        type(publish, R.id.et_site, "北京市海淀区测试路9号");
+        click(publish, R.id.tv_start_time);
+        assertToast("请选择报价截止时间");
+        pickDate(publish, R.id.tv_time, daysFromNow(10));
+        pickDate(publish, R.id.tv_start_time, daysFromNow(20));
+        pickDate(publish, R.id.tv_end_time, daysFromNow(60));
+        click(publish, R.id.tv_submit);
+        assertToast("请选择混凝土型号!");
+
+        // the concrete models come from the model picker
+        click(publish, R.id.ll_document);
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        ModelActivity models = Robolectric.buildActivity(ModelActivity.class, pick.intent).setup().get();
+        RecyclerView rows = models.findViewById(R.id.xrv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        click(item(rows, 1), R.id.iv_check);
+        click(models, R.id.tv_submit);
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
+        idle();
+
+        type(publish, R.id.edit_time, "30");
+        click(publish, R.id.tv_submit);
+        assertToast("很抱歉 结款时限不能大于24!");
+        type(publish, R.id.edit_time, "12");
+        type(publish, R.id.et_text2, "80");
+        click(publish, R.id.tv_submit);
+        waitToast("已发布");
+        assertTrue(publish.isFinishing());
+
+        // it is listed under 审核中 and opens as a project under audit
+        ViewPager pages = tab(login("13960000001"), R.id.ll_coupons, "ItemFragment").findViewById(R.id.vp);
+        pageRow(pages, 1, R.id.xrv, R.id.tv_name, "测试新发布项目").performClick();
+        AuditActivity project = next((Activity) pages.getContext(), AuditActivity.class);
+        waitText(project, R.id.tv_subject_name, "测试新发布项目");
+        assertEquals("C30", text(project, R.id.tv_model));
+    }
+
+    @Test
+    public void listsProjectsByStatusAndOpensOne() {
+        ViewPager pages = tab(login("13960000001"), R.id.ll_coupons, "ItemFragment").findViewById(R.id.vp);
+        pageRow(pages, 2, R.id.xrv, R.id.tv_name, "测试等待报价项目").performClick();
+        AwaitOfferActivity project = next((Activity) pages.getContext(), AwaitOfferActivity.class);
+        waitText(project, R.id.tv_subject_name, "测试等待报价项目");
+        assertEquals("北京市朝阳区示例路12号", text(project, R.id.tv_subject_address));
+        assertEquals("现金", text(project, R.id.tv_way));
+        assertEquals(View.VISIBLE, project.findViewById(R.id.ll_but).getVisibility());
+    }
+
+    @Test
+    public void assignsASupervisorToAProject() {
+        AuditActivity project = open(AuditActivity.class, 62);
+        waitText(project, R.id.tv_subject_name, "测试待审核项目");
+        assertEquals(View.GONE, project.findViewById(R.id.ll_add).getVisibility());
+        waitFor(() -> {
+            click(project, R.id.tv_manage);
+            return latestDialog().isShowing();
+        });
+        RecyclerView supervisors = latestDialog().findViewById(R.id.xrv);
+        item(supervisors, 0).performClick();
+        assertEquals("监理选择后无法再次进行修改,请确认是否选择!", text(latestDialog().getWindow().getDecorView(), R.id.tv_text));
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_ok);
+        waitFor(() -> project.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, project.findViewById(R.id.tv_manage).getVisibility());
+    }
+
+    @Test
+    public void showsTheSuppliersQuotes() {
+        AwaitOfferActivity project = open(AwaitOfferActivity.class, 63);
+        waitFor(() -> project.findViewById(R.id.ll_but).getVisibility() == View.VISIBLE);
+        click(project, R.id.ll_but);
+        QuoteInformationActivity quotes = next(project, QuoteInformationActivity.class);
+        RecyclerView rows = quotes.findViewById(R.id.rv_quote);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("测试供应商甲", text(item(rows, 0), R.id.tv_name));
+        assertEquals(View.GONE, quotes.findViewById(R.id.tv_reject).getVisibility());
+    }
+
+    @Test
+    public void choosesSuppliersAmongTheQuotes() {
+        OfferActivityActivity project = open(OfferActivityActivity.class, 64);
+        waitText(project, R.id.tv_subject_name, "测试已报价项目");
+        click(project, R.id.tv_check);
+        WaitingForActivity choose = next(project, WaitingForActivity.class);
+        RecyclerView rows = choose.findViewById(R.id.rv_quote);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        click(choose, R.id.tv_submit);
+        assertToast("请指定供应商!");
+        click(item(rows, 0), R.id.iv_check);
+        click(item(rows, 1), R.id.iv_check);
+        click(item(rows, 0), R.id.iv_check);
+        click(choose, R.id.tv_submit);
+        // the prompt names only the supplier still ticked
+        assertEquals("您将指定“测试供应商丙”1家供应商为您供货，指定后不可修改，是否确认!",
+                text(latestDialog().getWindow().getDecorView(), R.id.tv_title));
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
+        waitToast("绑定成功");
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void uploadsTheConfirmationLetter() throws Exception {
+        ExaminationActivity project = open(ExaminationActivity.class, 65);
+        waitText(project, R.id.tv_subject_name, "测试审批中项目");
+        click(project, R.id.tv_confirm);
+        assertToast("请上传电子确认涵!");
+        pickPhoto(project, R.id.rv_confirm);
+        click(project, R.id.tv_confirm);
+        waitToast("确认函已上传");
+        assertTrue(project.isFinishing());
+    }
+
+    @Test
+    public void followsAnOngoingProjectAndItsPriceChanges() {
+        PurchaseProgressActivity project = open(PurchaseProgressActivity.class, 61);
+        waitText(project, R.id.tv_expect_total, "1000 立方");
+        assertEquals("250 立方 / ", text(project, R.id.tv_actually_amount));
+        assertEquals("项目经理", text(project, R.id.tv_review));
+        assertEquals("财务", text(project, R.id.tv_balance));
+
+        click(project, R.id.ll_but);
+        PriceChangesActivity changes = next(project, PriceChangesActivity.class);
+        RecyclerView rows = changes.findViewById(R.id.xrv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        assertEquals("测试供应商甲", text(item(rows, 1), R.id.tv_title));
+        assertEquals("2024-06-01 ～ 长期", text(item(rows, 1), R.id.tv_validity));
+
+        click(project, R.id.tv_examine);
+        assertEquals(61, next(project, DemandListActivity.class).getIntent().getExtras().getInt("subject_id"));
+    }
+}

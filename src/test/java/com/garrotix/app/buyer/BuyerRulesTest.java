@@ -1,0 +1,88 @@
+package com.garrotix.app.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotix.app.R;
+import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.me.activity.BuyerSetActivity;
+import com.garrotix.app.buyer.me.activity.DownloadActivity;
+import com.garrotix.app.buyer.me.activity.SystemMessagesActivity;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.supply.me.activity.login.OtherLoginActivity;
+import com.garrotix.app.supply.me.activity.login.SelectActivity;
+import com.garrotix.app.supply.me.activity.login.UserDefinedActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** What the jobs rest on: a sub-account's permissions, an expired login, and the settings' exits (A33, A35). */
+public class BuyerRulesTest extends BuyerTestCase {
+
+    @Test
+    public void aSubAccountOnlyGetsWhatItsPermissionsAllow() {
+        OtherLoginActivity login = Robolectric.buildActivity(OtherLoginActivity.class, new Intent().putExtra("status", 3)).setup().get();
+        type(login, R.id.et_phone, "13960000013");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        UserDefinedActivity units = next(login, UserDefinedActivity.class);
+        RecyclerView rows = units.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        item(rows, 0).performClick();
+        click(units, R.id.tv_quit);
+        Main2Activity main = next(units, Main2Activity.class);
+        waitFor(() -> "2".equals(UserManager.getInstance().getPermission()));
+
+        // permission 2 only: no publishing, no issue audit, and "Me" hides the company profile row
+        View me = tab(main, R.id.ll_fourth, "MeFragment");
+        assertEquals(View.GONE, me.findViewById(R.id.ll_me).getVisibility());
+        click(me, R.id.ll_nra);
+        assertToast("很抱歉，您没有权限发布项目!");
+        click(me, R.id.ll_issued_audit);
+        assertToast("很抱歉，您没有权限进行需求发布审核!");
+    }
+
+    @Test
+    public void anExpiredLoginGoesBackToTheStart() throws IOException {
+        Main2Activity main = login("13960000001");
+        // the session ends elsewhere
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/test_api/Demander/log_out?token="
+                + UserManager.getInstance().getToken()).openConnection();
+        http.setRequestMethod("POST");
+        assertEquals(200, http.getResponseCode());
+
+        click(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView(), R.id.rl_news);
+        SystemMessagesActivity messages = next(main, SystemMessagesActivity.class);
+        waitToast("账户已过期，重新登录");
+        next(messages, SelectActivity.class);
+    }
+
+    @Test
+    public void settingsShowTheDriverAppQrAndLogOut() {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_set);
+        BuyerSetActivity settings = next(main, BuyerSetActivity.class);
+
+        click(settings, R.id.ll_carriage);
+        DownloadActivity download = next(settings, DownloadActivity.class);
+        waitFor(() -> ((ImageView) download.findViewById(R.id.iv_icon)).getDrawable() != null);
+
+        click(settings, R.id.tv_submit);
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
+        waitToast("已退出");
+        next(settings, SelectActivity.class);
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("token", null));
+    }
+}

@@ -1,0 +1,177 @@
+package com.garrotix.app.trackaudit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotix.app.R;
+import com.garrotix.app.config.ConfigInfo;
+import com.garrotix.app.design.RoleTestCase;
+import com.garrotix.app.supply.me.activity.login.ConcreteLoginActivity;
+import com.garrotix.app.supply.me.activity.login.VerificationloginActivity;
+import com.garrotix.app.trackaudit.home.activity.TrackAuditActivity;
+import com.garrotix.app.trackaudit.me.activity.BeenRejectedActivity;
+import com.garrotix.app.trackaudit.me.activity.BuyerSetActivity;
+import com.garrotix.app.trackaudit.me.activity.DownloadActivity;
+import com.garrotix.app.trackaudit.me.activity.KnotParagraphListingActivity;
+import com.garrotix.app.trackaudit.me.activity.MyTrackAuditActivity;
+import com.garrotix.app.trackaudit.me.activity.PriceChangeActivity;
+import com.garrotix.app.trackaudit.me.activity.SystemMessagesActivity;
+import com.garrotix.app.trackaudit.second.activity.demand.CompletedActivity;
+import com.garrotix.app.trackaudit.second.activity.demand.DemandActivity;
+import com.garrotix.app.trackaudit.second.activity.demand.RunningActivity;
+import com.garrotix.app.trackaudit.second.activity.demand.ShippingDetails;
+import com.garrotix.app.trackaudit.second.activity.demand.TrainNumberInformationActivity;
+import com.garrotix.app.trackaudit.second.activity.demand.UnconfirmedActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+/** Track audit (status 9): jobs J2, J5, J8, J11, J19, J20, J23, J28, J32, J37. */
+public class TrackAuditRoleTest extends RoleTestCase {
+
+    private static final String PHONE = "13982000001";
+
+    @Test
+    public void logsInWithAnSmsCode() {
+        ConcreteLoginActivity login = open(ConcreteLoginActivity.class, "status", 9);
+        click(login, R.id.tv_short_message);
+        VerificationloginActivity sms = next(login, VerificationloginActivity.class);
+        type(sms, R.id.et_number, PHONE);
+        click(sms, R.id.tv_login);
+        waitToast("验证码不能为空");
+        click(sms, R.id.tv_get_code);
+        waitToast("发送验证码成功");
+        type(sms, R.id.et_auth_code, backend.lastCode("AuditFollow", PHONE));
+        click(sms, R.id.tv_login);
+        TrackAuditActivity home = next(sms, TrackAuditActivity.class);
+        waitText(home, R.id.tv_name, "测试跟踪审计所");
+    }
+
+    @Test
+    public void showsTheDashboard() {
+        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
+        waitText(home, R.id.tv_name, "测试跟踪审计所");
+        assertEquals("全过程跟踪审计", text(home, R.id.tv_text));
+        assertEquals("4", text(home, R.id.tv_size));
+        assertFalse(text(home, R.id.tv_size1).isEmpty());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_news).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_image).getVisibility());
+    }
+
+    @Test
+    public void opensTheImportantMessageAndItsOrder() {
+        TrackAuditActivity home = login(9, "13982000003", TrackAuditActivity.class);
+        waitText(home, R.id.tv_title, "项目状态变更");
+        click(home, R.id.ll_news);
+        SystemMessagesActivity messages = next(home, SystemMessagesActivity.class);
+        View dialog = latestDialog().getWindow().getDecorView();
+        assertEquals("一号楼需求单已确认", text(dialog, R.id.tv_text2));
+        click(dialog, R.id.tv_check);
+        RunningActivity running = next(messages, RunningActivity.class);
+        waitText(running, R.id.tv_name2, "测试需求单进行中");
+    }
+
+    @Test
+    public void readsMessagesAndJumpsToTheirTrips() {
+        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
+        click(home, R.id.rl_news);
+        SystemMessagesActivity messages = next(home, SystemMessagesActivity.class);
+        RecyclerView list = messages.findViewById(R.id.xrv);
+
+        click(rowWithText(list, "车次已送达"), R.id.tv_but);
+        View dialog = latestDialog().getWindow().getDecorView();
+        assertEquals("车次已送达，请查看", text(dialog, R.id.tv_text2));
+        click(dialog, R.id.tv_check);
+        ShippingDetails trip = next(messages, ShippingDetails.class);
+        waitText(trip, R.id.tv_number, "T0801");
+        assertEquals("已接收", text(trip, R.id.tv_title));
+
+        click(rowWithText(list, "车次更新"), R.id.tv_but);
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_check);
+        TrainNumberInformationActivity trips = next(messages, TrainNumberInformationActivity.class);
+        rowWithText(tab(trips, 0), "车次 : T0801");
+    }
+
+    @Test
+    public void viewsAnUnconfirmedOrderWithItsCountdown() {
+        login(9, PHONE, TrackAuditActivity.class);
+        DemandActivity orders = open(DemandActivity.class, "subject_id", 801);
+        rowWithText(tab(orders, 1), "测试需求单待确认").performClick();
+        UnconfirmedActivity order = next(orders, UnconfirmedActivity.class);
+        waitText(order, R.id.tv_name2, "测试需求单待确认");
+        assertEquals("总需求量:  100.0 立方", text(order, R.id.tv_all));
+        waitFor(() -> text(order, R.id.tv_surplus_time).matches("剩余确认时间：\\d+天\\d+小时\\d+分\\d+秒"));
+    }
+
+    @Test
+    public void viewsACompletedOrdersTripsThenOne() {
+        login(9, PHONE, TrackAuditActivity.class);
+        CompletedActivity order = open(CompletedActivity.class, "order_id", 803);
+        waitText(order, R.id.tv_name2, "测试需求单已完成");
+        click(order, R.id.tv_examine);
+        TrainNumberInformationActivity trips = next(order, TrainNumberInformationActivity.class);
+        rowWithText(tab(trips, 0), "车次 : T0803").performClick();
+        ShippingDetails trip = next(trips, ShippingDetails.class);
+        waitText(trip, R.id.tv_number, "T0803");
+        assertEquals("11.0 立方", text(trip, R.id.tv_complete_amount));
+    }
+
+    @Test
+    public void downloadsTheAuthorisationTemplateOnceAllowed() {
+        MyTrackAuditActivity form = login(9, "13982000002", MyTrackAuditActivity.class);
+        click(form, R.id.tv_psd);
+        waitToast("请授予读写权限");
+
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ConfigInfo.DOWNLOAD_PATH.replace("/tzh/download/", "")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(form, R.id.tv_psd);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,下载地址"));
+        assertTrue(new File(ConfigInfo.DOWNLOAD_PATH + "GZSJ-13982000002", "proxy_template.docx").isFile());
+    }
+
+    @Test
+    public void showsTheDriverAppCode() {
+        login(9, PHONE, TrackAuditActivity.class);
+        BuyerSetActivity set = open(BuyerSetActivity.class);
+        click(set, R.id.ll_carriage);
+        DownloadActivity download = next(set, DownloadActivity.class);
+        waitFor(() -> ((ImageView) download.findViewById(R.id.iv_icon)).getDrawable() != null);
+    }
+
+    @Test
+    public void listsPriceChangeRequestsByStatus() {
+        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
+        click(home, R.id.ll_fourth);
+        click(home, R.id.ll_changes_audit);
+        PriceChangeActivity changes = next(home, PriceChangeActivity.class);
+        rowWithText(tab(changes, 0), "调价记录802");
+        rowWithText(tab(changes, 1), "调价记录801");
+        assertFalse(shows(tab(changes, 1), "调价记录802"));
+    }
+
+    @Test
+    public void viewsARejectedSettlement() {
+        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
+        click(home, R.id.ll_fourth);
+        click(home, R.id.ll_kind_audit);
+        KnotParagraphListingActivity settlements = next(home, KnotParagraphListingActivity.class);
+        click(rowWithText(tab(settlements, 3), "结算单803"), R.id.tv_check);
+        BeenRejectedActivity rejected = next(settlements, BeenRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：单价有误");
+        assertEquals("跟踪审计", text(rejected, R.id.tv_rejected_people));
+    }
+}
