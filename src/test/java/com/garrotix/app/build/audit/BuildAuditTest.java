@@ -1,0 +1,88 @@
+package com.garrotix.app.build.audit;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotix.app.R;
+import com.garrotix.app.build.RoleTestCase;
+import com.garrotix.app.build.audit.activity.AuditsCompletedActivity;
+import com.garrotix.app.build.audit.activity.ChangePendingActivity;
+import com.garrotix.app.build.audit.activity.CompletedAuditActivity;
+import com.garrotix.app.build.audit.activity.PriceChangeActivity;
+import com.garrotix.app.build.audit.activity.money.CheckPendingActivity;
+import com.garrotix.app.build.audit.activity.money.KnotParagraphListingActivity;
+import com.garrotix.app.build.audit.fragment.AuditFragment;
+import com.garrotix.app.build.home.activity.Main4Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A10, A11, A12: the builder reviews completion reports, price changes and payment requests. */
+public class BuildAuditTest extends RoleTestCase {
+
+    private static <T extends Activity> T openAudit(Main4Activity main, int tile, Class<T> list) {
+        click(main, R.id.ll_fourth);
+        click(tab(main, AuditFragment.class), tile);
+        return next(main, list);
+    }
+
+    /** Opens the row showing the text on the page of the list and clicks its tv_check. */
+    private static void check(Activity list, int page, int id, String text) {
+        RecyclerView rv = rv(page(list, page));
+        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
+    }
+
+    /** A fresh list shows the row on the page. */
+    private static void listed(Class<? extends Activity> list, int page, int id, String text) {
+        Activity again = Robolectric.buildActivity(list).setup().get();
+        RecyclerView rv = rv(page(again, page));
+        rowWith(rv, id, text);
+    }
+
+    @Test
+    public void approvesACompletionReport() {
+        AuditsCompletedActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "甲方完工八一");
+        CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
+        waitText(report, R.id.tv_order_name, "甲方完工八一");
+        click(report, R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "甲方完工八一");
+    }
+
+    @Test
+    public void rejectsAPriceChangeOnlyWithAReason() {
+        PriceChangeActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_change, PriceChangeActivity.class);
+        check(list, 1, R.id.tv_supplier, "甲方变价七一");
+        ChangePendingActivity change = next(list, ChangePendingActivity.class);
+        waitText(change, R.id.tv_supplier, "甲方变价七一");
+        click(change, R.id.rb2);
+        click(change, R.id.tv_submit);
+        waitToast("请输入拒绝原因");
+        type(change, R.id.edit_text, "涨幅过高");
+        click(change, R.id.tv_submit);
+        waitToast("已提交");
+        listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "甲方变价七一");
+    }
+
+    @Test
+    public void approvesAPaymentRequest() {
+        KnotParagraphListingActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：甲方结款七一");
+        CheckPendingActivity pay = next(list, CheckPendingActivity.class);
+        waitText(pay, R.id.tv_order_name, "甲方结款七一");
+        click(pay, R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 2, R.id.tv_order_name, "需求名：甲方结款七一");
+    }
+
+    @Test
+    public void subAccountWithoutThePaymentPermissionIsRefused() {
+        Main4Activity main = loginChild(5, "13970000011", Main4Activity.class);
+        waitFor(() -> "1,2,3".equals(com.garrotix.app.manager.UserManager.getInstance().getPermission()));
+        click(main, R.id.ll_fourth);
+        click(tab(main, AuditFragment.class), R.id.ll_demand);
+        waitToast("您没有需求结款审核的权限！");
+    }
+}

@@ -1,0 +1,153 @@
+package com.garrotix.app.finance.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotix.app.R;
+import com.garrotix.app.build.RoleTestCase;
+import com.garrotix.app.finance.audit.activity.AuditsCompletedActivity;
+import com.garrotix.app.finance.audit.activity.ChangePendingActivity;
+import com.garrotix.app.finance.audit.activity.CompletedAuditActivity;
+import com.garrotix.app.finance.audit.activity.PriceChangeActivity;
+import com.garrotix.app.finance.audit.activity.PublishToAuditActivity;
+import com.garrotix.app.finance.audit.activity.ReleaseAuditListActivity;
+import com.garrotix.app.finance.audit.activity.StatusOfCheckActivity;
+import com.garrotix.app.finance.audit.activity.TrainNumberInformationActivity;
+import com.garrotix.app.finance.audit.activity.money.BeenRejectedActivity;
+import com.garrotix.app.finance.audit.activity.money.CheckPendingActivity;
+import com.garrotix.app.finance.audit.activity.money.KnotParagraphListingActivity;
+import com.garrotix.app.finance.demand.activity.InProgressActivity;
+import com.garrotix.app.finance.home.activity.Main5Activity;
+import com.garrotix.app.finance.me.activity.BuyerServiceActivity;
+import com.garrotix.app.finance.me.activity.DownloadActivity;
+import com.garrotix.app.finance.me.activity.SystemMessagesActivity;
+import com.garrotix.app.finance.me.fragment.MeFragment;
+import com.garrotix.app.supply.me.activity.login.ResetPasswordsActivity;
+import com.garrotix.app.supply.me.activity.login.SelectActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A46-A50, A52, A53: what the finance officer reaches from the Me tab. */
+public class FinanceMeTest extends RoleTestCase {
+
+    private static <T extends Activity> T fromMe(int row, Class<T> screen) {
+        Main5Activity main = loginFinance("13970000201");
+        click(main, R.id.ll_me);
+        click(tab(main, MeFragment.class), row);
+        return next(main, screen);
+    }
+
+    private static void check(Activity list, int page, int id, String text) {
+        RecyclerView rv = rv(page(list, page));
+        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
+    }
+
+    private static void listed(Class<? extends Activity> list, int page, int id, String text) {
+        rowWith(rv(page(Robolectric.buildActivity(list).setup().get(), page)), id, text);
+    }
+
+    @Test
+    public void approvesAReleasedDemand() {
+        ReleaseAuditListActivity list = fromMe(R.id.ll_download, ReleaseAuditListActivity.class);
+        check(list, 1, R.id.tv_name, "七一财务待审需求");
+        PublishToAuditActivity demand = next(list, PublishToAuditActivity.class);
+        waitText(demand, R.id.tv_order_name, "七一财务待审需求");
+        click(demand, R.id.tv_submit);
+        waitToast("已审核");
+        listed(ReleaseAuditListActivity.class, 2, R.id.tv_name, "七一财务待审需求");
+    }
+
+    @Test
+    public void approvesACompletionReportAndViewsAPassedOne() {
+        AuditsCompletedActivity list = fromMe(R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "财务完工八三");
+        CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
+        waitText(report, R.id.tv_order_name, "财务完工八三");
+        click(report, R.id.tv_submit);
+        waitToast("已提交");
+        check(list, 2, R.id.tv_name, "已通过完工八四");
+        waitText(next(list, StatusOfCheckActivity.class), R.id.tv_order_name, "已通过完工八四");
+    }
+
+    @Test
+    public void rejectsAPriceChangeOnlyWithAReason() {
+        PriceChangeActivity list = fromMe(R.id.ll_change, PriceChangeActivity.class);
+        check(list, 1, R.id.tv_supplier, "财务变价七三");
+        ChangePendingActivity change = next(list, ChangePendingActivity.class);
+        waitText(change, R.id.tv_supplier, "财务变价七三");
+        click(change, R.id.rb2);
+        click(change, R.id.tv_submit);
+        waitToast("请输入拒绝原因");
+        type(change, R.id.edit_text, "依据不足");
+        click(change, R.id.tv_submit);
+        waitToast("已提交");
+        listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "财务变价七三");
+    }
+
+    @Test
+    public void approvesAPendingPayment() {
+        KnotParagraphListingActivity list = fromMe(R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：财务结款七三");
+        CheckPendingActivity pay = next(list, CheckPendingActivity.class);
+        waitText(pay, R.id.tv_order_name, "财务结款七三");
+        click(pay, R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 2, R.id.tv_order_name, "需求名：财务结款七三");
+    }
+
+    @Test
+    public void readsDeletesAndFollowsMessages() {
+        SystemMessagesActivity messages = fromMe(R.id.ll_message, SystemMessagesActivity.class);
+        RecyclerView xrv = messages.findViewById(R.id.xrv);
+        clickInRow(xrv, rowWith(xrv, R.id.tv_title, "财务订单消息"), R.id.tv_but);
+        click(dialog(R.id.tv_check), R.id.tv_check);
+        waitText(next(messages, InProgressActivity.class), R.id.tv_order_name, "七一进行中需求");
+        clickInRow(xrv, rowWith(xrv, R.id.tv_title, "财务车次消息"), R.id.tv_but);
+        click(dialog(R.id.tv_check), R.id.tv_check);
+        assertEquals(73, next(messages, TrainNumberInformationActivity.class).getIntent().getExtras().getInt("order_id"));
+        clickInRow(xrv, rowWith(xrv, R.id.tv_title, "财务结款驳回"), R.id.tv_but);
+        click(dialog(R.id.tv_check), R.id.tv_check);
+        waitText(next(messages, BeenRejectedActivity.class), R.id.tv_order_name, "已驳回结款七五");
+
+        int count = xrv.getAdapter().getItemCount();
+        clickInRow(xrv, rowWith(xrv, R.id.tv_title, "财务普通通知"), R.id.delete);
+        click(dialog(R.id.tv_affirm), R.id.tv_affirm);
+        waitToast("删除成功");
+        waitFor(() -> xrv.getAdapter().getItemCount() == count - 1);
+    }
+
+    @Test
+    public void contactsServiceAndGetsTheDriverAppCode() {
+        BuyerServiceActivity service = fromMe(R.id.ll_service, BuyerServiceActivity.class);
+        waitText(service, R.id.tv_phone, "400-000-0000");
+        ImageView code = fromMe(R.id.ll_carriage, DownloadActivity.class).findViewById(R.id.iv_icon);
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == code.getWidth());
+    }
+
+    @Test
+    public void meTabShowsTheOfficerAndLeadsToPasswordChangeAndLogOut() {
+        Main5Activity main = loginFinance("13970000201");
+        click(main, R.id.ll_me);
+        View me = tab(main, MeFragment.class);
+        waitText(me, R.id.tv_title, "财务七一");
+        assertEquals("北京市测试区七一路1号", text(me, R.id.tv_site));
+        click(me, R.id.ll_alter);
+        assertEquals(13, next(main, ResetPasswordsActivity.class).getIntent().getExtras().getInt("type"));
+        click(me, R.id.tv_submit);
+        click(dialog(R.id.tv_affirm), R.id.tv_affirm);
+        waitToast("已退出");
+        next(main, SelectActivity.class);
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("token", null));
+    }
+}

@@ -1,0 +1,102 @@
+package com.garrotix.app.other.audit;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotix.app.R;
+import com.garrotix.app.build.RoleTestCase;
+import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.other.audit.activity.AuditsCompletedActivity;
+import com.garrotix.app.other.audit.activity.ChangePendingActivity;
+import com.garrotix.app.other.audit.activity.CompletedAuditActivity;
+import com.garrotix.app.other.audit.activity.PriceChangeActivity;
+import com.garrotix.app.other.audit.activity.PublishToAuditActivity;
+import com.garrotix.app.other.audit.activity.ReleaseAuditListActivity;
+import com.garrotix.app.other.audit.activity.money.CheckPendingActivity;
+import com.garrotix.app.other.audit.activity.money.KnotParagraphListingActivity;
+import com.garrotix.app.other.audit.fragment.AuditFragment;
+import com.garrotix.app.other.home.activity.Main3Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A34-A37: the supervisor reviews released demands, completion reports, price changes and payments. */
+public class OtherAuditTest extends RoleTestCase {
+
+    private static <T extends Activity> T openAudit(Main3Activity main, int tile, Class<T> list) {
+        click(main, R.id.ll_fourth);
+        click(tab(main, AuditFragment.class), tile);
+        return next(main, list);
+    }
+
+    private static void check(Activity list, int page, int id, String text) {
+        RecyclerView rv = rv(page(list, page));
+        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
+    }
+
+    private static void listed(Class<? extends Activity> list, int page, int id, String text) {
+        rowWith(rv(page(Robolectric.buildActivity(list).setup().get(), page)), id, text);
+    }
+
+    @Test
+    public void rejectsAReleasedDemandOnlyWithAReason() {
+        ReleaseAuditListActivity list = openAudit(loginManage("13970000101"), R.id.ll_download, ReleaseAuditListActivity.class);
+        check(list, 1, R.id.tv_name, "七一监理待审需求");
+        PublishToAuditActivity demand = next(list, PublishToAuditActivity.class);
+        waitText(demand, R.id.tv_order_name, "七一监理待审需求");
+        click(demand, R.id.rb2);
+        click(demand, R.id.tv_submit);
+        waitToast("请您输入拒绝原因");
+        type(demand, R.id.edit_text, "方量不足");
+        click(demand, R.id.tv_submit);
+        waitToast("已审核");
+        listed(ReleaseAuditListActivity.class, 3, R.id.tv_name, "七一监理待审需求");
+    }
+
+    @Test
+    public void approvesACompletionReport() {
+        AuditsCompletedActivity list = openAudit(loginManage("13970000101"), R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "监理完工八二");
+        CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
+        waitText(report, R.id.tv_order_name, "监理完工八二");
+        click(report, R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "监理完工八二");
+    }
+
+    @Test
+    public void approvesAPriceChange() {
+        PriceChangeActivity list = openAudit(loginManage("13970000101"), R.id.ll_change, PriceChangeActivity.class);
+        check(list, 1, R.id.tv_supplier, "监理变价七二");
+        ChangePendingActivity change = next(list, ChangePendingActivity.class);
+        waitText(change, R.id.tv_supplier, "监理变价七二");
+        click(change, R.id.tv_submit);
+        waitToast("已提交");
+        listed(PriceChangeActivity.class, 2, R.id.tv_supplier, "监理变价七二");
+    }
+
+    @Test
+    public void rejectsAPaymentRequestOnlyWithAReason() {
+        KnotParagraphListingActivity list = openAudit(loginManage("13970000101"), R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：监理结款七二");
+        CheckPendingActivity pay = next(list, CheckPendingActivity.class);
+        waitText(pay, R.id.tv_order_name, "监理结款七二");
+        click(pay, R.id.rb2);
+        click(pay, R.id.tv_submit);
+        waitToast("请输入拒绝原因");
+        type(pay, R.id.ed_text, "金额有误");
+        click(pay, R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 3, R.id.tv_order_name, "需求名：监理结款七二");
+    }
+
+    @Test
+    public void subAccountWithoutTheReleasePermissionIsRefused() {
+        Main3Activity main = loginChild(6, "13970000111", Main3Activity.class);
+        waitFor(() -> "2,3".equals(UserManager.getInstance().getPermission()));
+        click(main, R.id.ll_fourth);
+        click(tab(main, AuditFragment.class), R.id.ll_download);
+        waitToast("您没有需求发布审核的权限!");
+    }
+}
