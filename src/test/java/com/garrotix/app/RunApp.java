@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app under Robolectric (its host here) from the manifest's launcher activity, pointed at the
  * backend of the system property okgo.server, agrees to the privacy agreement and prints what each screen
- * shows until the role choice. Run: mvn -q test -Dtest=RunApp -Dokgo.server=http://127.0.0.1:8080
+ * shows until the role choice. Run: mvn -q test -Dtest=RunApp -Dtest.output.toFile=false
+ * -Dokgo.server=http://127.0.0.1:8080
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {

@@ -99,8 +99,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void showsAProjectWaitingForQuotesWithItsCountdownAndSite() {
-        login(8, PHONE, AuditActivity.class);
-        ToQuoteActivity toQuote = open(ToQuoteActivity.class, "subject_id", 802);
+        ToQuoteActivity toQuote = project(login(8, PHONE, AuditActivity.class), 1, "测试项目待报价", ToQuoteActivity.class);
         waitText(toQuote, R.id.tv_subject_name, "测试项目待报价");
         assertEquals("现金", text(toQuote, R.id.tv_way));
         assertEquals("2030-12-31 18:00:00", text(toQuote, R.id.tv_quote_time_limit));
@@ -115,8 +114,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void downloadsAQuotesFileOnceAllowed() {
-        login(8, PHONE, AuditActivity.class);
-        UnderwayActivity underway = open(UnderwayActivity.class, "subject_id", 801);
+        UnderwayActivity underway = project(login(8, PHONE, AuditActivity.class), 4, "测试项目进行中", UnderwayActivity.class);
         waitText(underway, R.id.tv_way, "现金加房产抵偿");
         assertEquals(View.VISIBLE, underway.findViewById(R.id.ll_fourth).getVisibility());
         click(underway, R.id.ll_fourth);
@@ -137,8 +135,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void showsThePriceAdjustmentHistory() {
-        login(8, PHONE, AuditActivity.class);
-        UnderwayActivity underway = open(UnderwayActivity.class, "subject_id", 801);
+        UnderwayActivity underway = project(login(8, PHONE, AuditActivity.class), 4, "测试项目进行中", UnderwayActivity.class);
         waitText(underway, R.id.tv_subject_name, "测试项目进行中");
         assertEquals(View.VISIBLE, underway.findViewById(R.id.ll_but).getVisibility());
         click(underway, R.id.ll_but);
@@ -180,10 +177,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void showsOwnInfoAndAsksToEditIt() {
-        AuditActivity home = login(8, PHONE, AuditActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_me);
-        MyInformationActivity info = next(home, MyInformationActivity.class);
+        MyInformationActivity info = me(login(8, PHONE, AuditActivity.class), R.id.ll_me, MyInformationActivity.class);
         waitText(info, R.id.tv_company_name, "测试审计所");
         assertEquals("审核通过", text(info, R.id.tv_type));
         assertEquals("12", text(info, R.id.tv_size));
@@ -195,8 +189,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void contactsCustomerService() {
-        login(8, PHONE, AuditActivity.class);
-        BuyerSetActivity set = open(BuyerSetActivity.class);
+        BuyerSetActivity set = me(login(8, PHONE, AuditActivity.class), R.id.ll_set, BuyerSetActivity.class);
         click(set, R.id.ll_service);
         BuyerServiceActivity service = next(set, BuyerServiceActivity.class);
         waitText(service, R.id.tv_qq, "10000");
@@ -207,7 +200,7 @@ public class AuditRoleTest extends RoleTestCase {
     @Test
     public void logsOut() {
         AuditActivity home = login(8, PHONE, AuditActivity.class);
-        BuyerSetActivity set = open(BuyerSetActivity.class);
+        BuyerSetActivity set = me(home, R.id.ll_set, BuyerSetActivity.class);
         click(set, R.id.tv_submit);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
         waitToast("已退出");
@@ -218,10 +211,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void rejectsAPriceChangeOnlyWithAReason() {
-        AuditActivity home = login(8, PHONE, AuditActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_changes_audit);
-        PriceChangeActivity changes = next(home, PriceChangeActivity.class);
+        PriceChangeActivity changes = me(login(8, PHONE, AuditActivity.class), R.id.ll_changes_audit, PriceChangeActivity.class);
         click(rowWithText(tab(changes, 1), "调价记录804"), R.id.tv_check);
         ChangePendingActivity pending = next(changes, ChangePendingActivity.class);
         waitText(pending, R.id.tv_change, "按施工地信息指导价上浮3%");
@@ -239,8 +229,7 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void viewsDecidedPriceChanges() {
-        login(8, PHONE, AuditActivity.class);
-        PriceChangeActivity changes = open(PriceChangeActivity.class);
+        PriceChangeActivity changes = me(login(8, PHONE, AuditActivity.class), R.id.ll_changes_audit, PriceChangeActivity.class);
         click(rowWithText(tab(changes, 0), "调价记录803"), R.id.tv_check);
         ChangeRejectedActivity rejected = next(changes, ChangeRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：涨幅过高");
@@ -252,10 +241,8 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void approvesASettlement() {
-        AuditActivity home = login(8, PHONE, AuditActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_kind_audit);
-        KnotParagraphListingActivity settlements = next(home, KnotParagraphListingActivity.class);
+        KnotParagraphListingActivity settlements = me(login(8, PHONE, AuditActivity.class), R.id.ll_kind_audit,
+                KnotParagraphListingActivity.class);
         rowWithText(tab(settlements, 3), "结算单803");
         click(rowWithText(tab(settlements, 1), "结算单804"), R.id.tv_check);
         CheckPendingActivity pending = next(settlements, CheckPendingActivity.class);

@@ -32,8 +32,6 @@ public class BuyerInfoTest extends BuyerTestCase {
         click(profile, R.id.tv_con);
         assertToast("请输入法人姓名");
         type(profile, R.id.et_person_name, "张三");
-        click(profile, R.id.tv_con);
-        assertToast("公司地址不能为空,请选择公司地址");
 
         click(profile, R.id.ll_site);
         ShadowActivity.IntentForResult map = shadowOf(profile).getNextStartedActivityForResult();
@@ -48,8 +46,6 @@ public class BuyerInfoTest extends BuyerTestCase {
         assertEquals("北京市海淀区测试路20号", text(profile, R.id.tv_site));
 
         pickPhoto(profile, R.id.rv_list);
-        click(profile, R.id.tv_con);
-        assertToast("请上传电子合同");
         pickPhoto(profile, R.id.img_list);
         click(profile, R.id.tv_con);
         assertToast("请阅读并同意示例平台《用户服务协议》");

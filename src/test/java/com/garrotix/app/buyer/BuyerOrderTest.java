@@ -2,31 +2,26 @@ package com.garrotix.app.buyer;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.buyer.me.activity.ShippingDetails;
 import com.garrotix.app.buyer.me.activity.TrainNumberInformationActivity;
+import com.garrotix.app.buyer.second.activity.PurchaseProgressActivity;
 import com.garrotix.app.buyer.second.activity.demand.DemandListActivity;
 import com.garrotix.app.buyer.second.activity.demand.InProgressActivity;
 import com.garrotix.app.buyer.second.activity.demand.ToAuditActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** A17–A18: a project's demand orders by status, an order's shipments and one shipment. */
 public class BuyerOrderTest extends BuyerTestCase {
 
-    private static DemandListActivity orders() {
-        login("13960000001");
-        return Robolectric.buildActivity(DemandListActivity.class, new Intent().putExtra("subject_id", 61)).setup().get();
-    }
-
     @Test
-    public void listsTheOrdersByStatusAndOpensOne() {
-        DemandListActivity list = orders();
+    public void listsTheOrdersByStatusAndFollowsAnOrdersShipments() {
+        PurchaseProgressActivity project = project(5, "测试进行中项目", PurchaseProgressActivity.class);
+        click(project, R.id.tv_examine);
+        DemandListActivity list = next(project, DemandListActivity.class);
         ViewPager pages = list.findViewById(R.id.vp);
         // 待审核 lists only the orders waiting for audit
         pageRow(pages, 1, R.id.xrv, R.id.tv_title, "测试二号楼浇筑").performClick();
@@ -39,18 +34,11 @@ public class BuyerOrderTest extends BuyerTestCase {
         waitText(order, R.id.tv_type, "进行中");
         assertEquals("测试供应商甲", text(order, R.id.tv_supplier));
         assertEquals("夜间施工", text(order, R.id.tv_special));
-    }
 
-    @Test
-    public void showsAnOrdersShipmentsAndOneShipment() {
-        login("13960000001");
-        InProgressActivity order = Robolectric.buildActivity(InProgressActivity.class, new Intent().putExtra("order_id", 61)).setup().get();
-        waitText(order, R.id.tv_type, "进行中");
+        // its trucks; 已接收: only the received one
         click(order, R.id.tv_check);
         TrainNumberInformationActivity trucks = next(order, TrainNumberInformationActivity.class);
-        ViewPager pages = trucks.findViewById(R.id.vp);
-        // 已接收: only the received truck
-        pageRow(pages, 2, R.id.xrv, R.id.tv_train, "车次 : T6102").performClick();
+        pageRow(trucks.findViewById(R.id.vp), 2, R.id.xrv, R.id.tv_train, "车次 : T6102").performClick();
         ShippingDetails truck = next(trucks, ShippingDetails.class);
         waitText(truck, R.id.tv_title, "已接收");
         assertEquals("测试收货人", text(truck, R.id.tv_name5));

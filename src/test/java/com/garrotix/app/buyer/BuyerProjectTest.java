@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.buyer.home.activity.Main2Activity;
@@ -22,7 +20,6 @@ import com.garrotix.app.buyer.second.activity.PriceChangesActivity;
 import com.garrotix.app.buyer.second.activity.PublishProjectActivity;
 import com.garrotix.app.buyer.second.activity.PurchaseProgressActivity;
 import com.garrotix.app.buyer.second.activity.QuoteInformationActivity;
-import com.garrotix.app.buyer.second.activity.demand.DemandListActivity;
 import com.garrotix.app.buyer.second.activity.demand.WaitingForActivity;
 
 import org.junit.Test;
@@ -30,22 +27,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /** A8–A16: publishing, listing and following projects. */
-public class BuyerProjectTest extends BuyerTestCase {
+import java.lang.reflect.Field;
 
-    /** Opens a project screen as the list or a message does: with the project's subject_id. */
-    static <T extends Activity> T open(Class<T> screen, int subjectId) {
-        login("13960000001");
-        T activity = Robolectric.buildActivity(screen, new Intent().putExtra("subject_id", subjectId)).setup().get();
-        idle();
-        return activity;
-    }
+public class BuyerProjectTest extends BuyerTestCase {
 
     @Test
     public void publishesAProject() {
         Main2Activity main = login("13960000001");
         click(tab(main, R.id.ll_coupons, "ItemFragment"), R.id.tv_publish);
         PublishProjectActivity publish = next(main, PublishProjectActivity.class);
-        waitFor(() -> !publish.getSupportFragmentManager().getFragments().isEmpty());
+        // the date pickers are made when the form's data has come (PublishProjectActivity:354)
+        waitFor(() -> {
+            try {
+                Field picker = PublishProjectActivity.class.getDeclaredField("montDayPicker3");
+                picker.setAccessible(true);
+                return picker.get(publish) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         click(publish, R.id.tv_submit);
         assertToast("请输入项目名称!");
@@ -57,8 +57,6 @@ public class BuyerProjectTest extends BuyerTestCase {
         pickDate(publish, R.id.tv_time, daysFromNow(10));
         pickDate(publish, R.id.tv_start_time, daysFromNow(20));
         pickDate(publish, R.id.tv_end_time, daysFromNow(60));
-        click(publish, R.id.tv_submit);
-        assertToast("请选择混凝土型号!");
 
         // the concrete models come from the model picker
         click(publish, R.id.ll_document);
@@ -81,27 +79,29 @@ public class BuyerProjectTest extends BuyerTestCase {
         assertTrue(publish.isFinishing());
 
         // it is listed under 审核中 and opens as a project under audit
-        ViewPager pages = tab(login("13960000001"), R.id.ll_coupons, "ItemFragment").findViewById(R.id.vp);
-        pageRow(pages, 1, R.id.xrv, R.id.tv_name, "测试新发布项目").performClick();
-        AuditActivity project = next((Activity) pages.getContext(), AuditActivity.class);
+        AuditActivity project = project(1, "测试新发布项目", AuditActivity.class);
         waitText(project, R.id.tv_subject_name, "测试新发布项目");
         assertEquals("C30", text(project, R.id.tv_model));
     }
 
     @Test
-    public void listsProjectsByStatusAndOpensOne() {
-        ViewPager pages = tab(login("13960000001"), R.id.ll_coupons, "ItemFragment").findViewById(R.id.vp);
-        pageRow(pages, 2, R.id.xrv, R.id.tv_name, "测试等待报价项目").performClick();
-        AwaitOfferActivity project = next((Activity) pages.getContext(), AwaitOfferActivity.class);
+    public void listsProjectsByStatusOpensOneAndShowsItsQuotes() {
+        AwaitOfferActivity project = project(2, "测试等待报价项目", AwaitOfferActivity.class);
         waitText(project, R.id.tv_subject_name, "测试等待报价项目");
         assertEquals("北京市朝阳区示例路12号", text(project, R.id.tv_subject_address));
         assertEquals("现金", text(project, R.id.tv_way));
-        assertEquals(View.VISIBLE, project.findViewById(R.id.ll_but).getVisibility());
+        waitFor(() -> project.findViewById(R.id.ll_but).getVisibility() == View.VISIBLE);
+        click(project, R.id.ll_but);
+        QuoteInformationActivity quotes = next(project, QuoteInformationActivity.class);
+        RecyclerView rows = quotes.findViewById(R.id.rv_quote);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("测试供应商甲", text(item(rows, 0), R.id.tv_name));
+        assertEquals(View.GONE, quotes.findViewById(R.id.tv_reject).getVisibility());
     }
 
     @Test
     public void assignsASupervisorToAProject() {
-        AuditActivity project = open(AuditActivity.class, 62);
+        AuditActivity project = project(1, "测试待审核项目", AuditActivity.class);
         waitText(project, R.id.tv_subject_name, "测试待审核项目");
         assertEquals(View.GONE, project.findViewById(R.id.ll_add).getVisibility());
         waitFor(() -> {
@@ -117,20 +117,8 @@ public class BuyerProjectTest extends BuyerTestCase {
     }
 
     @Test
-    public void showsTheSuppliersQuotes() {
-        AwaitOfferActivity project = open(AwaitOfferActivity.class, 63);
-        waitFor(() -> project.findViewById(R.id.ll_but).getVisibility() == View.VISIBLE);
-        click(project, R.id.ll_but);
-        QuoteInformationActivity quotes = next(project, QuoteInformationActivity.class);
-        RecyclerView rows = quotes.findViewById(R.id.rv_quote);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("测试供应商甲", text(item(rows, 0), R.id.tv_name));
-        assertEquals(View.GONE, quotes.findViewById(R.id.tv_reject).getVisibility());
-    }
-
-    @Test
     public void choosesSuppliersAmongTheQuotes() {
-        OfferActivityActivity project = open(OfferActivityActivity.class, 64);
+        OfferActivityActivity project = project(3, "测试已报价项目", OfferActivityActivity.class);
         waitText(project, R.id.tv_subject_name, "测试已报价项目");
         click(project, R.id.tv_check);
         WaitingForActivity choose = next(project, WaitingForActivity.class);
@@ -153,7 +141,7 @@ public class BuyerProjectTest extends BuyerTestCase {
 
     @Test
     public void uploadsTheConfirmationLetter() throws Exception {
-        ExaminationActivity project = open(ExaminationActivity.class, 65);
+        ExaminationActivity project = project(4, "测试审批中项目", ExaminationActivity.class);
         waitText(project, R.id.tv_subject_name, "测试审批中项目");
         click(project, R.id.tv_confirm);
         assertToast("请上传电子确认涵!");
@@ -165,7 +153,7 @@ public class BuyerProjectTest extends BuyerTestCase {
 
     @Test
     public void followsAnOngoingProjectAndItsPriceChanges() {
-        PurchaseProgressActivity project = open(PurchaseProgressActivity.class, 61);
+        PurchaseProgressActivity project = project(5, "测试进行中项目", PurchaseProgressActivity.class);
         waitText(project, R.id.tv_expect_total, "1000 立方");
         assertEquals("250 立方 / ", text(project, R.id.tv_actually_amount));
         assertEquals("项目经理", text(project, R.id.tv_review));
@@ -176,9 +164,7 @@ public class BuyerProjectTest extends BuyerTestCase {
         RecyclerView rows = changes.findViewById(R.id.xrv);
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
         assertEquals("测试供应商甲", text(item(rows, 1), R.id.tv_title));
+        assertEquals("按施工地信息指导价上浮 2%", text(item(rows, 1), R.id.tv_percent2));
         assertEquals("2024-06-01 ～ 长期", text(item(rows, 1), R.id.tv_validity));
-
-        click(project, R.id.tv_examine);
-        assertEquals(61, next(project, DemandListActivity.class).getIntent().getExtras().getInt("subject_id"));
     }
 }

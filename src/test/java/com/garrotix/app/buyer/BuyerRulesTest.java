@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.me.activity.BuyerServiceActivity;
 import com.garrotix.app.buyer.me.activity.BuyerSetActivity;
 import com.garrotix.app.buyer.me.activity.DownloadActivity;
 import com.garrotix.app.buyer.me.activity.SystemMessagesActivity;
+import com.garrotix.app.downloadmanager.DownloadManagerActivity;
 import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.supply.me.activity.login.OtherLoginActivity;
+import com.garrotix.app.supply.me.activity.login.PurchaserActivity;
+import com.garrotix.app.supply.me.activity.login.ResetPasswordsActivity;
 import com.garrotix.app.supply.me.activity.login.SelectActivity;
 import com.garrotix.app.supply.me.activity.login.UserDefinedActivity;
+import com.garrotix.app.supply.me.activity.myactivity.AboutApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +33,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** What the jobs rest on: a sub-account's permissions, an expired login, and the settings' exits (A33, A35). */
+/** What the jobs rest on: a sub-account's permissions, an expired login, and the settings' exits (A31–A35). */
 public class BuyerRulesTest extends BuyerTestCase {
 
     @Test
@@ -69,20 +74,58 @@ public class BuyerRulesTest extends BuyerTestCase {
         next(messages, SelectActivity.class);
     }
 
-    @Test
-    public void settingsShowTheDriverAppQrAndLogOut() {
-        Main2Activity main = login("13960000001");
+    private static BuyerSetActivity settings(String phone) {
+        Main2Activity main = login(phone);
         click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_set);
-        BuyerSetActivity settings = next(main, BuyerSetActivity.class);
+        return next(main, BuyerSetActivity.class);
+    }
+
+    @Test
+    public void settingsReachServiceDriverAppDownloadsAboutAndLogOut() {
+        BuyerSetActivity settings = settings("13960000001");
+        click(settings, R.id.ll_service);
+        BuyerServiceActivity service = next(settings, BuyerServiceActivity.class);
+        waitText(service, R.id.tv_phone, "400-000-0000");
+        click(service, R.id.tv_qq);
+        assertToast("QQ成功复制到剪切板");
 
         click(settings, R.id.ll_carriage);
         DownloadActivity download = next(settings, DownloadActivity.class);
         waitFor(() -> ((ImageView) download.findViewById(R.id.iv_icon)).getDrawable() != null);
+        click(settings, R.id.ll_download_management);
+        next(settings, DownloadManagerActivity.class);
+        click(settings, R.id.ll_app);
+        next(settings, AboutApp.class);
 
         click(settings, R.id.tv_submit);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
         waitToast("已退出");
         next(settings, SelectActivity.class);
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("token", null));
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheSettings() {
+        BuyerSetActivity settings = settings("13960000003");
+        click(settings, R.id.ll_alter);
+        ResetPasswordsActivity reset = next(settings, ResetPasswordsActivity.class);
+        assertEquals("采购商", text(reset, R.id.tv_type));
+        type(reset, R.id.et_number, "13960000003");
+        click(reset, R.id.tv_get_code);
+        waitFor(() -> backend.lastCode("Demander", "13960000003") != null);
+        type(reset, R.id.et_auth_code, backend.lastCode("Demander", "13960000003"));
+        type(reset, R.id.et_password, "654321");
+        type(reset, R.id.et_password_ok, "654321");
+        click(reset, R.id.tv_perform);
+        waitToast("密码已修改");
+
+        // the new password logs in
+        SelectActivity select = next(reset, SelectActivity.class);
+        click(select, R.id.tv_purchaser);
+        PurchaserActivity login = next(select, PurchaserActivity.class);
+        type(login, R.id.et_number, "13960000003");
+        type(login, R.id.et_password, "654321");
+        click(login, R.id.tv_login);
+        next(login, Main2Activity.class);
     }
 }

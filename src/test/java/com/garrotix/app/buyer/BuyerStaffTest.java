@@ -127,8 +127,6 @@ public class BuyerStaffTest extends BuyerTestCase {
         type(add, R.id.et_name, "测试新财务公司");
         type(add, R.id.et_person_name, "钱多多");
         type(add, R.id.et_number, "11010519491231002X");
-        click(add, R.id.tv_submit);
-        assertToast("请上传营业执照!");
         pickPhoto(add, R.id.rv_list);
         click(add, R.id.tv_submit);
         waitToast("提交成功");

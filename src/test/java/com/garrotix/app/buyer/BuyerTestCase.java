@@ -57,6 +57,13 @@ abstract class BuyerTestCase extends AppTestCase {
         return fragment.getView();
     }
 
+    /** Opens a project as the purchaser does: the ITEMS tab, the status page, a tap on its row. */
+    static <T extends Activity> T project(int page, String name, Class<T> screen) {
+        ViewPager pages = tab(login("13960000001"), R.id.ll_coupons, "ItemFragment").findViewById(R.id.vp);
+        pageRow(pages, page, R.id.xrv, R.id.tv_name, name).performClick();
+        return next((Activity) pages.getContext(), screen);
+    }
+
     /** The view of the pager's page (its fragment's view). */
     static View page(ViewPager pages, int page) {
         return ((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView();

@@ -64,10 +64,7 @@ public class DesignRoleTest extends RoleTestCase {
 
     @Test
     public void changesThePasswordFromTheSettings() {
-        DesignActivity home = login(7, "13980000003", DesignActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_set);
-        BuyerSetActivity set = next(home, BuyerSetActivity.class);
+        BuyerSetActivity set = me(login(7, "13980000003", DesignActivity.class), R.id.ll_set, BuyerSetActivity.class);
         click(set, R.id.ll_alter);
         ResetPasswordsActivity reset = next(set, ResetPasswordsActivity.class);
         assertEquals("设计院", text(reset, R.id.tv_type));
@@ -110,10 +107,7 @@ public class DesignRoleTest extends RoleTestCase {
 
     @Test
     public void opensAnUnderwayProjectFromItsTabThenItsDemandOrders() {
-        DesignActivity home = login(7, PHONE, DesignActivity.class);
-        click(home, R.id.ll_coupons);
-        rowWithText(tab(home, 4), "测试项目进行中").performClick();
-        UnderwayActivity underway = next(home, UnderwayActivity.class);
+        UnderwayActivity underway = project(login(7, PHONE, DesignActivity.class), 4, "测试项目进行中", UnderwayActivity.class);
         waitText(underway, R.id.tv_subject_name, "测试项目进行中");
         assertEquals("进行中（冻结中）", text(underway, R.id.tv_status));
         assertEquals("300 / ", text(underway, R.id.tv_actually_amount));
@@ -132,8 +126,7 @@ public class DesignRoleTest extends RoleTestCase {
 
     @Test
     public void showsAProjectWaitingForQuotesWithItsCountdown() {
-        login(7, PHONE, DesignActivity.class);
-        ToQuoteActivity toQuote = open(ToQuoteActivity.class, "subject_id", 802);
+        ToQuoteActivity toQuote = project(login(7, PHONE, DesignActivity.class), 1, "测试项目待报价", ToQuoteActivity.class);
         waitText(toQuote, R.id.tv_subject_name, "测试项目待报价");
         assertEquals("2030-12-31 18:00:00", text(toQuote, R.id.tv_quote_time_limit));
         waitFor(() -> text(toQuote, R.id.tv_subtrancion_time).matches("\\d+天\\d+小时\\d+分\\d+秒"));
@@ -141,8 +134,7 @@ public class DesignRoleTest extends RoleTestCase {
 
     @Test
     public void previewsAProjectImage() {
-        login(7, PHONE, DesignActivity.class);
-        CompleteActivity complete = open(CompleteActivity.class, "subject_id", 805);
+        CompleteActivity complete = project(login(7, PHONE, DesignActivity.class), 5, "测试项目已完成", CompleteActivity.class);
         waitText(complete, R.id.tv_subject_name, "测试项目已完成");
         click(row(complete.findViewById(R.id.rv), 0), R.id.image);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -161,7 +153,7 @@ public class DesignRoleTest extends RoleTestCase {
 
     @Test
     public void opensAboutAndTheDownloadManager() {
-        BuyerSetActivity set = open(BuyerSetActivity.class);
+        BuyerSetActivity set = me(login(7, PHONE, DesignActivity.class), R.id.ll_set, BuyerSetActivity.class);
         click(set, R.id.ll_app);
         next(set, AboutApp.class);
         click(set, R.id.ll_download_management);

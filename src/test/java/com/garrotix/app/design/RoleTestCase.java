@@ -50,6 +50,20 @@ public abstract class RoleTestCase extends AppTestCase {
         return next(login, expected);
     }
 
+    /** Opens an entry of Home's 我的 tab. */
+    protected static <T extends Activity> T me(Activity home, int entry, Class<T> expected) {
+        click(home, R.id.ll_fourth);
+        click(home, entry);
+        return next(home, expected);
+    }
+
+    /** Opens a project from Home's 项目 tab: the row that shows the name on the status tab at that index. */
+    protected static <T extends Activity> T project(Activity home, int index, String name, Class<T> expected) {
+        click(home, R.id.ll_coupons);
+        rowWithText(tab(home, index), name).performClick();
+        return next(home, expected);
+    }
+
     /** Starts a screen with int extras given as name, value pairs. */
     protected static <T extends Activity> T open(Class<T> screen, Object... extras) {
         Bundle bundle = new Bundle();

@@ -16,6 +16,7 @@ import com.garrotix.app.AppTestCase;
 import com.garrotix.app.R;
 import com.garrotix.app.supply.home.activity.MainActivity;
 import com.garrotix.app.supply.me.activity.login.ConcreteLoginActivity;
+import com.garrotix.app.supply.me.activity.login.IdentityChoiceActivity;
 import com.garrotix.app.supply.me.activity.login.SelectActivity;
 
 import org.robolectric.Robolectric;
@@ -32,13 +33,27 @@ public abstract class SupplyTestCase extends AppTestCase {
 
     /** Start → role choice → supplier login with the password 123456 → the supplier's main screen. */
     protected static MainActivity login(String phone) {
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        click(select, R.id.tv_concrete_company);
-        ConcreteLoginActivity login = next(select, ConcreteLoginActivity.class);
+        ConcreteLoginActivity login = concreteLogin();
         type(login, R.id.et_number, phone);
         type(login, R.id.et_password, "123456");
         click(login, R.id.tv_login);
         return next(login, MainActivity.class);
+    }
+
+    /** Start → role choice → the supplier's login screen. */
+    protected static ConcreteLoginActivity concreteLogin() {
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        click(select, R.id.tv_concrete_company);
+        return next(select, ConcreteLoginActivity.class);
+    }
+
+    /** Start → role choice → other roles → the chosen identity's login screen. */
+    protected static <T extends Activity> T identityLogin(int choice, Class<T> screen) {
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        click(select, R.id.tv_other);
+        IdentityChoiceActivity identity = next(select, IdentityChoiceActivity.class);
+        click(identity, choice);
+        return next(identity, screen);
     }
 
     /** Waits for the screen to start the expected one and brings it up (permission requests are skipped). */

@@ -24,6 +24,7 @@ import com.garrotix.app.trackaudit.me.activity.KnotParagraphListingActivity;
 import com.garrotix.app.trackaudit.me.activity.MyTrackAuditActivity;
 import com.garrotix.app.trackaudit.me.activity.PriceChangeActivity;
 import com.garrotix.app.trackaudit.me.activity.SystemMessagesActivity;
+import com.garrotix.app.trackaudit.second.activity.UnderwayActivity;
 import com.garrotix.app.trackaudit.second.activity.demand.CompletedActivity;
 import com.garrotix.app.trackaudit.second.activity.demand.DemandActivity;
 import com.garrotix.app.trackaudit.second.activity.demand.RunningActivity;
@@ -107,8 +108,7 @@ public class TrackAuditRoleTest extends RoleTestCase {
 
     @Test
     public void viewsAnUnconfirmedOrderWithItsCountdown() {
-        login(9, PHONE, TrackAuditActivity.class);
-        DemandActivity orders = open(DemandActivity.class, "subject_id", 801);
+        DemandActivity orders = orders();
         rowWithText(tab(orders, 1), "测试需求单待确认").performClick();
         UnconfirmedActivity order = next(orders, UnconfirmedActivity.class);
         waitText(order, R.id.tv_name2, "测试需求单待确认");
@@ -118,8 +118,9 @@ public class TrackAuditRoleTest extends RoleTestCase {
 
     @Test
     public void viewsACompletedOrdersTripsThenOne() {
-        login(9, PHONE, TrackAuditActivity.class);
-        CompletedActivity order = open(CompletedActivity.class, "order_id", 803);
+        DemandActivity orders = orders();
+        rowWithText(tab(orders, 3), "测试需求单已完成").performClick();
+        CompletedActivity order = next(orders, CompletedActivity.class);
         waitText(order, R.id.tv_name2, "测试需求单已完成");
         click(order, R.id.tv_examine);
         TrainNumberInformationActivity trips = next(order, TrainNumberInformationActivity.class);
@@ -145,8 +146,7 @@ public class TrackAuditRoleTest extends RoleTestCase {
 
     @Test
     public void showsTheDriverAppCode() {
-        login(9, PHONE, TrackAuditActivity.class);
-        BuyerSetActivity set = open(BuyerSetActivity.class);
+        BuyerSetActivity set = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_set, BuyerSetActivity.class);
         click(set, R.id.ll_carriage);
         DownloadActivity download = next(set, DownloadActivity.class);
         waitFor(() -> ((ImageView) download.findViewById(R.id.iv_icon)).getDrawable() != null);
@@ -154,10 +154,8 @@ public class TrackAuditRoleTest extends RoleTestCase {
 
     @Test
     public void listsPriceChangeRequestsByStatus() {
-        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_changes_audit);
-        PriceChangeActivity changes = next(home, PriceChangeActivity.class);
+        PriceChangeActivity changes = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_changes_audit,
+                PriceChangeActivity.class);
         rowWithText(tab(changes, 0), "调价记录802");
         rowWithText(tab(changes, 1), "调价记录801");
         assertFalse(shows(tab(changes, 1), "调价记录802"));
@@ -165,13 +163,18 @@ public class TrackAuditRoleTest extends RoleTestCase {
 
     @Test
     public void viewsARejectedSettlement() {
-        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_kind_audit);
-        KnotParagraphListingActivity settlements = next(home, KnotParagraphListingActivity.class);
+        KnotParagraphListingActivity settlements = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_kind_audit,
+                KnotParagraphListingActivity.class);
         click(rowWithText(tab(settlements, 3), "结算单803"), R.id.tv_check);
         BeenRejectedActivity rejected = next(settlements, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：单价有误");
         assertEquals("跟踪审计", text(rejected, R.id.tv_rejected_people));
+    }
+
+    /** The demand orders of the running project, reached from the 项目 tab. */
+    private static DemandActivity orders() {
+        UnderwayActivity underway = project(login(9, PHONE, TrackAuditActivity.class), 4, "测试项目进行中", UnderwayActivity.class);
+        click(underway, R.id.tv_examine);
+        return next(underway, DemandActivity.class);
     }
 }

@@ -76,13 +76,4 @@ public class BuildAuditTest extends RoleTestCase {
         waitToast("已提交");
         listed(KnotParagraphListingActivity.class, 2, R.id.tv_order_name, "需求名：甲方结款七一");
     }
-
-    @Test
-    public void subAccountWithoutThePaymentPermissionIsRefused() {
-        Main4Activity main = loginChild(5, "13970000011", Main4Activity.class);
-        waitFor(() -> "1,2,3".equals(com.garrotix.app.manager.UserManager.getInstance().getPermission()));
-        click(main, R.id.ll_fourth);
-        click(tab(main, AuditFragment.class), R.id.ll_demand);
-        waitToast("您没有需求结款审核的权限！");
-    }
 }

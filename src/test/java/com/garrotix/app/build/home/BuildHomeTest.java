@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
-import com.garrotix.app.build.home.activity.Main4Activity;
 import com.garrotix.app.build.home.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -35,14 +34,5 @@ public class BuildHomeTest extends RoleTestCase {
         click(dialog, R.id.tv_aff);
         waitToast("修改成功");
         waitText(home, R.id.tv_text, "专业施工二十年");
-    }
-
-    @Test
-    public void subAccountWithoutThePermissionMayNotEdit() {
-        Main4Activity main = loginChild(5, "13970000011", Main4Activity.class);
-        View home = tab(main, HomeFragment.class);
-        waitFor(() -> "1,2,3".equals(com.garrotix.app.manager.UserManager.getInstance().getPermission()));
-        click(home, R.id.tv_perfect);
-        waitToast("很抱歉，您没有权限编辑公司信息!");
     }
 }

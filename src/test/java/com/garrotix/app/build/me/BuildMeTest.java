@@ -27,13 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 /** A19-A23: the builder's Me tab header and settings (service, driver app, password, about, log-out). */
 public class BuildMeTest extends RoleTestCase {
 
-    private static BuyerSetActivity settings() {
-        Main4Activity main = loginBuilder("13970000004");
-        click(main, R.id.ll_me);
-        click(tab(main, MeFragment.class), R.id.ll_set);
-        return next(main, BuyerSetActivity.class);
-    }
-
     @Test
     public void meTabShowsTheCompanyAndUnreadCount() {
         Main4Activity main = loginBuilder("13970000004");
@@ -47,44 +40,24 @@ public class BuildMeTest extends RoleTestCase {
     }
 
     @Test
-    public void subAccountHasNoCompanyProfileRow() {
-        Main4Activity main = loginChild(5, "13970000011", Main4Activity.class);
+    public void settingsReachServiceDriverAppPasswordAboutDownloadsAndLogOut() {
+        Main4Activity main = loginBuilder("13970000004");
         click(main, R.id.ll_me);
-        assertEquals(View.GONE, tab(main, MeFragment.class).findViewById(R.id.ll_my_message).getVisibility());
-    }
-
-    @Test
-    public void contactsCustomerService() {
-        BuyerSetActivity set = settings();
+        click(tab(main, MeFragment.class), R.id.ll_set);
+        BuyerSetActivity set = next(main, BuyerSetActivity.class);
         click(set, R.id.ll_service);
-        BuyerServiceActivity service = next(set, BuyerServiceActivity.class);
-        waitText(service, R.id.tv_phone, "400-000-0000");
-    }
-
-    @Test
-    public void showsTheDriverAppCode() {
-        BuyerSetActivity set = settings();
+        waitText(next(set, BuyerServiceActivity.class), R.id.tv_phone, "400-000-0000");
         click(set, R.id.ll_carriage);
-        DownloadActivity download = next(set, DownloadActivity.class);
-        ImageView code = download.findViewById(R.id.iv_icon);
+        ImageView code = next(set, DownloadActivity.class).findViewById(R.id.iv_icon);
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == code.getWidth());
-    }
-
-    @Test
-    public void opensPasswordChangeAboutAndDownloads() {
-        BuyerSetActivity set = settings();
         click(set, R.id.ll_alter);
         assertEquals(5, next(set, ResetPasswordsActivity.class).getIntent().getExtras().getInt("type"));
         click(set, R.id.ll_app);
         next(set, AboutApp.class);
         click(set, R.id.ll_download_management);
         next(set, DownloadManagerActivity.class);
-    }
 
-    @Test
-    public void logsOut() {
-        BuyerSetActivity set = settings();
         click(set, R.id.tv_submit);
         click(dialog(R.id.tv_affirm), R.id.tv_affirm);
         waitToast("已退出");

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
-import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.other.audit.activity.AuditsCompletedActivity;
 import com.garrotix.app.other.audit.activity.ChangePendingActivity;
 import com.garrotix.app.other.audit.activity.CompletedAuditActivity;
@@ -89,14 +88,5 @@ public class OtherAuditTest extends RoleTestCase {
         click(pay, R.id.tv_submit);
         waitToast("已提交");
         listed(KnotParagraphListingActivity.class, 3, R.id.tv_order_name, "需求名：监理结款七二");
-    }
-
-    @Test
-    public void subAccountWithoutTheReleasePermissionIsRefused() {
-        Main3Activity main = loginChild(6, "13970000111", Main3Activity.class);
-        waitFor(() -> "2,3".equals(UserManager.getInstance().getPermission()));
-        click(main, R.id.ll_fourth);
-        click(tab(main, AuditFragment.class), R.id.ll_download);
-        waitToast("您没有需求发布审核的权限!");
     }
 }

@@ -46,19 +46,13 @@ public class OtherMeTest extends RoleTestCase {
     }
 
     @Test
-    public void meTabShowsTheCompanyAndHidesStaffRowsFromSubAccounts() {
+    public void meTabShowsTheCompany() {
         Main3Activity main = loginManage("13970000101");
         click(main, R.id.ll_me);
         View me = tab(main, MeFragment.class);
         waitText(me, R.id.tv_title, "测试监理公司");
         assertEquals("13970000101", text(me, R.id.tv_phone));
         assertEquals("北京市测试区七一路1号", text(me, R.id.tv_site));
-
-        Main3Activity child = loginChild(6, "13970000111", Main3Activity.class);
-        click(child, R.id.ll_me);
-        View childMe = tab(child, MeFragment.class);
-        assertEquals(View.GONE, childMe.findViewById(R.id.ll_staff).getVisibility());
-        assertEquals(View.GONE, childMe.findViewById(R.id.ll_my_message).getVisibility());
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.garrotix.app.supply.me.activity.login.SelectActivity;
 import com.garrotix.app.supply.me.activity.login.UserDefinedActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,8 +25,7 @@ public class RulesTest extends SupplyTestCase {
 
     @Test
     public void subAccountWithoutThePermissionIsRefused() {
-        OtherLoginActivity login = Robolectric.buildActivity(OtherLoginActivity.class,
-                new android.content.Intent().putExtra("status", 4)).setup().get();
+        OtherLoginActivity login = identityLogin(R.id.ll_supplier, OtherLoginActivity.class);
         type(login, R.id.et_phone, "13950048001");
         type(login, R.id.et_password, "123456");
         click(login, R.id.tv_login);
@@ -48,8 +46,8 @@ public class RulesTest extends SupplyTestCase {
     @Test
     public void expiredSessionGoesBackToTheRoleChoice() {
         MainActivity main = login("13800000001");
-        UserManager.getInstance().setToken("expired");
         click(main, R.id.ll_fourth);
+        UserManager.getInstance().setToken("expired");
         click(main, R.id.ll_message);
         com.garrotix.app.supply.me.activity.myactivity.InformationActivity messages =
                 next(main, com.garrotix.app.supply.me.activity.myactivity.InformationActivity.class);

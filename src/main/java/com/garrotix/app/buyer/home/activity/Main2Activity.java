@@ -70,7 +70,6 @@ public class Main2Activity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         initFragment(savedInstanceState);
-        getCode(getIntent());
     }
 
 

@@ -34,9 +34,9 @@ public class PriceChangesAdapter extends BaseRecyclerViewAdapter<PriceChangesAda
         final PriceChangesAdapterInfo info = list.get(position);
         holder.tv_title.setText(info.getSupplier());//供应商名称
         holder.tv_time.setText(info.getCreate_time());//变更时间
-        // Demander_rise 0 means a rise and any other value a drop; for a percent of 5 the text
-        // reads 按施工地信息指导价上浮 5%.
-        if (info.getDemander_rise() == 0) {
+        // Demander_rise 1 means a rise (as on the other screens) and any other value a drop; for a
+        // percent of 5 the text reads 按施工地信息指导价上浮 5%.
+        if (info.getDemander_rise() == 1) {
             holder.tv_percent2.setText("按施工地信息指导价上浮 "+info.getDemander_percent()+"%");
         } else {
             holder.tv_percent2.setText("按施工地信息指导价下浮 "+info.getDemander_percent()+"%");

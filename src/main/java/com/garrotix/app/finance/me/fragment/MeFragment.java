@@ -25,7 +25,6 @@ import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
-import com.garrotix.app.baidumap.MapActivity;
 import com.garrotix.app.base.BaseFragment;
 import com.garrotix.app.finance.audit.activity.AuditsCompletedActivity;
 import com.garrotix.app.finance.audit.activity.PriceChangeActivity;
@@ -75,7 +74,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @OnClick({R.id.ll_message, R.id.ll_download, R.id.ll_completion, R.id.ll_change, R.id.ll_demand,
-            R.id.ll_service, R.id.ll_carriage, R.id.ll_alter, R.id.ll_site, R.id.tv_submit})
+            R.id.ll_service, R.id.ll_carriage, R.id.ll_alter, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_message://系统消息
@@ -103,11 +102,6 @@ public class MeFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 13);
                 startActivity(ResetPasswordsActivity.class, bundle);
-                break;
-            case R.id.ll_site://项目位置
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("status", "");
-                startActivity(MapActivity.class, bundle2);
                 break;
             case R.id.tv_submit://退出登录
                 customDialog.show();

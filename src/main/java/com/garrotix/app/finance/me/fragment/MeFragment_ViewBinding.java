@@ -29,8 +29,6 @@ public class MeFragment_ViewBinding implements Unbinder {
 
   private View viewAlter;
 
-  private View viewSite;
-
   private View viewSubmit;
 
   public MeFragment_ViewBinding(final MeFragment target, View source) {
@@ -106,14 +104,6 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_site, "method 'onClick'");
-    viewSite = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,8 +142,6 @@ public class MeFragment_ViewBinding implements Unbinder {
     viewCarriage = null;
     viewAlter.setOnClickListener(null);
     viewAlter = null;
-    viewSite.setOnClickListener(null);
-    viewSite = null;
     viewSubmit.setOnClickListener(null);
     viewSubmit = null;
   }

@@ -18,10 +18,8 @@ public class QualificationTest extends RoleTestCase {
 
     @Test
     public void listsAndDeletesQualifications() {
-        DesignActivity home = login(7, PHONE, DesignActivity.class);
-        click(home, R.id.ll_fourth);
-        click(home, R.id.ll_epc);
-        DesignQualificationActivity qualifications = next(home, DesignQualificationActivity.class);
+        DesignQualificationActivity qualifications = me(login(7, PHONE, DesignActivity.class), R.id.ll_epc,
+                DesignQualificationActivity.class);
         RecyclerView list = qualifications.findViewById(R.id.xrv);
         click(rowWithText(list, "乙级"), R.id.tv_delete);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
@@ -31,8 +29,8 @@ public class QualificationTest extends RoleTestCase {
 
     @Test
     public void addsAQualificationWithItsCertificate() throws Exception {
-        login(7, PHONE, DesignActivity.class);
-        DesignQualificationActivity qualifications = open(DesignQualificationActivity.class);
+        DesignQualificationActivity qualifications = me(login(7, PHONE, DesignActivity.class), R.id.ll_epc,
+                DesignQualificationActivity.class);
         click(qualifications, R.id.tv_add);
         AddQualificationActivity add = next(qualifications, AddQualificationActivity.class);
         assertEquals("资质添加", text(add, R.id.tv_title));

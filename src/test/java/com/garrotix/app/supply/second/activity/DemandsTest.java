@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrotix.app.R;
 import com.garrotix.app.adapter.ViewPagerAdapter;
 import com.garrotix.app.supply.SupplyTestCase;
+import com.garrotix.app.supply.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,9 +25,19 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class DemandsTest extends SupplyTestCase {
 
-    private static <T extends android.app.Activity> T open(Class<T> screen, String key, int id) {
-        login("13800000001");
-        return Robolectric.buildActivity(screen, new Intent().putExtra(key, id)).setup().get();
+    /** Projects tab → 进行中 → the ongoing project → its demands. */
+    private static DemandActivity demands() {
+        MainActivity main = login("13800000001");
+        click(main, R.id.ll_coupons);
+        row(page(main, 1), R.id.xrv, "五号项目5001").performClick();
+        UnderwayActivity underway = next(main, UnderwayActivity.class);
+        click(underway, R.id.tv_examine);
+        return next(underway, DemandActivity.class);
+    }
+
+    private static <T extends android.app.Activity> T openDemand(DemandActivity demands, int tab, int id, Class<T> screen) {
+        row(page(demands, tab), R.id.xrv, "五号需求" + id).performClick();
+        return next(demands, screen);
     }
 
     private static View page(android.app.Activity tabs, int tab) {
@@ -39,9 +49,7 @@ public class DemandsTest extends SupplyTestCase {
 
     @Test
     public void demandsAreListedByStateAndFinishedOnesViewed() {
-        UnderwayActivity underway = open(UnderwayActivity.class, "subject_id", 5001);
-        click(underway, R.id.tv_examine);
-        DemandActivity demands = next(underway, DemandActivity.class);
+        DemandActivity demands = demands();
         View done = page(demands, 3);
         row(done, R.id.xrv, "五号需求5003").performClick();
         CompletedActivity completed = next(demands, CompletedActivity.class);
@@ -56,7 +64,7 @@ public class DemandsTest extends SupplyTestCase {
 
     @Test
     public void demandIsAcceptedAfterTheRefusalAskedForAReason() {
-        UnconfirmedActivity unconfirmed = open(UnconfirmedActivity.class, "order_id", 5001);
+        UnconfirmedActivity unconfirmed = openDemand(demands(), 1, 5001, UnconfirmedActivity.class);
         waitFor(() -> "五号需求5001".equals(text(unconfirmed, R.id.tv_name2)));
         click(unconfirmed, R.id.rb_1);
         assertEquals(View.VISIBLE, unconfirmed.findViewById(R.id.rl_editText).getVisibility());
@@ -71,7 +79,7 @@ public class DemandsTest extends SupplyTestCase {
 
     @Test
     public void runningDemandShowsItsTripsAndAsksForCompletion() {
-        RunningActivity running = open(RunningActivity.class, "order_id", 5002);
+        RunningActivity running = openDemand(demands(), 2, 5002, RunningActivity.class);
         waitFor(() -> "需求完成申请".equals(text(running, R.id.tv_quit)));
         click(running, R.id.tv_examine);
         TrainNumberInformationActivity trips = next(running, TrainNumberInformationActivity.class);
@@ -90,7 +98,7 @@ public class DemandsTest extends SupplyTestCase {
         toast("提交成功");
         assertTrue(complete.isFinishing());
 
-        RunningActivity again = open(RunningActivity.class, "order_id", 5002);
+        RunningActivity again = Robolectric.buildActivity(RunningActivity.class, running.getIntent()).setup().get();
         waitFor(() -> "需求完成申请(审核中)".equals(text(again, R.id.tv_quit)));
         assertTrue(shows(row(again, R.id.rv_adr, "五号需求已供完"), "五号需求已供完"));
     }

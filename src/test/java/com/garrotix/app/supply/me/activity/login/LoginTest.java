@@ -36,12 +36,6 @@ import org.robolectric.shadows.ShadowWebView;
  */
 public class LoginTest extends SupplyTestCase {
 
-    private static <T extends Activity> T open(Class<T> cls, String key, int value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static void sms(Activity activity, String ctl, String phone, int codeField) {
         ShadowToast.reset();
         click(activity, R.id.tv_get_code);
@@ -60,18 +54,14 @@ public class LoginTest extends SupplyTestCase {
         assertEquals(token, user.getToken());
     }
 
-    private static ConcreteLoginActivity concreteLogin() {
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        click(select, R.id.tv_concrete_company);
-        return next(select, ConcreteLoginActivity.class);
+    private static OtherLoginActivity otherLogin(int choice) {
+        return identityLogin(choice, OtherLoginActivity.class);
     }
 
-    private static OtherLoginActivity otherLogin(int choice) {
+    private static PurchaserActivity purchaserLogin() {
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        click(select, R.id.tv_other);
-        IdentityChoiceActivity identity = next(select, IdentityChoiceActivity.class);
-        click(identity, choice);
-        return next(identity, OtherLoginActivity.class);
+        click(select, R.id.tv_purchaser);
+        return next(select, PurchaserActivity.class);
     }
 
     @Test
@@ -185,9 +175,7 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void purchaserLogsInWithPassword() {
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        click(select, R.id.tv_purchaser);
-        PurchaserActivity login = next(select, PurchaserActivity.class);
+        PurchaserActivity login = purchaserLogin();
         type(login, R.id.et_number, "13800000002");
         type(login, R.id.et_password, "123456");
         click(login, R.id.tv_login);
@@ -197,7 +185,7 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void purchaserLogsInWithSmsCode() {
-        PurchaserActivity login = Robolectric.buildActivity(PurchaserActivity.class).setup().get();
+        PurchaserActivity login = purchaserLogin();
         click(login, R.id.tv_short_message);
         PurchaserVerificationLoginActivity sms = next(login, PurchaserVerificationLoginActivity.class);
         type(sms, R.id.et_number, "13800000002");
@@ -209,7 +197,7 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void purchaserRegisters() {
-        PurchaserActivity login = Robolectric.buildActivity(PurchaserActivity.class).setup().get();
+        PurchaserActivity login = purchaserLogin();
         click(login, R.id.tv_logon);
         OtherRegisteredActivity reg = next(login, OtherRegisteredActivity.class);
         type(reg, R.id.et_name, "五号采购");
@@ -317,18 +305,14 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void designAndAuditLogInWithPassword() {
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        click(select, R.id.tv_other);
-        IdentityChoiceActivity identity = next(select, IdentityChoiceActivity.class);
-        click(identity, R.id.ll_sjy);
-        ConcreteLoginActivity design = next(identity, ConcreteLoginActivity.class);
+        ConcreteLoginActivity design = identityLogin(R.id.ll_sjy, ConcreteLoginActivity.class);
         type(design, R.id.et_number, "13800000005");
         type(design, R.id.et_password, "123456");
         click(design, R.id.tv_login);
         routed(design, DesignActivity.class);
         assertEquals("SJY-", UserManager.getInstance().getCard());
 
-        ConcreteLoginActivity audit = open(ConcreteLoginActivity.class, "status", 8);
+        ConcreteLoginActivity audit = identityLogin(R.id.ll_sj, ConcreteLoginActivity.class);
         type(audit, R.id.et_number, "13800000006");
         type(audit, R.id.et_password, "123456");
         click(audit, R.id.tv_login);
@@ -338,7 +322,7 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void designLogsInWithSmsCode() {
-        ConcreteLoginActivity login = open(ConcreteLoginActivity.class, "status", 7);
+        ConcreteLoginActivity login = identityLogin(R.id.ll_sjy, ConcreteLoginActivity.class);
         click(login, R.id.tv_short_message);
         VerificationloginActivity sms = next(login, VerificationloginActivity.class);
         type(sms, R.id.et_number, "13800000005");
@@ -350,7 +334,9 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void registrationShowsTheUserAgreement() {
-        SupplierregistrationActivity reg = Robolectric.buildActivity(SupplierregistrationActivity.class).setup().get();
+        ConcreteLoginActivity login = concreteLogin();
+        click(login, R.id.tv_logon);
+        SupplierregistrationActivity reg = next(login, SupplierregistrationActivity.class);
         click(reg, R.id.tv_user_agreement);
         TollingAgreementActivity agreement = next(reg, TollingAgreementActivity.class);
         ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.webView));
@@ -359,7 +345,9 @@ public class LoginTest extends SupplyTestCase {
 
     @Test
     public void passwordRetrieveScreenResetsThePassword() {
-        PasswordRetrieveActivity retrieve = open(PasswordRetrieveActivity.class, "type", 3);
+        // nothing in the app starts this screen (README)
+        PasswordRetrieveActivity retrieve = Robolectric.buildActivity(PasswordRetrieveActivity.class,
+                new Intent().putExtra("type", 3)).setup().get();
         type(retrieve, R.id.et_number, "13800000002");
         sms(retrieve, "Demander", "13800000002", R.id.et_auth_code);
         type(retrieve, R.id.et_password, "123456");

@@ -46,11 +46,6 @@ public class SettlementTest extends SupplyTestCase {
         return opened;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, int recordId) {
-        login("13800000001");
-        return Robolectric.buildActivity(screen, new Intent().putExtra("record_id", recordId)).setup().get();
-    }
-
     @Test
     public void recordsUnderReviewAndPaidAreViewed() {
         JunctionWithInformationActivity records = records();
@@ -83,7 +78,7 @@ public class SettlementTest extends SupplyTestCase {
 
     @Test
     public void settlementItemsAreFilledPerModel() {
-        ConfirmationOfReceptionActivity confirm = open(ConfirmationOfReceptionActivity.class, 5002);
+        ConfirmationOfReceptionActivity confirm = openRecord(records(), 1, 5002, ConfirmationOfReceptionActivity.class);
         waitFor(() -> "五号结算5002".equals(text(confirm, R.id.tv_order_name)));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_ce_ion).getVisibility());
         click(confirm, R.id.tv_ce_ion);
@@ -97,7 +92,7 @@ public class SettlementTest extends SupplyTestCase {
 
     @Test
     public void paymentIsRequestedWithAnotherReceivingAccount() {
-        ToSubmitActivity submit = open(ToSubmitActivity.class, 5003);
+        ToSubmitActivity submit = openRecord(records(), 2, 5003, ToSubmitActivity.class);
         waitFor(() -> !text(submit, R.id.tv_bank).isEmpty());
         click(submit, R.id.tv_other);
         Intent choose = routed(submit, BankNumActivity.class);

@@ -2,10 +2,10 @@ package com.garrotix.app.supply.me.activity.myactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.garrotix.app.R;
@@ -48,13 +48,12 @@ public class MessagesTest extends SupplyTestCase {
         MainActivity main = login("13800000001");
         click(main, R.id.ll_fourth);
         click(main, R.id.ll_message);
-        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
-        InformationActivity messages = org.robolectric.Robolectric.buildActivity(InformationActivity.class).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        InformationActivity messages = org.robolectric.Robolectric.buildActivity(InformationActivity.class, started).setup().get();
         click(row(messages, R.id.xrv, "五号新项目"), R.id.tv_but);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_check);
-        assertEquals(100, shadowOf(messages).getResultCode());
         assertTrue(messages.isFinishing());
-        main.onActivityResult(100, 100, null);
+        shadowOf(main).receiveResult(started, shadowOf(messages).getResultCode(), null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("ItemFragment").isVisible());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());

@@ -42,8 +42,7 @@ public class ProfileTest extends SupplyTestCase {
 
     @Test
     public void newSupplierCompletesItsProfile() throws IOException {
-        ConcreteLoginActivity login = Robolectric.buildActivity(ConcreteLoginActivity.class,
-                new Intent().putExtra("status", 1)).setup().get();
+        ConcreteLoginActivity login = concreteLogin();
         type(login, R.id.et_number, "13950001001");
         type(login, R.id.et_password, "123456");
         click(login, R.id.tv_login);
