@@ -25,10 +25,11 @@ import com.garrotix.app.buyer.second.activity.demand.WaitingForActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A8–A16: publishing, listing and following projects. */
 import java.lang.reflect.Field;
 
+/** A8–A16: publishing, listing and following projects. */
 public class BuyerProjectTest extends BuyerTestCase {
 
     @Test
@@ -106,7 +107,7 @@ public class BuyerProjectTest extends BuyerTestCase {
         assertEquals(View.GONE, project.findViewById(R.id.ll_add).getVisibility());
         waitFor(() -> {
             click(project, R.id.tv_manage);
-            return latestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         RecyclerView supervisors = latestDialog().findViewById(R.id.xrv);
         item(supervisors, 0).performClick();
