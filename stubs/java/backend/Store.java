@@ -63,7 +63,9 @@ import java.util.regex.Pattern;
  * without "as" the first row's keys are added where missing.
  * <p>
  * Expressions (any string value in set / where / body): "$p" request param p, "@k" key k of the token's account,
- * "&#42;t" all rows of table t, "#now" current time, "#count:t" row count of t, "%prop|default" system property;
+ * "&#42;t" all rows of table t, "#now" current time, "#count:t" row count of t, "%prop|default" system property,
+ * "&amp;t.k" key k of the row of table t whose id is the request param named like t's id key ("&amp;t.k:p": param p);
+ * a set leaves a key alone where its expression gives nothing;
  * {"$p": {"v1": x, "v2": y}} picks by the value of param p. Table names may contain {ctl} (the controller in
  * lower case without "Child") and {Ctl} (the same capitalised).
  */
@@ -89,7 +91,7 @@ final class Store {
     /** Ops that need no token (a stale one is ignored). */
     private static final List<String> OPEN = List.of("sms", "register", "login", "loginBySms", "findPassword",
             "zdy_login", "zdy_token", "upload");
-    private static final Pattern EXPR = Pattern.compile("[$@*#%][\\w.:|{}-]+");
+    private static final Pattern EXPR = Pattern.compile("[$@*#%&][\\w.:|{}-]+");
 
     /** A refusal: answered with this rspCode and rspMsg. */
     private static final class Refuse extends RuntimeException {
@@ -398,6 +400,11 @@ final class Store {
                 }
                 case '#':
                     return name.startsWith("count:") ? rows(tableName(name.substring(6), r)).size() : now();
+                case '&': {
+                    String t = tableName(name.split("[.:]")[0], r), by = name.contains(":") ? name.split(":")[1] : idKey(t);
+                    JSONObject row = find(t, idKey(t), r.params.getString(by));
+                    return row == null ? null : row.get(name.split("[.:]")[1]);
+                }
                 default:
                     return System.getProperty(name.split("\\|")[0], name.contains("|") ? name.substring(name.indexOf('|') + 1) : "");
             }
@@ -427,7 +434,7 @@ final class Store {
 
     private void set(JSONObject row, JSONObject op, Req r) {
         JSONObject set = (JSONObject) eval(op.get("set"), r);
-        if (set != null) row.putAll(set);
+        if (set != null) for (String k : set.keySet()) if (set.get(k) != null) row.put(k, set.get(k));
     }
 
     /** Opens a session: the account's view with the new token. */
