@@ -1,6 +1,7 @@
 package com.garrotix.app.build.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
 import com.garrotix.app.build.audit.activity.TrainNumberInformationActivity;
 import com.garrotix.app.build.demand.activity.InProgressActivity;
+import com.garrotix.app.build.demand.activity.SecondActivity;
 import com.garrotix.app.build.home.activity.Main4Activity;
 import com.garrotix.app.build.home.fragment.HomeFragment;
 import com.garrotix.app.build.me.activity.SystemMessagesActivity;
@@ -43,7 +45,7 @@ public class BuildMessagesTest extends RoleTestCase {
     }
 
     @Test
-    public void followsAnOrderMessageAndACarMessage() {
+    public void followsAnOrderACarAndADemandMessage() {
         SystemMessagesActivity messages = messages();
         RecyclerView xrv = messages.findViewById(R.id.xrv);
         clickInRow(xrv, rowWith(xrv, R.id.tv_title, "甲方订单消息"), R.id.tv_but);
@@ -55,6 +57,12 @@ public class BuildMessagesTest extends RoleTestCase {
         click(dialog(R.id.tv_check), R.id.tv_check);
         TrainNumberInformationActivity cars = next(messages, TrainNumberInformationActivity.class);
         assertEquals(73, cars.getIntent().getExtras().getInt("order_id"));
+
+        clickInRow(xrv, rowWith(xrv, R.id.tv_title, "甲方需求变更"), R.id.tv_but);
+        click(dialog(R.id.tv_check), R.id.tv_check);
+        RecyclerView all = rv(page(next(messages, SecondActivity.class), 0));
+        rowWith(all, R.id.tv_title, "七一待确认需求");
+        for (int i = 1; i < all.getAdapter().getItemCount(); i++) assertNotEquals("一号楼基础浇筑", text(row(all, i), R.id.tv_title));
     }
 
     private static int rowsWhenLoaded(RecyclerView xrv) {

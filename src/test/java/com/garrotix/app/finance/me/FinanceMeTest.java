@@ -1,6 +1,7 @@
 package com.garrotix.app.finance.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import com.garrotix.app.finance.audit.activity.TrainNumberInformationActivity;
 import com.garrotix.app.finance.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.finance.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.finance.audit.activity.money.KnotParagraphListingActivity;
+import com.garrotix.app.finance.demand.activity.DemandListActivity;
 import com.garrotix.app.finance.demand.activity.InProgressActivity;
 import com.garrotix.app.finance.home.activity.Main5Activity;
 import com.garrotix.app.finance.me.activity.BuyerServiceActivity;
@@ -124,6 +126,12 @@ public class FinanceMeTest extends RoleTestCase {
         click(dialog(R.id.tv_affirm), R.id.tv_affirm);
         waitToast("删除成功");
         waitFor(() -> xrv.getAdapter().getItemCount() == count - 1);
+
+        clickInRow(xrv, rowWith(xrv, R.id.tv_title, "财务需求变更"), R.id.tv_but);
+        click(dialog(R.id.tv_check), R.id.tv_check);
+        RecyclerView all = rv(page(next(messages, DemandListActivity.class), 0));
+        rowWith(all, R.id.tv_title, "一号楼基础浇筑");
+        for (int i = 1; i < all.getAdapter().getItemCount(); i++) assertNotEquals("七一待确认需求", text(row(all, i), R.id.tv_title));
     }
 
     @Test

@@ -338,6 +338,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         switch (Type) {
                             case 3:
                                 //3.修改需求，修改项目，子项目，添加 都是响同一个界面
+                                UserManager.getInstance().setSubject_id(info_id);
                                 startActivity(SecondActivity.class);
                                 break;
                             case 4:

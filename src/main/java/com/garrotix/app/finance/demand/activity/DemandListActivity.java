@@ -15,6 +15,7 @@ import com.garrotix.app.R;
 import com.garrotix.app.adapter.ViewPagerAdapter;
 import com.garrotix.app.base.BaseActivity;
 import com.garrotix.app.finance.demand.fragment.DemandListFragment;
+import com.garrotix.app.manager.UserManager;
 
 public class DemandListActivity extends BaseActivity {
     ViewPagerAdapter adapter;
@@ -29,6 +30,8 @@ public class DemandListActivity extends BaseActivity {
         setContentView(R.layout.activity_demand_list);
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white,true);
+        //消息所属项目
+        UserManager.getInstance().setSubject_id(getIntent().getExtras().getInt("subject_id"));
         initViewpager();
         initTabLayout();
     }
