@@ -15,6 +15,7 @@ import com.garrotix.app.supply.me.activity.login.PurchaserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** A1–A2: the company profile sent for audit, and the profile with its audit state. */
@@ -45,6 +46,11 @@ public class BuyerInfoTest extends BuyerTestCase {
                 new Intent().putExtra(BaiDuMapSelectAddressActivity.KEY_RESULT_DATA, address));
         assertEquals("北京市海淀区测试路20号", text(profile, R.id.tv_site));
 
+        // the area list opens under its row: 天津 is chosen
+        click(profile, R.id.ll_add);
+        item(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvw), 1).performClick();
+        assertEquals("天津", text(profile, R.id.tv_area));
+
         pickPhoto(profile, R.id.rv_list);
         pickPhoto(profile, R.id.img_list);
         click(profile, R.id.tv_con);
@@ -53,6 +59,9 @@ public class BuyerInfoTest extends BuyerTestCase {
         click(profile, R.id.tv_con);
         waitToast("提交成功");
         assertEquals(2, next(profile, Main2Activity.class).getIntent().getExtras().getInt("code"));
+        MeInformationActivity info = Robolectric.buildActivity(MeInformationActivity.class).setup().get();
+        waitText(info, R.id.tv_person_name, "张三");
+        assertEquals("天津", text(info, R.id.tv_area));
     }
 
     @Test

@@ -115,6 +115,9 @@ public class BuyerProjectTest extends BuyerTestCase {
         click(latestDialog().getWindow().getDecorView(), R.id.tv_ok);
         waitFor(() -> project.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, project.findViewById(R.id.tv_manage).getVisibility());
+        // the project shows the supervisor chosen, not the name it held before
+        assertEquals("测试监理甲", text(project, R.id.tv_manage_name));
+        assertEquals("13960000041", text(project, R.id.tv_manage_phone));
     }
 
     @Test

@@ -50,6 +50,9 @@ public class ProfileTest extends SupplyTestCase {
         // the area list comes first, then the stored profile
         waitFor(() -> "北京".equals(text(my, R.id.tv_area)) && "五号新混凝土".equals(text(my, R.id.tv_name)));
 
+        click(my, R.id.rl_add);
+        row(my.rvw.getRootView(), R.id.rvw, "天津").performClick();
+        assertEquals("天津", text(my, R.id.tv_area));
         type(my, R.id.et_person_name, "Tom");
         click(my, R.id.tv_con);
         assertEquals("法人姓名为汉字名!", ShadowToast.getTextOfLatestToast());
@@ -82,6 +85,7 @@ public class ProfileTest extends SupplyTestCase {
         waitFor(() -> "审核中".equals(text(info, R.id.tv_type)));
         assertEquals("北京市丰台区示例路5号", text(info, R.id.tv_site));
         assertEquals("张三", text(info, R.id.tv_person_name));
+        assertEquals("天津", text(info, R.id.tv_area));
     }
 
     @Test
