@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.audit.home.activity.AuditActivity;
+import com.garrotix.app.audit.me.activity.BeenRejectedActivity;
 import com.garrotix.app.audit.me.activity.BuyerServiceActivity;
 import com.garrotix.app.audit.me.activity.BuyerSetActivity;
 import com.garrotix.app.audit.me.activity.ChangePendingActivity;
@@ -253,5 +254,24 @@ public class AuditRoleTest extends RoleTestCase {
 
         KnotParagraphListingActivity again = open(KnotParagraphListingActivity.class);
         rowWithText(tab(again, 2), "结算单804");
+    }
+
+    @Test
+    public void rejectsASettlementWithAReason() {
+        KnotParagraphListingActivity settlements = me(login(8, PHONE, AuditActivity.class), R.id.ll_kind_audit,
+                KnotParagraphListingActivity.class);
+        click(rowWithText(tab(settlements, 1), "结算单801"), R.id.tv_check);
+        CheckPendingActivity pending = next(settlements, CheckPendingActivity.class);
+        waitText(pending, R.id.tv_money, "¥ 12360 元");
+        click(pending, R.id.rb2);
+        type(pending, R.id.ed_text, "方量不符");
+        click(pending, R.id.tv_submit);
+        waitToast("已提交");
+
+        KnotParagraphListingActivity again = open(KnotParagraphListingActivity.class);
+        click(rowWithText(tab(again, 3), "结算单801"), R.id.tv_check);
+        BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
+        assertEquals("审计", text(rejected, R.id.tv_rejected_people));
     }
 }

@@ -19,6 +19,7 @@ import com.garrotix.app.supply.me.activity.login.VerificationloginActivity;
 import com.garrotix.app.trackaudit.home.activity.TrackAuditActivity;
 import com.garrotix.app.trackaudit.me.activity.BeenRejectedActivity;
 import com.garrotix.app.trackaudit.me.activity.BuyerSetActivity;
+import com.garrotix.app.trackaudit.me.activity.CheckPendingActivity;
 import com.garrotix.app.trackaudit.me.activity.DownloadActivity;
 import com.garrotix.app.trackaudit.me.activity.KnotParagraphListingActivity;
 import com.garrotix.app.trackaudit.me.activity.MyTrackAuditActivity;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Paths;
 
-/** Track audit (status 9): jobs J2, J5, J8, J11, J19, J20, J23, J28, J32, J37. */
+/** Track audit (status 9): jobs J2, J5, J8, J11, J19, J20, J23, J28, J32, J36, J37. */
 public class TrackAuditRoleTest extends RoleTestCase {
 
     private static final String PHONE = "13982000001";
@@ -162,12 +163,21 @@ public class TrackAuditRoleTest extends RoleTestCase {
     }
 
     @Test
-    public void viewsARejectedSettlement() {
+    public void rejectsASettlementThenViewsItsReason() {
         KnotParagraphListingActivity settlements = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_kind_audit,
                 KnotParagraphListingActivity.class);
-        click(rowWithText(tab(settlements, 3), "结算单803"), R.id.tv_check);
-        BeenRejectedActivity rejected = next(settlements, BeenRejectedActivity.class);
-        waitText(rejected, R.id.tv_reason, "驳回原因：单价有误");
+        click(rowWithText(tab(settlements, 1), "结算单804"), R.id.tv_check);
+        CheckPendingActivity pending = next(settlements, CheckPendingActivity.class);
+        waitText(pending, R.id.tv_money, "¥ 12360 元");
+        click(pending, R.id.rb2);
+        type(pending, R.id.ed_text, "方量不符");
+        click(pending, R.id.tv_submit);
+        waitToast("已提交");
+
+        KnotParagraphListingActivity again = open(KnotParagraphListingActivity.class);
+        click(rowWithText(tab(again, 3), "结算单804"), R.id.tv_check);
+        BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
         assertEquals("跟踪审计", text(rejected, R.id.tv_rejected_people));
     }
 
