@@ -65,7 +65,7 @@ import java.util.regex.Pattern;
  * Expressions (any string value in set / where / body): "$p" request param p, "@k" key k of the token's account,
  * "&#42;t" all rows of table t, "#now" current time, "#count:t" row count of t, "%prop|default" system property,
  * "&amp;t.k" key k of the row of table t whose id is the request param named like t's id key ("&amp;t.k:p": param p);
- * a set leaves a key alone where its expression gives nothing;
+ * a set leaves a key alone where its expression gives nothing, and its key "a.b" sets key b of the object under key a;
  * {"$p": {"v1": x, "v2": y}} picks by the value of param p. Table names may contain {ctl} (the controller in
  * lower case without "Child") and {Ctl} (the same capitalised).
  */
@@ -434,7 +434,11 @@ final class Store {
 
     private void set(JSONObject row, JSONObject op, Req r) {
         JSONObject set = (JSONObject) eval(op.get("set"), r);
-        if (set != null) for (String k : set.keySet()) if (set.get(k) != null) row.put(k, set.get(k));
+        if (set != null) for (String k : set.keySet()) if (set.get(k) != null) {
+            // "a.b": key b of the object under key a
+            JSONObject to = k.contains(".") ? row.getJSONObject(k.substring(0, k.indexOf('.'))) : row;
+            if (to != null) to.put(k.substring(k.indexOf('.') + 1), set.get(k));
+        }
     }
 
     /** Opens a session: the account's view with the new token. */

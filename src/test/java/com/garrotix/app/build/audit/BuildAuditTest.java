@@ -10,6 +10,8 @@ import com.garrotix.app.build.audit.activity.AuditsCompletedActivity;
 import com.garrotix.app.build.audit.activity.ChangePendingActivity;
 import com.garrotix.app.build.audit.activity.CompletedAuditActivity;
 import com.garrotix.app.build.audit.activity.PriceChangeActivity;
+import com.garrotix.app.build.audit.activity.StatusTwoCheckActivity;
+import com.garrotix.app.build.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.build.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.build.audit.activity.money.KnotParagraphListingActivity;
 import com.garrotix.app.build.audit.fragment.AuditFragment;
@@ -41,14 +43,20 @@ public class BuildAuditTest extends RoleTestCase {
     }
 
     @Test
-    public void approvesACompletionReport() {
+    public void rejectsACompletionReportAndShowsWhy() {
         AuditsCompletedActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_completion, AuditsCompletedActivity.class);
         check(list, 1, R.id.tv_name, "甲方完工八一");
         CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
         waitText(report, R.id.tv_order_name, "甲方完工八一");
+        click(report, R.id.rb2);
+        type(report, R.id.edit_text, "方量不符");
         click(report, R.id.tv_submit);
         waitToast("已提交");
-        listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "甲方完工八一");
+        AuditsCompletedActivity again = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().get();
+        check(again, 3, R.id.tv_name, "甲方完工八一");
+        StatusTwoCheckActivity rejected = next(again, StatusTwoCheckActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
+        waitText(rejected, R.id.tv_name, "施工方");
     }
 
     @Test
@@ -67,13 +75,19 @@ public class BuildAuditTest extends RoleTestCase {
     }
 
     @Test
-    public void approvesAPaymentRequest() {
+    public void rejectsAPaymentRequestAndShowsWhy() {
         KnotParagraphListingActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_demand, KnotParagraphListingActivity.class);
         check(list, 1, R.id.tv_order_name, "需求名：甲方结款七一");
         CheckPendingActivity pay = next(list, CheckPendingActivity.class);
         waitText(pay, R.id.tv_order_name, "甲方结款七一");
+        click(pay, R.id.rb2);
+        type(pay, R.id.ed_text, "单价不符");
         click(pay, R.id.tv_submit);
         waitToast("已提交");
-        listed(KnotParagraphListingActivity.class, 2, R.id.tv_order_name, "需求名：甲方结款七一");
+        KnotParagraphListingActivity again = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().get();
+        check(again, 3, R.id.tv_order_name, "需求名：甲方结款七一");
+        BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：单价不符");
+        waitText(rejected, R.id.tv_rejected_people, "施工方");
     }
 }

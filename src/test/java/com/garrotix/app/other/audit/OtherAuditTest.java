@@ -12,6 +12,8 @@ import com.garrotix.app.other.audit.activity.CompletedAuditActivity;
 import com.garrotix.app.other.audit.activity.PriceChangeActivity;
 import com.garrotix.app.other.audit.activity.PublishToAuditActivity;
 import com.garrotix.app.other.audit.activity.ReleaseAuditListActivity;
+import com.garrotix.app.other.audit.activity.StatusTwoCheckActivity;
+import com.garrotix.app.other.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.other.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.other.audit.activity.money.KnotParagraphListingActivity;
 import com.garrotix.app.other.audit.fragment.AuditFragment;
@@ -54,14 +56,20 @@ public class OtherAuditTest extends RoleTestCase {
     }
 
     @Test
-    public void approvesACompletionReport() {
+    public void rejectsACompletionReportAndShowsWhy() {
         AuditsCompletedActivity list = openAudit(loginManage("13970000101"), R.id.ll_completion, AuditsCompletedActivity.class);
         check(list, 1, R.id.tv_name, "监理完工八二");
         CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
         waitText(report, R.id.tv_order_name, "监理完工八二");
+        click(report, R.id.rb2);
+        type(report, R.id.edit_text, "养护未完成");
         click(report, R.id.tv_submit);
         waitToast("已提交");
-        listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "监理完工八二");
+        AuditsCompletedActivity again = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().get();
+        check(again, 3, R.id.tv_name, "监理完工八二");
+        StatusTwoCheckActivity rejected = next(again, StatusTwoCheckActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：养护未完成");
+        waitText(rejected, R.id.tv_name, "监理");
     }
 
     @Test
@@ -87,6 +95,10 @@ public class OtherAuditTest extends RoleTestCase {
         type(pay, R.id.ed_text, "金额有误");
         click(pay, R.id.tv_submit);
         waitToast("已提交");
-        listed(KnotParagraphListingActivity.class, 3, R.id.tv_order_name, "需求名：监理结款七二");
+        KnotParagraphListingActivity again = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().get();
+        check(again, 3, R.id.tv_order_name, "需求名：监理结款七二");
+        BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
+        waitText(rejected, R.id.tv_reason, "驳回原因：金额有误");
+        waitText(rejected, R.id.tv_rejected_people, "监理");
     }
 }
