@@ -43,17 +43,28 @@ public class BuildAuditTest extends RoleTestCase {
     }
 
     @Test
-    public void rejectsACompletionReportAndShowsWhy() {
+    public void approvesACompletionReport() {
         AuditsCompletedActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_completion, AuditsCompletedActivity.class);
         check(list, 1, R.id.tv_name, "甲方完工八一");
         CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
         waitText(report, R.id.tv_order_name, "甲方完工八一");
+        click(report, R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "甲方完工八一");
+    }
+
+    @Test
+    public void rejectsACompletionReportAndShowsWhy() {
+        AuditsCompletedActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "甲方完工八五");
+        CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
+        waitText(report, R.id.tv_order_name, "甲方完工八五");
         click(report, R.id.rb2);
         type(report, R.id.edit_text, "方量不符");
         click(report, R.id.tv_submit);
         waitToast("已提交");
         AuditsCompletedActivity again = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().get();
-        check(again, 3, R.id.tv_name, "甲方完工八一");
+        check(again, 3, R.id.tv_name, "甲方完工八五");
         StatusTwoCheckActivity rejected = next(again, StatusTwoCheckActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
         waitText(rejected, R.id.tv_name, "施工方");
@@ -75,17 +86,28 @@ public class BuildAuditTest extends RoleTestCase {
     }
 
     @Test
-    public void rejectsAPaymentRequestAndShowsWhy() {
+    public void approvesAPaymentRequest() {
         KnotParagraphListingActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_demand, KnotParagraphListingActivity.class);
         check(list, 1, R.id.tv_order_name, "需求名：甲方结款七一");
         CheckPendingActivity pay = next(list, CheckPendingActivity.class);
         waitText(pay, R.id.tv_order_name, "甲方结款七一");
+        click(pay, R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 2, R.id.tv_order_name, "需求名：甲方结款七一");
+    }
+
+    @Test
+    public void rejectsAPaymentRequestAndShowsWhy() {
+        KnotParagraphListingActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：甲方结款七六");
+        CheckPendingActivity pay = next(list, CheckPendingActivity.class);
+        waitText(pay, R.id.tv_order_name, "甲方结款七六");
         click(pay, R.id.rb2);
         type(pay, R.id.ed_text, "单价不符");
         click(pay, R.id.tv_submit);
         waitToast("已提交");
         KnotParagraphListingActivity again = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().get();
-        check(again, 3, R.id.tv_order_name, "需求名：甲方结款七一");
+        check(again, 3, R.id.tv_order_name, "需求名：甲方结款七六");
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：单价不符");
         waitText(rejected, R.id.tv_rejected_people, "施工方");

@@ -95,17 +95,28 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
-    public void rejectsAPendingPaymentAndShowsWhy() {
+    public void approvesAPendingPayment() {
         KnotParagraphListingActivity list = fromMe(R.id.ll_demand, KnotParagraphListingActivity.class);
         check(list, 1, R.id.tv_order_name, "需求名：财务结款七三");
         CheckPendingActivity pay = next(list, CheckPendingActivity.class);
         waitText(pay, R.id.tv_order_name, "财务结款七三");
+        click(pay, R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 2, R.id.tv_order_name, "需求名：财务结款七三");
+    }
+
+    @Test
+    public void rejectsAPendingPaymentAndShowsWhy() {
+        KnotParagraphListingActivity list = fromMe(R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：财务结款七七");
+        CheckPendingActivity pay = next(list, CheckPendingActivity.class);
+        waitText(pay, R.id.tv_order_name, "财务结款七七");
         click(pay, R.id.rb2);
         type(pay, R.id.ed_text, "发票缺失");
         click(pay, R.id.tv_submit);
         waitToast("已提交");
         KnotParagraphListingActivity again = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().get();
-        check(again, 3, R.id.tv_order_name, "需求名：财务结款七三");
+        check(again, 3, R.id.tv_order_name, "需求名：财务结款七七");
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：发票缺失");
         waitText(rejected, R.id.tv_rejected_people, "财务");

@@ -56,17 +56,28 @@ public class OtherAuditTest extends RoleTestCase {
     }
 
     @Test
-    public void rejectsACompletionReportAndShowsWhy() {
+    public void approvesACompletionReport() {
         AuditsCompletedActivity list = openAudit(loginManage("13970000101"), R.id.ll_completion, AuditsCompletedActivity.class);
         check(list, 1, R.id.tv_name, "监理完工八二");
         CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
         waitText(report, R.id.tv_order_name, "监理完工八二");
+        click(report, R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "监理完工八二");
+    }
+
+    @Test
+    public void rejectsACompletionReportAndShowsWhy() {
+        AuditsCompletedActivity list = openAudit(loginManage("13970000101"), R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "监理完工八六");
+        CompletedAuditActivity report = next(list, CompletedAuditActivity.class);
+        waitText(report, R.id.tv_order_name, "监理完工八六");
         click(report, R.id.rb2);
         type(report, R.id.edit_text, "养护未完成");
         click(report, R.id.tv_submit);
         waitToast("已提交");
         AuditsCompletedActivity again = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().get();
-        check(again, 3, R.id.tv_name, "监理完工八二");
+        check(again, 3, R.id.tv_name, "监理完工八六");
         StatusTwoCheckActivity rejected = next(again, StatusTwoCheckActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：养护未完成");
         waitText(rejected, R.id.tv_name, "监理");
