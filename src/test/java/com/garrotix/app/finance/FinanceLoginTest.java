@@ -1,6 +1,9 @@
 package com.garrotix.app.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -32,5 +35,8 @@ public class FinanceLoginTest extends RoleTestCase {
         waitText(home, R.id.tv_title, "测试项目七一");
         assertEquals("测试金融公司", text(home, R.id.tv_manage_company));
         assertEquals("测试建设集团", text(home, R.id.tv_demander));
+        RecyclerView suppliers = home.findViewById(R.id.rv);
+        waitFor(() -> suppliers.getAdapter().getItemCount() > 0);
+        assertTrue("supplier list shows no row", suppliers.getChildCount() > 0 && suppliers.getChildAt(0).getHeight() > 0);
     }
 }

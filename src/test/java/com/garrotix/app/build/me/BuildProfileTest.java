@@ -1,6 +1,9 @@
 package com.garrotix.app.build.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -26,6 +29,12 @@ public class BuildProfileTest extends RoleTestCase {
     public void aNewCompanyIsAskedToCompleteItsProfileAtLogin() {
         MyBuildMessageActivity form = next(loginScreen(2, "13970000002", "123456"), MyBuildMessageActivity.class);
         assertEquals(1, form.getIntent().getExtras().getInt("code"));
+        for (int id : new int[]{R.id.rv_list, R.id.rv_list2, R.id.rv_list3, R.id.rv_list4}) {
+            RecyclerView grid = form.findViewById(id);
+            assertTrue("photo grid shows no cell", grid.getChildCount() > 0 && grid.getChildAt(0).getHeight() > 0);
+            click(grid.getChildAt(0), R.id.iv_photo);
+            click(dialog(R.id.dispose1), R.id.dispose1);
+        }
         click(form, R.id.tv_con);
         waitToast("请输入负责人姓名!");
     }

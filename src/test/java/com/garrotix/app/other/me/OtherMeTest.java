@@ -2,6 +2,7 @@ package com.garrotix.app.other.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,6 +64,13 @@ public class OtherMeTest extends RoleTestCase {
         click(dialog(R.id.tv_affirm), R.id.tv_affirm);
         ManageMessageActivity form = next(info, ManageMessageActivity.class);
         waitText(form, R.id.et_person_name, "孙磊");
+        for (int id : new int[]{R.id.rv_list, R.id.rv_list2, R.id.rv_list3, R.id.rv_list4}) {
+            RecyclerView grid = form.findViewById(id);
+            assertTrue("photo grid shows no cell", grid.getChildCount() > 0 && grid.getChildAt(0).getHeight() > 0);
+            click(grid.getChildAt(0), R.id.iv_photo);
+            assertTrue(latestDialog().isShowing());
+            latestDialog().dismiss();
+        }
         type(form, R.id.et_site, "北京市西城区测试街44号");
         click(form, R.id.tv_con);
         waitToast("提交成功");
