@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -98,10 +101,25 @@ public abstract class AppTestCase {
     }
 
     protected static void click(View root, int id) {
-        View view = root.findViewById(id);
+        View view = find(root, id);
         assertNotNull("no view " + id, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with the id, the screen's own before one of a list's rows (rows reuse the screen's ids). */
+    protected static <T extends View> T find(View root, int id) {
+        return own(root, id) != null ? (T) own(root, id) : root.findViewById(id);
+    }
+
+    private static View own(View view, int id) {
+        if (view.getId() == id) return view;
+        if (!(view instanceof ViewGroup) || view instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = own(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected static void click(Activity activity, int id) {

@@ -106,11 +106,11 @@ public abstract class RoleTestCase extends AppTestCase {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) find(activity.getWindow().getDecorView(), id)).getText().toString();
     }
 
     protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ((TextView) find(root, id)).getText().toString();
     }
 
     /** Waits until the view shows the text. */

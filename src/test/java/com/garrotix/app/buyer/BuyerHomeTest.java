@@ -26,6 +26,8 @@ public class BuyerHomeTest extends BuyerTestCase {
         Main2Activity main = login("13960000001");
         View home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView();
         waitText(home, R.id.tv_name, "测试采购一公司");
+        // the tab page gets the height the tab bar leaves on a small phone's screen
+        assertTrue(main.findViewById(R.id.content).getHeight() > 0);
         // no introduction yet: the "完善客户信息" block
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_perfect).getVisibility());
 

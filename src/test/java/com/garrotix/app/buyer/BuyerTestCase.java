@@ -89,7 +89,7 @@ abstract class BuyerTestCase extends AppTestCase {
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ((TextView) find(root, id)).getText().toString();
     }
 
     static String text(Activity activity, int id) {

@@ -75,7 +75,7 @@ public abstract class RoleTestCase extends AppTestCase {
     }
 
     protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ((TextView) find(root, id)).getText().toString();
     }
 
     protected static String text(Activity activity, int id) {
