@@ -69,6 +69,13 @@ public class BuyerProjectTest extends BuyerTestCase {
         click(models, R.id.tv_submit);
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
         idle();
+        // the supervisor is picked in the form (row 0 is 待定)
+        waitFor(() -> {
+            click(publish, R.id.ll_supervisor);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        item(latestDialog().findViewById(R.id.xrv2), 1).performClick();
+        assertEquals("测试监理甲", text(publish, R.id.tv_name2));
 
         type(publish, R.id.edit_time, "30");
         click(publish, R.id.tv_submit);
@@ -83,6 +90,10 @@ public class BuyerProjectTest extends BuyerTestCase {
         AuditActivity project = project(1, "测试新发布项目", AuditActivity.class);
         waitText(project, R.id.tv_subject_name, "测试新发布项目");
         assertEquals("C30", text(project, R.id.tv_model));
+        // with the supervisor chosen at publishing
+        waitText(project, R.id.tv_manage_name, "测试监理甲");
+        assertEquals("测试监理公司", text(project, R.id.tv_manage_company));
+        assertEquals("13960000041", text(project, R.id.tv_manage_phone));
     }
 
     @Test
