@@ -101,6 +101,17 @@ public abstract class RoleTestCase extends AppTestCase {
         click(row(rv, position), id);
     }
 
+    /** Opens the row showing the text on the page of the list and clicks its tv_check. */
+    protected static void check(Activity list, int page, int id, String text) {
+        RecyclerView rv = rv(page(list, page));
+        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
+    }
+
+    /** A fresh list shows the row on the page. */
+    protected static void listed(Class<? extends Activity> list, int page, int id, String text) {
+        rowWith(rv(page(Robolectric.buildActivity(list).setup().get(), page)), id, text);
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }

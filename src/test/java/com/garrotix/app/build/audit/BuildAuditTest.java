@@ -2,7 +2,6 @@ package com.garrotix.app.build.audit;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -27,19 +26,6 @@ public class BuildAuditTest extends RoleTestCase {
         click(main, R.id.ll_fourth);
         click(tab(main, AuditFragment.class), tile);
         return next(main, list);
-    }
-
-    /** Opens the row showing the text on the page of the list and clicks its tv_check. */
-    private static void check(Activity list, int page, int id, String text) {
-        RecyclerView rv = rv(page(list, page));
-        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
-    }
-
-    /** A fresh list shows the row on the page. */
-    private static void listed(Class<? extends Activity> list, int page, int id, String text) {
-        Activity again = Robolectric.buildActivity(list).setup().get();
-        RecyclerView rv = rv(page(again, page));
-        rowWith(rv, id, text);
     }
 
     @Test

@@ -49,15 +49,6 @@ public class FinanceMeTest extends RoleTestCase {
         return next(main, screen);
     }
 
-    private static void check(Activity list, int page, int id, String text) {
-        RecyclerView rv = rv(page(list, page));
-        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
-    }
-
-    private static void listed(Class<? extends Activity> list, int page, int id, String text) {
-        rowWith(rv(page(Robolectric.buildActivity(list).setup().get(), page)), id, text);
-    }
-
     @Test
     public void approvesAReleasedDemand() {
         ReleaseAuditListActivity list = fromMe(R.id.ll_download, ReleaseAuditListActivity.class);

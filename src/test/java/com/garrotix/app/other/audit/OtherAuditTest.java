@@ -2,7 +2,6 @@ package com.garrotix.app.other.audit;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -29,15 +28,6 @@ public class OtherAuditTest extends RoleTestCase {
         click(main, R.id.ll_fourth);
         click(tab(main, AuditFragment.class), tile);
         return next(main, list);
-    }
-
-    private static void check(Activity list, int page, int id, String text) {
-        RecyclerView rv = rv(page(list, page));
-        clickInRow(rv, rowWith(rv, id, text), R.id.tv_check);
-    }
-
-    private static void listed(Class<? extends Activity> list, int page, int id, String text) {
-        rowWith(rv(page(Robolectric.buildActivity(list).setup().get(), page)), id, text);
     }
 
     @Test
