@@ -168,9 +168,10 @@ public class AuditActivity extends BaseActivity {
                     if (itemFragment == null) {
                         itemFragment = new ItemFragment();
                     }
-                    // Unlike the tab click, code 3 leaves the system bar colour unchanged.
+                    // Like the tab click, code 3 also sets the system bar colour.
                     this.switchFragment(R.id.content, itemFragment);
                     changeBottomColor(ll_coupons);
+                    initSystemBar(R.color.background_white, true);
                     break;
                 case 4:
                     if (meFragment == null) {
