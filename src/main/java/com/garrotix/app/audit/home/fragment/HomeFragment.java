@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         PostRequest request =
-                OkGo.<String>post("http://mobile.api.example/test_api/Audit/index?token=" + UserManager.getInstance().getToken())
+                OkGo.<String>post("https://mobile.api.example/test_api/Audit/index?token=" + UserManager.getInstance().getToken())
                         .tag(this);
         request.execute(stringCallback);
     }
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment {
         jsonobj.put("token", token);
         jsonobj.put("audit_info", audit_info);
         String bodysl = jsonobj.toJSONString();
-        PostRequest request = OkGo.<String>post("http://mobile.api.example/test_api/Audit/update_info")
+        PostRequest request = OkGo.<String>post("https://mobile.api.example/test_api/Audit/update_info")
                 .tag(this).upJson(bodysl);
         request.execute(callback);
     }
