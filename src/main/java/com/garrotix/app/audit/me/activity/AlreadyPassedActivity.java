@@ -227,7 +227,7 @@ public class AlreadyPassedActivity extends BaseActivity {
                 }
             };
         }
-        String url = "http://mobile.shop.example/test_api/Audit/pay_detail?token=" + UserManager.getInstance().getToken() +
+        String url = "https://mobile.shop.example/test_api/Audit/pay_detail?token=" + UserManager.getInstance().getToken() +
                 "&record_id=" + record_id;
         OkGo.<String>post(url).tag(this).execute(callback);
     }
