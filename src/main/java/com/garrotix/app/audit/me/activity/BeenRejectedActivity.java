@@ -226,7 +226,7 @@ public class BeenRejectedActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest postRequest = OkGo.post("http://mobile.example/test_api/Audit/pay_detail?token=" + UserManager.getInstance().getToken()+"&record_id="+record_id);
+        PostRequest postRequest = OkGo.post("https://mobile.example/test_api/Audit/pay_detail?token=" + UserManager.getInstance().getToken()+"&record_id="+record_id);
         postRequest.tag(this).execute(callback);
     }
 }
