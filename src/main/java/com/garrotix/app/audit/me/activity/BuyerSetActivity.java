@@ -121,7 +121,7 @@ public class BuyerSetActivity extends BaseActivity {
                 }
             };
         }
-        String URL= "http://api.backend.example/test_api/Audit/log_out?token="+UserManager.getInstance().getToken();
+        String URL= "https://api.backend.example/test_api/Audit/log_out?token="+UserManager.getInstance().getToken();
         PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this);
         stringPostRequest.execute(outCallback);
     }
