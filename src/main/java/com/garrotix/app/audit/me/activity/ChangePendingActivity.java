@@ -187,7 +187,7 @@ public class ChangePendingActivity extends BaseActivity {
                 }
             };
         }
-        String URL = "http://api.backend.example/test_api/Audit/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
+        String URL = "https://api.backend.example/test_api/Audit/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
         PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this);
         stringPostRequest.execute(callback);
     }
