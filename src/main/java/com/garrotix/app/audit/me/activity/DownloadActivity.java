@@ -87,7 +87,7 @@ public class DownloadActivity extends BaseActivity {
             };
 
         }
-        OkGo.<String>post("http://mobile.example/test_api/Audit/driver_download?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.example/test_api/Audit/driver_download?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(stringCallback);
     }
