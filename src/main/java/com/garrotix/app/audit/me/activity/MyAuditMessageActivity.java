@@ -186,6 +186,11 @@ public class MyAuditMessageActivity extends BaseActivity {
             PermissionHelper.requestReadWritePermissions(context, null);
             return;
         }
+        if (StringUtils.isEmpty(proxy_template)) {
+            ToastUtil.shortshow(context, R.string.net_fail);
+            getUrl();
+            return;
+        }
         String decompression_name = "SJ-" + UserManager.getInstance().getPhone();
         fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH + decompression_name, null) {  //文件下载时，可以指定下载的文件目录和文件名
             @Override
@@ -631,8 +636,8 @@ public class MyAuditMessageActivity extends BaseActivity {
             ToastUtil.shortshow(context, "法人姓名为汉字名!");
             return false;
         }
-        // Rejects names shorter than two characters.
-        if (name.length() < 2) {
+        // Rejects names shorter than two or longer than ten characters.
+        if (name.length() < 2 || name.length() > 10) {
             ToastUtil.shortshow(context, "法人姓名长度为2-10个字!");
             return false;
         }
