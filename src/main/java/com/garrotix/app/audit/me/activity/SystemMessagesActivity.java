@@ -216,6 +216,10 @@ public class SystemMessagesActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
@@ -241,6 +245,7 @@ public class SystemMessagesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
+                pageNo = 1;
                 getData();//重新获取首页的数据
             }
         });
