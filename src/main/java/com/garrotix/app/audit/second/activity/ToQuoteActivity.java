@@ -333,7 +333,7 @@ public class ToQuoteActivity extends BaseActivity {
 
     };
 
-    long subtractionTime = 0L;
+    volatile long subtractionTime = 0L;
 
     public long getSubtractionTime(String endTime) {
         if (StringUtils.isEmpty(endTime)) {
@@ -349,7 +349,7 @@ public class ToQuoteActivity extends BaseActivity {
         return endDate.getTime() - nowDate.getTime();
     }
 
-    public void startTimer(String endTime) {
+    public synchronized void startTimer(String endTime) {
         subtractionTime = getSubtractionTime(endTime);
         if (timer == null) {
             timer = new Timer();
@@ -358,14 +358,16 @@ public class ToQuoteActivity extends BaseActivity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                subtractionTime -= 1000;
-                if (subtractionTime <= 0) {
-                    subtractionTime = 0;
-                }
-                handler.sendEmptyMessage(0);
-                if (subtractionTime <= 0) {
-                    timer.cancel();
-                    timer = null;
+                synchronized (ToQuoteActivity.this) {
+                    subtractionTime -= 1000;
+                    if (subtractionTime <= 0) {
+                        subtractionTime = 0;
+                    }
+                    handler.sendEmptyMessage(0);
+                    if (subtractionTime <= 0 && timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                 }
             }
         };
@@ -378,9 +380,11 @@ public class ToQuoteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
 }
