@@ -54,7 +54,7 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled()) {
-                    delivery.post(() -> callback.onError(new Response<>(null, null, e)));
+                    delivery.post(() -> callback.onError(new Response<>(null, call, null, e)));
                 }
             }
 
@@ -65,9 +65,9 @@ public abstract class Request<T, R extends Request> {
                     if (!rawResponse.isSuccessful()) {
                         throw new IOException("HTTP " + rawResponse.code() + " " + rawResponse.message());
                     }
-                    response = new Response<>(callback.convertResponse(rawResponse), rawResponse, null);
+                    response = new Response<>(callback.convertResponse(rawResponse), call, rawResponse, null);
                 } catch (Throwable e) {
-                    response = new Response<>(null, rawResponse, e);
+                    response = new Response<>(null, call, rawResponse, e);
                 } finally {
                     rawResponse.close();
                 }
