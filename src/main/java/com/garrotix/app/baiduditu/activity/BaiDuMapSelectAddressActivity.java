@@ -35,7 +35,7 @@ public class BaiDuMapSelectAddressActivity extends BaseActivity {
     public static int KEY_REQUEST_CODE = 2001;
     //返回地址时的结果码
     public static int KEY_RESULT_CODE_SUCCESS = 2002;
-    public static int KEY_RESULT_CODE_CANCEL = 2002;
+    public static int KEY_RESULT_CODE_CANCEL = RESULT_CANCELED;
     //data携带值得名称
     public static String KEY_RESULT_DATA = "mapMainResultData";
 
