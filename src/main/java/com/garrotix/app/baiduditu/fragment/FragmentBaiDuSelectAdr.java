@@ -482,9 +482,9 @@ public class FragmentBaiDuSelectAdr extends BaseFragment implements  View.OnClic
                         return;
                     }
 
-                    // This is overwritten on every fix, so a city picked in selectCity lasts only
-                    // until the next location callback.
-                    locationCity = location.getCity();
+                    // Taken from the first fix only, so a city picked in selectCity is kept by
+                    // later location callbacks.
+                    if (!initStatus) locationCity = location.getCity();
                     // 记录当前的位置
                     double lat = location.getLatitude();
                     double lng = location.getLongitude();
@@ -496,21 +496,16 @@ public class FragmentBaiDuSelectAdr extends BaseFragment implements  View.OnClic
                     searchAdapter.setCurrentLatLng(currentLatLng);
 
                     // Only the first fix recenters the map and loads nearby places. Later fixes,
-                    // one every 30 s or on movement, only update the location data and the current
-                    // city.
+                    // one every 30 s or on movement, only update the location data.
                     if (!initStatus) {
                         LogUtil.e(tag, "定位成功=lat=" + lat
                                 + "=lng=" + lng
                                 + "=country=" + country
                                 + "=city=" + locationCity);
-                        // initStatus is set before the MIN_VALUE check below. An unusable first
-                        // fix therefore still enables searches on map drags, and no later fix will
-                        // recenter the map.
-                        initStatus = true;
-
                         // A coordinate equal to Double.MIN_VALUE is treated as "no position". The
-                        // map is not moved.
+                        // map is not moved, and the next usable fix is handled as the first.
                         if (lat == Double.MIN_VALUE || lng == Double.MIN_VALUE) return;
+                        initStatus = true;
                         tv_city.setText(locationCity);
                         // The move itself skips the search. selectLatLng and the page-0 search are
                         // set up explicitly below.
@@ -660,6 +655,8 @@ public class FragmentBaiDuSelectAdr extends BaseFragment implements  View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         if (locationClient != null)
             locationClient.stop();
