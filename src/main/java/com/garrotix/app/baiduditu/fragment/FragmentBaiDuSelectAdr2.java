@@ -369,10 +369,10 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
                     currentLatLng = new LatLng(lat, lng);
                     if (!initStatus) {
                         LogUtil.e(tag, "定位成功=lat=" + bdLocation.getLatitude() + "=lng=" + bdLocation.getLongitude());
-                        // initStatus is set before the coordinate check, so a first fix with
-                        // Double.MIN_VALUE uses up the first-fix handling without moving the map.
-                        initStatus = true;
+                        // A first fix with Double.MIN_VALUE leaves the first-fix handling to the
+                        // next usable fix.
                         if (lat == Double.MIN_VALUE || lng == Double.MIN_VALUE) return;
+                        initStatus = true;
                         // This moves the camera without the search inside moveLocation. The search
                         // is started once below, after selectLatLng is set.
                         moveLocationInternal(lat, lng);
@@ -496,6 +496,8 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
         if (locationClient != null) {
             locationClient.stop();
         }
@@ -521,8 +523,8 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
     boolean isShowInfoWindow = false;
 
     /**
-     * The window is inflated and created once, at the first call's position. Later calls only
-     * update the address text and the position.
+     * The window is inflated and created once, at the first call's position. Later calls
+     * update the address text and the position and show it again.
      */
     public void showInfoWindow(String address, double lat, double lng) {
         if (null == infoWindow) {
@@ -540,10 +542,10 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
 
             ll_baidu_root.setOnClickListener(clickListener);
             infoWindow = BaiDuMapUtil.createInfoWindow(bMap, lat, lng, infoVIew, 0);
-            BaiDuMapUtil.showInfoWindow(bMap, infoWindow);
         }
         tv_address.setText(address);
         infoWindow.setPosition(new LatLng(lat, lng));
+        BaiDuMapUtil.showInfoWindow(bMap, infoWindow);
 
         this.isShowInfoWindow = true;
         // The centre pin is hidden while the window shows and restored by hideInfoWindow.
