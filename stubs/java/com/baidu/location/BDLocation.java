@@ -3,6 +3,11 @@
 package com.baidu.location;
 
 public class BDLocation {
+    /** Location types: a fix from GPS, from the network, or from the offline database. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+
     private final double latitude;
     private final double longitude;
     private final String city;
@@ -23,6 +28,11 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /** The fixed point is reported as a GPS fix. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     /** Accuracy radius in metres. */

@@ -165,7 +165,10 @@ public class FragmentBaiDuSelectAdr3 extends BaseFragment implements View.OnClic
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    if (bdLocation == null || mMapView == null) {
+                    if (bdLocation == null || mMapView == null
+                            || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                            && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                            && bdLocation.getLocType() != BDLocation.TypeOffLineLocation)) {
                         LogUtil.e(tag, "定位失败");
                         return;
                     }
@@ -242,6 +245,8 @@ public class FragmentBaiDuSelectAdr3 extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
         if (locationClient != null) {
             locationClient.stop();
         }
