@@ -279,7 +279,7 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
 
         // Locale.CANADA keeps '.' as the decimal separator. %f prints six decimals, so 39.915
         // becomes "39.915000". pageIndex is sent as page_num, 20 results per page.
-        String baiduUrl = "http://api.map.baidu.com/place/v2/search";
+        String baiduUrl = "https://api.map.baidu.com/place/v2/search";
         //纬度在前，经度在后
         GetRequest baiduRequest = OkGo.get(baiduUrl + String.format(Locale.CANADA, "?location=%f,%f", lat, lng) + "&query=房地产$美食$酒店$购物$生活服务$旅游景点$公司企业$休闲娱乐$运动健身$教育培训&output=json&coord_type=3" + String.format(Locale.CANADA, "&page_size=%d", 20) + String.format(Locale.CANADA, "&page_num=%d", pageIndex) + String.format(Locale.CANADA, "&ak=%s", ConfigUtils.getMetaData(getContext(), "com.baidu.lbsapi.web.API_KEY"))).tag(this);
         baiduRequest.execute(searchCallback);
@@ -358,7 +358,7 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
             };
         }
         StringBuilder builder = new StringBuilder();
-        builder.append("http://api.map.baidu.com/place/v2/suggestion");
+        builder.append("https://api.map.baidu.com/place/v2/suggestion");
         builder.append("?query=" + Uri.encode(keyword));
         //纬度在前，经度在后
 //        这里不按输入的城市。就按定位的经纬度。
@@ -404,14 +404,14 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
                         if (currentLatLng.latitude != Double.MIN_VALUE && currentLatLng.longitude != Double.MIN_VALUE) {
                             //去中本地的位置
                             moveLocationInternal(lat, lng);
-                        }
-                        initStatus = true;
-                        selectLatLng = currentLatLng;
-                        // A new centre restarts paging at the first page.
-                        pageIndex = 0;
+                            initStatus = true;
+                            selectLatLng = currentLatLng;
+                            // A new centre restarts paging at the first page.
+                            pageIndex = 0;
 
-                        //成功后去搜索地址。
-                        getSearchAddress(selectLatLng.latitude, selectLatLng.longitude);
+                            //成功后去搜索地址。
+                            getSearchAddress(selectLatLng.latitude, selectLatLng.longitude);
+                        }
                     }
                     MyLocationData locData = new MyLocationData.Builder()
                             .accuracy(bdLocation.getRadius())
@@ -525,6 +525,8 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
 
         //停止定位
         if (locationClient != null) {
@@ -552,8 +554,8 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
     public void showInfoWindow(String address, double latitude, double longitude) {
         //实例化地图信息，传入layout
         if (infoWindow == null) {
-            // Only the first call inflates and shows the window at the given point. Later calls
-            // reuse it and just move it and update the address.
+            // Only the first call inflates the window. Every call moves it, updates the address
+            // and shows it.
             View view = getLayoutInflater().inflate(R.layout.bai_du_map_info_window, null);
             ll_baidu_root = (LinearLayout) view.findViewById(R.id.ll_baidu_root);
             tv_name = (TextView) view.findViewById(R.id.tv_name);
@@ -567,14 +569,14 @@ public class FragmentBaiDuSelectAdr4 extends BaseFragment implements View.OnClic
             ll_baidu_root.setOnClickListener(onClickListener);
             //创建
             infoWindow = BaiDuMapUtil.createInfoWindow(bMap, latitude, longitude, view, 0);
-            //显示
-            BaiDuMapUtil.showInfoWindow(bMap, infoWindow);
         }
         //地址
         tv_address.setText(address);
 
         //经纬度
         infoWindow.setPosition(new LatLng(latitude, longitude));
+        //显示
+        BaiDuMapUtil.showInfoWindow(bMap, infoWindow);
 
         isShowInfoWindow = true;
 
