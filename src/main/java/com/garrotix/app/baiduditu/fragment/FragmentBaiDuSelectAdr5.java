@@ -374,18 +374,17 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
                         // update the stored coordinates and the location data.
                         if (!initStatus) {
                             LogUtil.e(tag, "定位成功=lat=" + location.getLatitude() + "=lng=" + location.getLongitude());
-                            // If either coordinate equals Double.MIN_VALUE, the camera stays put.
-                            // Initialisation and the nearby search still go ahead with those
-                            // values.
+                            // If either coordinate equals Double.MIN_VALUE, the camera stays put
+                            // and the first-fix handling waits for a usable fix.
                             if (currentLatLng.latitude != Double.MIN_VALUE && currentLatLng.longitude != Double.MIN_VALUE) {
                                 // This is an internal move, so moveLocation does not search a
                                 // second time and the finish handler keeps the overlays.
                                 moveLocationInternal(lat, lng);
+                                initStatus = true;
+                                selectLatLng = currentLatLng;
+                                pageIndex = 0;
+                                getSearchAddress(selectLatLng.latitude, selectLatLng.longitude);
                             }
-                            initStatus = true;
-                            selectLatLng = currentLatLng;
-                            pageIndex = 0;
-                            getSearchAddress(selectLatLng.latitude, selectLatLng.longitude);
                         }
 //                        设置位置
                         MyLocationData myLocationData = new MyLocationData.Builder()
@@ -502,6 +501,8 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
         if (locationClient != null) {
             // Location updates are stopped first. mMapView is then nulled, so the listener and
             // location() no longer touch the map.
@@ -525,7 +526,7 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
      */
     public void showInfoWindow(String title, double latitude, double longitude) {
         // The window and its views are built on the first call only. Later calls reuse them,
-        // changing only the text and position.
+        // changing the text and position and showing the window again.
         if (infoWindow == null) {
 //            展示 弹窗数据
             View infoView = getLayoutInflater().inflate(R.layout.bai_du_map_info_window, null);
@@ -540,11 +541,11 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
             };
             ll_baidu_root.setOnClickListener(closeInfoWindow);
             infoWindow = BaiDuMapUtil.createInfoWindow(bMap, latitude, longitude, infoView, 0);
-            BaiDuMapUtil.showInfoWindow(bMap, infoWindow);
         }
         // The title goes into tv_address; tv_name is never set here.
         tv_address.setText(title);
         infoWindow.setPosition(new LatLng(latitude, longitude));
+        BaiDuMapUtil.showInfoWindow(bMap, infoWindow);
         isShowInfoWindow = true;
         // The move-select icon stays hidden while the window is shown, and hideInfoWindow shows it
         // again.
