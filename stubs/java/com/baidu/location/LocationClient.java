@@ -42,6 +42,10 @@ public class LocationClient {
         });
     }
 
+    public boolean isStarted() {
+        return started;
+    }
+
     public void stop() {
         started = false;
     }

@@ -188,11 +188,15 @@ public class MapActivity extends BaseActivity{
     @Override
     protected void onStart() {
         super.onStart();
+        if (!mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        mLocationClient.stop();
     }
 
     /**
