@@ -268,6 +268,7 @@ public class BaseActivity extends FragmentActivity {
 
         Fragment newFragment = fragmentManager.findFragmentByTag(tag);
         if (newFragment != null) {
+            fragment = newFragment;
             transaction.show(fragment);
         } else {
             // A fragment that is added but not found under this tag is neither added nor shown,
