@@ -157,7 +157,7 @@ public class StatusOfCheckActivity extends BaseActivity {
                     if (!ListUtil.isEmpty(data)) {
                         for (int i = 0; i < data.size(); i++) {
                             StatusOfCheckAdapterInfo statusOfCheckAdapterInfo = data.get(i);
-                            for (int j = 0; j < model_price.size(); j++) {
+                            for (int j = 0; model_price != null && j < model_price.size(); j++) {
                                 ModelPriceInfo modelPriceInfo = model_price.get(j);
                                 if (statusOfCheckAdapterInfo.getModel().equals(modelPriceInfo.getModel())) {
                                     statusOfCheckAdapterInfo.setPrice(modelPriceInfo.getPrice());
@@ -199,10 +199,10 @@ public class StatusOfCheckActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("http://mobile.buildapp.example/test_api/Developer/complete_detail?token=" + token + "&order_id=" + order_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.buildapp.example/test_api/Developer/complete_detail?token=" + token + "&order_id=" + order_id).tag(this).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://mobile.buildapp.example/test_api/DeveloperChild/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.buildapp.example/test_api/DeveloperChild/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id).tag(this).execute(callback);
                 break;
         }
     }
