@@ -170,7 +170,7 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     if (!ListUtil.isEmpty(infoList)) {
                         for (int i = 0; i < infoList.size(); i++) {
                             StatusOfCheckAdapterInfo adapterInfo = infoList.get(i);
-                            for (int j = 0; j < priceList.size(); j++) {
+                            for (int j = 0; priceList != null && j < priceList.size(); j++) {
                                 ModelPriceInfo priceInfo = priceList.get(j);
                                 if (adapterInfo.getModel().equals(priceInfo.getModel())) {
                                     adapterInfo.setPrice(priceInfo.getPrice());
