@@ -35,6 +35,7 @@ public class TrainNumberInformationAdapter  extends BaseRecyclerViewAdapter<Trai
         holder.tv_train.setText("车次 : "+info.getNumber());
         // Statuses 1 and 2 hide tv_discard, since a recycled holder may still show it from a
         // status-3 row. Other status values change none of these views.
+        holder.ll_end_time.setVisibility(View.GONE);
         switch (info.getStatus()){
             case 1:
                     holder.tv_type.setText("运输中");
