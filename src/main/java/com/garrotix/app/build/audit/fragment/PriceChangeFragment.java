@@ -35,6 +35,9 @@ public class PriceChangeFragment extends BaseFragment {
     private PriceChangeAdapter adapter;
     List<PriceChangeAdapterInfo> list;
     private int pageNo = 1;
+    public PriceChangeFragment() {
+    }
+
     /**
      * Status 0, 1 and 2 pick a fixed screen. Status 3 decides per row from the row's own status.
      */
@@ -43,8 +46,17 @@ public class PriceChangeFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         // rootView is reused, so inflation, binding and init run only once per instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_price_change, container, false);
