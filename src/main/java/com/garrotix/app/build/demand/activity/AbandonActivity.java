@@ -170,7 +170,7 @@ public class AbandonActivity extends BaseActivity {
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> listtwo = new ArrayList<>();
 
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = list.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)) {
                             listtwo.addAll(order_attr);
