@@ -330,11 +330,11 @@ public class ToQuoteActivity extends BaseActivity {
         String user_identity = UserManager.getInstance().getIdentity();
         switch (user_identity) {
             case "Construction":
-                OkGo.<String>post("http://mobile.app-host.example/test_api/Developer/subject_detail?token="
+                OkGo.<String>post("https://mobile.app-host.example/test_api/Developer/subject_detail?token="
                         + token + "&subject_id=" + id).tag(this).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://mobile.app-host.example/test_api/DeveloperChild/subject_detail?token="
+                OkGo.<String>post("https://mobile.app-host.example/test_api/DeveloperChild/subject_detail?token="
                         + token + "&subject_id=" + id).tag(this).execute(callback);
                 break;
         }
@@ -380,6 +380,7 @@ public class ToQuoteActivity extends BaseActivity {
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer currentTimer = timer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -388,7 +389,7 @@ public class ToQuoteActivity extends BaseActivity {
                     subtractionTime = 0;
                 handler.sendEmptyMessage(0);
                 if (subtractionTime <= 0) {
-                    timer.cancel();
+                    currentTimer.cancel();
                     timer = null;
                 }
             }
