@@ -41,8 +41,8 @@ public class DemandListAdapter extends BaseRecyclerViewAdapter<DemandListAdapter
         DemandListAdapterInfo demandListAdapterInfo = list.get(position);
 
         int status = demandListAdapterInfo.getStatus();
-        double amount = Double.parseDouble(demandListAdapterInfo.getAmount());
-        double actuallyAmount = Double.parseDouble(demandListAdapterInfo.getActually_amount());
+        double amount = StringUtil.isEmpty(demandListAdapterInfo.getAmount()) ? 0 : Double.parseDouble(demandListAdapterInfo.getAmount());
+        double actuallyAmount = StringUtil.isEmpty(demandListAdapterInfo.getActually_amount()) ? 0 : Double.parseDouble(demandListAdapterInfo.getActually_amount());
         holder.tv_predict.setText("预计方量："+amount+" 立方");
         holder.tv_accomplish.setText("已完成方量:"+actuallyAmount+" 立方");
         holder.tv_title.setText(demandListAdapterInfo.getOrder_name());
