@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment {
         //对话框的宽为屏幕宽的90%
         layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
         layoutParams.y = -2;
-        customDialog.getWindow().setAttributes(layoutParams);
+        customDialog2.getWindow().setAttributes(layoutParams);
 
 
     }
