@@ -118,10 +118,10 @@ public class AddEngineerActivity extends BaseActivity {
         String json = params.toJSONString();
         switch (UserManager.getInstance().getIdentity()) {
             case "CustomConstruction"://定制施工
-                url = "http://api.builder.example/test_api/DeveloperChild/add_engineer";
+                url = "https://api.builder.example/test_api/DeveloperChild/add_engineer";
                 break;
             case "Construction"://施工
-                url = "http://api.builder.example/test_api/Developer/add_engineer";
+                url = "https://api.builder.example/test_api/Developer/add_engineer";
                 break;
             default:
                 url = "";
@@ -194,10 +194,10 @@ public class AddEngineerActivity extends BaseActivity {
         String json = params.toJSONString();
         switch (UserManager.getInstance().getIdentity()) {
             case "CustomConstruction"://定制施工
-                url = "http://api.builder.example/test_api/DeveloperChild/update_engineer";
+                url = "https://api.builder.example/test_api/DeveloperChild/update_engineer";
                 break;
             case "Construction"://施工
-                url = "http://api.builder.example/test_api/Developer/update_engineer";
+                url = "https://api.builder.example/test_api/Developer/update_engineer";
                 break;
             default:
                 url = "";
