@@ -121,6 +121,7 @@ public class AddQualificationsActivity extends BaseActivity {
                 iv_certificate.setImageResource(R.mipmap.my_blog);
                 iv_delete_certificate.setVisibility(View.GONE);
                 imgPathCertificate = null;
+                currentUploadingFile = null;
                 break;
 
             case R.id.tv_quit:
@@ -341,6 +342,10 @@ public class AddQualificationsActivity extends BaseActivity {
             LogUtil.e(tag, "图片路径为空");
             return;
         }
+        if (isUploadingFile) {
+            ToastUtil.shortshow(context, "正在上传图片,请稍后");
+            return;
+        }
         Glide.with(context).load(new File(imgPath)).into(iv_certificate);
         iv_delete_certificate.setVisibility(View.VISIBLE);
         uploadFile(new File(imgPath));
@@ -475,7 +480,9 @@ public class AddQualificationsActivity extends BaseActivity {
                     if (StringUtils.isEmpty(filePath)) {
                         return;
                     }
-                    imgPathCertificate = filePath;
+                    if (currentUploadingFile != null) {
+                        imgPathCertificate = filePath;
+                    }
                     currentUploadingFile = null;
 
 
