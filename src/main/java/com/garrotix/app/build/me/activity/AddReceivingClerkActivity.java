@@ -95,11 +95,11 @@ public class AddReceivingClerkActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             //开发商类型
             case "Construction":
-                url = "http://mobile.example/test_api/Developer/add_user";
+                url = "https://mobile.example/test_api/Developer/add_user";
                 break;
             //开发商子账号类型
             case "CustomConstruction":
-                url = "http://mobile.example/test_api/DeveloperChild/add_user" + "?subject_id=" + subscribe_id;
+                url = "https://mobile.example/test_api/DeveloperChild/add_user" + "?subject_id=" + subscribe_id;
                 break;
         }
         OkGo.<String>post(url).tag(this)
@@ -138,7 +138,7 @@ public class AddReceivingClerkActivity extends BaseActivity {
             return false;
         }
 
-        if (name.length() < 2) {
+        if (name.length() < 2 || name.length() > 10) {
             ToastUtil.shortshow(context, "收货员姓名长度为2-10个字!");
             return false;
         }
