@@ -104,13 +104,13 @@ public class BuyerServiceActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                Url = "http://mobile.example/test_api/Developer/service_info?token=" + token;
+                Url = "https://mobile.example/test_api/Developer/service_info?token=" + token;
                 OkGo.<String>post(Url)
                         .tag(this)
                         .execute(CallBack);
                 break;
             case "CustomConstruction":
-                Url = "http://mobile.example/test_api/DeveloperChild/service_info?token=" + token + "&subject_id=" + subject;
+                Url = "https://mobile.example/test_api/DeveloperChild/service_info?token=" + token + "&subject_id=" + subject;
                 OkGo.<String>post(Url)
                         .tag(this)
                         .execute(CallBack);
