@@ -84,13 +84,13 @@ public class DownloadActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                Url = "http://mobile.example/test_api/Developer/driver_download?token=" + token;
+                Url = "https://mobile.example/test_api/Developer/driver_download?token=" + token;
                 OkGo.<String>post(Url)
                         .tag(this)
                         .execute(stringCallback);
                 break;
             case "CustomConstruction":
-                Url = "http://mobile.example/test_api/DeveloperChild/driver_download?token=" + token + "&subject_id=" + subject;
+                Url = "https://mobile.example/test_api/DeveloperChild/driver_download?token=" + token + "&subject_id=" + subject;
                 OkGo.<String>post(Url)
                         .tag(this)
                         .execute(stringCallback);
