@@ -177,6 +177,11 @@ public class MyBuildMessageActivity extends BaseActivity {
             PermissionHelper.requestReadWritePermissions(context, null);
             return;
         }
+        if (StringUtils.isEmpty(proxy_template)) {
+            ToastUtil.shortshow(context, R.string.net_fail);
+            getUrl();
+            return;
+        }
         String parent = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
@@ -302,7 +307,7 @@ public class MyBuildMessageActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("http://mobile.app-backend.example/test_api/Developer/my_info?token="
+        OkGo.<String>post("https://mobile.app-backend.example/test_api/Developer/my_info?token="
                 + UserManager.getInstance().getToken())
                 .tag(this).execute(callback);
 
@@ -572,7 +577,7 @@ public class MyBuildMessageActivity extends BaseActivity {
         jsonObject1.put("web_url", weburl);
         String string = jsonObject1.toJSONString();
 
-        OkGo.<String>post("http://mobile.app-backend.example/test_api/Developer/completeInfo")
+        OkGo.<String>post("https://mobile.app-backend.example/test_api/Developer/completeInfo")
                 .tag(this).upJson(string).execute(PutCallback);
 
     }
@@ -587,7 +592,7 @@ public class MyBuildMessageActivity extends BaseActivity {
             ToastUtil.shortshow(context, "负责人姓名为汉字名!");
             return false;
         }
-        if (name.length() < 2) {
+        if (name.length() < 2 || name.length() > 10) {
             ToastUtil.shortshow(context, "负责人姓名长度为2-10个字!");
             return false;
         }
