@@ -1,6 +1,7 @@
 package com.garrotix.app.build.me.activity;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -86,6 +87,10 @@ public class MyInformationActivity extends BaseActivity {
      */
     StringCallback callback;
     /**
+     * Background of tv_alter from the layout, kept so states 2 and 3 can show it again.
+     */
+    Drawable alterBackground;
+    /**
      * The four image paths come from the most recent successful response. They stay null until one
      * arrives and are read again when an image is tapped for preview.
      */
@@ -99,6 +104,7 @@ public class MyInformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_information4);
         ButterKnife.bind(this);
+        alterBackground = tv_alter.getBackground();
         initSystemBar(R.color.background_white, true);
         // The edit dialog is built once here so that the tv_alter click can show it in states 2
         // and 3.
@@ -162,6 +168,14 @@ public class MyInformationActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customDialog3 != null && customDialog3.isShowing()) {
+            customDialog3.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void getData() {
@@ -239,17 +253,19 @@ public class MyInformationActivity extends BaseActivity {
                             tv_type.setText("审核中");
                             tv_alter.setText("审核中");
                             tv_hint.setVisibility(View.VISIBLE);
-                            // Only this state sets the button background. The other states leave
-                            // the current background as it is.
+                            // This state sets the in-review button background. States 2 and 3
+                            // restore the original background.
                             tv_alter.setBackgroundResource(R.drawable.bg_10radius);   //按钮样式
                             break;
                         case 2:
                             tv_type.setText("审核通过");
+                            tv_alter.setBackground(alterBackground);
                             tv_alter.setText("修改信息");     //修改按钮
                             tv_hint.setVisibility(View.GONE);
                             break;
                         case 3:
                             tv_type.setText("审核不通过");
+                            tv_alter.setBackground(alterBackground);
                             tv_alter.setText("修改信息");     //修改按钮
                             tv_hint.setVisibility(View.GONE);
                             break;
