@@ -637,6 +637,14 @@ public class PostDemandActivity extends BaseActivity {
                         assignModelAdapter.clear();
                         assignModelAdapter.addDataList(list);
                         assignModelAdapter.notifyDataSetChanged();
+                        if (allDialogAdapter != null && !ListUtil.isEmpty(allDialogAdapter.getList())) {
+                            List<ModelAdapterInfo> remain = FilterRepeatUtil.filterList(new ArrayList<>(allDialogAdapter.getList()), list);
+                            allDialogAdapter.clear();
+                            if (!ListUtil.isEmpty(remain)) {
+                                allDialogAdapter.addDataList(remain);
+                            }
+                            allDialogAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
 
@@ -845,6 +853,7 @@ public class PostDemandActivity extends BaseActivity {
                     }
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> datas22 = JSON.parseArray(s, ToAuditAdapterInfo.ORDER_ATTR.class);
+                    adapter2.clear();
                     adapter2.addDataList(buildAttrWayFourth(datas22));
                     adapter2.notifyDataSetChanged();
 
@@ -1043,7 +1052,12 @@ public class PostDemandActivity extends BaseActivity {
         transaction.commit();
     }
 
+    boolean searchInited;
     public void initSearch() {
+        if (searchInited) {
+            return;
+        }
+        searchInited = true;
         et_search_address.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1282,9 +1296,7 @@ public class PostDemandActivity extends BaseActivity {
 
 
         LatLng selectLatLng = fmMain.getSelectLatLng();   //确定的经纬度
-        double temp4 = selectLatLng.latitude;
-        double temp5 = selectLatLng.longitude;
-        if (StringUtil.isEmpty(temp4+"") && StringUtil.isEmpty(temp5+"")){
+        if (selectLatLng == null){
             ToastUtil.shortshow(context,"您填写的地址未获取到经纬度，请重试!");
             return false;
         }
