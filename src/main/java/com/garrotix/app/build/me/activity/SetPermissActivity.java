@@ -88,10 +88,10 @@ public class SetPermissActivity extends BaseActivity {
                         StrPermission = "";
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isChecked()) {
-                                StrPermission = StrPermission + list.get(i).getSn();
-                                if (i < list.size() - 1) {
+                                if (!StrPermission.isEmpty()) {
                                     StrPermission += ",";
                                 }
+                                StrPermission = StrPermission + list.get(i).getSn();
                             }
                         }
 
