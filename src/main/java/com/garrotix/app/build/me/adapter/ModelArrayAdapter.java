@@ -57,13 +57,16 @@ public class ModelArrayAdapter extends BaseRecyclerViewAdapter<ModelAdapterInfo,
         }
 
         int is_rise = bean.getIs_beng();
-        // Only 1 and 2 are mapped. Any other value leaves the text from the holder's previous row.
+        // Only 1 and 2 are mapped. Any other value clears the text.
         switch (is_rise) {
             case 1:
                 holder.tv_is_rise.setText("泵送：是");
                 break;
             case 2:
                 holder.tv_is_rise.setText("泵送：否");
+                break;
+            default:
+                holder.tv_is_rise.setText("");
                 break;
         }
 
