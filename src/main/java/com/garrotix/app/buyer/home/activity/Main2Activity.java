@@ -165,6 +165,7 @@ public class Main2Activity extends BaseActivity {
                         staffFragment = new StaffFragment();
                     switchFragment(R.id.content, staffFragment);
                     changeBottomColor(ll_orders);
+                    initSystemBar(R.color.background_white, true);
                     break;
                 case 2:
                     if (homeFragment == null)
@@ -178,7 +179,7 @@ public class Main2Activity extends BaseActivity {
                         itemFragment = new ItemFragment();
                     switchFragment(R.id.content, itemFragment);
                     changeBottomColor(ll_coupons);
-
+                    initSystemBar(R.color.background_white, true);
                     break;
                 case 4:
                     if (meFragment == null)
