@@ -231,10 +231,10 @@ public class HomeFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/index";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/index";
                 break;
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/index";
+                url = "https://mobile.buyer.example/test_api/Demander/index";
                 break;
         }
         //接口请求
@@ -314,10 +314,10 @@ public class HomeFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/update_info";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/update_info";
                 break;
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/update_info";
+                url = "https://mobile.buyer.example/test_api/Demander/update_info";
                 break;
         }
 
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
             };
         }
 
-        String url = "http://mobile.buyer.example/test_api/DemanderChild/get_permission" + "?token=" + UserManager.getInstance().getToken();
+        String url = "https://mobile.buyer.example/test_api/DemanderChild/get_permission" + "?token=" + UserManager.getInstance().getToken();
         PostRequest request = OkGo.<String>post(url)
                 .tag(this);
         request.execute(PermissionCallback);
