@@ -97,10 +97,10 @@ public class ChangePendingActivity extends HaveBeenChangedActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/ownerCheckPrice";
+                url = "https://mobile.buyer.example/test_api/Demander/ownerCheckPrice";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/ownerCheckPrice";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/ownerCheckPrice";
                 break;
         }
         JSONObject jsonObject = new JSONObject();
