@@ -99,10 +99,10 @@ public class CompletedAuditActivity extends StatusOfCheckActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.appvendor.example/test_api/Demander/complete_check";
+                url = "https://mobile.appvendor.example/test_api/Demander/complete_check";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.appvendor.example/test_api/DemanderChild/complete_check";
+                url = "https://mobile.appvendor.example/test_api/DemanderChild/complete_check";
                 break;
         }
         JSONObject json = new JSONObject();
