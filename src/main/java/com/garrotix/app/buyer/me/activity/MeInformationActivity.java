@@ -1,6 +1,7 @@
 package com.garrotix.app.buyer.me.activity;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -69,12 +70,14 @@ public class MeInformationActivity extends BaseActivity {
     Dialog customDialog3;
     View customDialogView3;
     TextView tv_title, tv_affirm, tv_dispose;
+    Drawable alterBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_information);
         ButterKnife.bind(this);
+        alterBackground = tv_alter.getBackground();
         initSystemBar(R.color.background_white, true);
         initRecyclerView(rv, 0);
         init2();
@@ -149,11 +152,15 @@ public class MeInformationActivity extends BaseActivity {
                     tv_name.setText(company);
 
                     String longitude = obj.getString("longitude");
-                    double aDouble = Double.parseDouble(longitude);
-                    UserManager.getInstance().setLongitude(aDouble);
+                    if (!StringUtils.isEmpty(longitude)) {
+                        double aDouble = Double.parseDouble(longitude);
+                        UserManager.getInstance().setLongitude(aDouble);
+                    }
                     String latitude = obj.getString("latitude");
-                    double aDouble2 = Double.parseDouble(latitude);
-                    UserManager.getInstance().setLatitude(aDouble2);
+                    if (!StringUtils.isEmpty(latitude)) {
+                        double aDouble2 = Double.parseDouble(latitude);
+                        UserManager.getInstance().setLatitude(aDouble2);
+                    }
 
                     String phone = obj.getString("phone");
                     tv_phone.setText(phone);
@@ -205,6 +212,7 @@ public class MeInformationActivity extends BaseActivity {
                     }
 
                     info_status = obj.getIntValue("info_status");
+                    tv_alter.setBackground(alterBackground);
                     switch (info_status) {
                         case 0://未审核
                             tv_type.setText("未审核");
