@@ -126,6 +126,7 @@ public class MyMessageActivity extends BaseActivity {
     StringCallback PopupCallback;
 
     int company_id ;
+    boolean hasSavedArea = false;
 
 
     List<String> list;
@@ -146,8 +147,8 @@ public class MyMessageActivity extends BaseActivity {
         PermissionHelper.requestLocationPermissions(context, null);
 
         init();
-        // getData and PopupData run in parallel. Whichever response arrives last decides tv_area
-        // and company_id. Their callbacks arrive on the main thread after onCreate returns, so the
+        // getData and PopupData run in parallel. A region saved in the profile takes precedence
+        // over the first list entry. Their callbacks arrive on the main thread after onCreate returns, so the
         // grids and the popup built below already exist by then.
         getData();
 
@@ -403,6 +404,7 @@ public class MyMessageActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(body.getString("area"))){
                         tv_area.setText(body.getString("area"));
                         company_id = body.getIntValue("company_id");
+                        hasSavedArea = true;
                     }
 
                     // The license image is added only when the server has one. Otherwise the grid
@@ -461,6 +463,7 @@ public class MyMessageActivity extends BaseActivity {
                                 if (company_id == info.getCompany_id()) {
                                     company_id = info.getCompany_id();
                                     tv_area.setText(info.getArea());
+                                    file_url = info.getDemander_contract();
                                 }
                             }
                         }
@@ -802,12 +805,20 @@ public class MyMessageActivity extends BaseActivity {
                     String string = body.getString("list");
                     list7 = JSON.parseArray(string,PopupAdapterInfo.class);
 
-                    // The first region is preselected, so a download works before the user opens
-                    // the popup.
+                    // Unless the profile has a saved region, the first region is preselected, so a
+                    // download works before the user opens the popup.
                     if (!ListUtil.isEmpty(list7)) {
-                        company_id = list7.get(0).getCompany_id();
-                        tv_area.setText(list7.get(0).getArea());
-                        file_url = list7.get(0).getDemander_contract();
+                        if (hasSavedArea) {
+                            for (int j = 0; j < list7.size(); j++) {
+                                if (company_id == list7.get(j).getCompany_id()) {
+                                    file_url = list7.get(j).getDemander_contract();
+                                }
+                            }
+                        } else {
+                            company_id = list7.get(0).getCompany_id();
+                            tv_area.setText(list7.get(0).getArea());
+                            file_url = list7.get(0).getDemander_contract();
+                        }
                     }
 
                     // An empty or missing list leaves the popup's earlier entries in place. A
