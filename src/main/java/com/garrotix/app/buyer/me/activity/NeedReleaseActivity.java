@@ -156,7 +156,7 @@ public class NeedReleaseActivity extends BaseActivity {
                     }
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> order_list=new ArrayList<>();
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr=list.get(i).getOrder_attr();
                         if(ListUtil.isEmpty(order_attr)){
                             continue;
