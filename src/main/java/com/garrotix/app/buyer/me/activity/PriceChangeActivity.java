@@ -140,10 +140,10 @@ public class PriceChangeActivity extends BaseActivity {
         String url="";
         switch (UserManager.getInstance().getIdentity()){
             case "Purchasing":
-                url= "http://mobile.buyer.example/test_api/Demander/price_check";
+                url= "https://mobile.buyer.example/test_api/Demander/price_check";
                 break;
             case "PurchasingChild":
-                url="http://mobile.buyer.example/test_api/DemanderChild/price_check";
+                url="https://mobile.buyer.example/test_api/DemanderChild/price_check";
                 break;
         }
         url+="?token="+UserManager.getInstance().getToken();
