@@ -180,10 +180,10 @@ public class ShippingDetails extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Purchasing":
-                url = "http://api.example/test_api/Demander/car_detail";
+                url = "https://api.example/test_api/Demander/car_detail";
                 break;
             case "PurchasingChild":
-                url = "http://api.example/test_api/DemanderChild/car_detail";
+                url = "https://api.example/test_api/DemanderChild/car_detail";
                 break;
         }
         String token = UserManager.getInstance().getToken();
