@@ -214,7 +214,7 @@ public class StatusOfCheckActivity extends BaseActivity {
                         //按型号填入报价
                         for (int i = 0; i < model_list.size(); i++) {
                             StatusOfCheckAdapterInfo info = model_list.get(i);
-                            for (int j = 0; j < modelJsonInfos.size(); j++) {
+                            for (int j = 0; modelJsonInfos != null && j < modelJsonInfos.size(); j++) {
                                 ModelPriceInfo modelPriceInfo = modelJsonInfos.get(j);
                                 if (info.getModel().equals(modelPriceInfo.getModel())){
                                     info.setPrice(modelPriceInfo.getPrice());
@@ -228,7 +228,7 @@ public class StatusOfCheckActivity extends BaseActivity {
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> list = new ArrayList<>();
                     List<ToAuditAdapterInfo> list_info = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i = 0; i < list_info.size(); i++) {
+                    for (int i = 0; list_info != null && i < list_info.size(); i++) {
                         ToAuditAdapterInfo info = list_info.get(i);
                         List<ToAuditAdapterInfo.ORDER_ATTR> list2 = info.getOrder_attr();
                         if (!ListUtil.isEmpty(list2)){
@@ -277,10 +277,10 @@ public class StatusOfCheckActivity extends BaseActivity {
         String indentity =UserManager.getInstance().getIdentity();
         switch (indentity){
             case "Purchasing":
-                url = "http://mobile.appvendor.example/test_api/Demander/complete_detail";
+                url = "https://mobile.appvendor.example/test_api/Demander/complete_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.appvendor.example/test_api/DemanderChild/complete_detail";
+                url = "https://mobile.appvendor.example/test_api/DemanderChild/complete_detail";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id)
