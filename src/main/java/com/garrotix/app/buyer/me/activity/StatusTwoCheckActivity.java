@@ -241,7 +241,7 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     if(!ListUtil.isEmpty(statusOfCheckAdapterInfos)){
                         for (int i = 0; i < statusOfCheckAdapterInfos.size(); i++) {
                             StatusOfCheckAdapterInfo statusOfCheckAdapterInfo=statusOfCheckAdapterInfos.get(i);
-                            for (int j = 0; j < modelPriceInfos.size(); j++) {
+                            for (int j = 0; modelPriceInfos != null && j < modelPriceInfos.size(); j++) {
                                 ModelPriceInfo modelPriceInfo=modelPriceInfos.get(j);
                                 if(statusOfCheckAdapterInfo.getModel().equals(modelPriceInfo.getModel())){
                                     statusOfCheckAdapterInfo.setPrice(modelPriceInfo.getPrice());
@@ -257,7 +257,7 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     // The same model JSON is parsed a second time as ToAuditAdapterInfo. This
                     // gathers every model's order_attr into one list for the pop-up.
                     List<ToAuditAdapterInfo> infos = JSON.parseArray(model,ToAuditAdapterInfo.class);
-                    for (int i = 0; i < infos.size(); i++) {
+                    for (int i = 0; infos != null && i < infos.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = infos.get(i).getOrder_attr();
                         if(!ListUtil.isEmpty(order_attr)){
                             orderAttrList.addAll(order_attr);
