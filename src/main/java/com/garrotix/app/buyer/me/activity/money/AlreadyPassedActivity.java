@@ -26,6 +26,7 @@ import com.garrotix.app.buyer.me.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /*
@@ -207,11 +208,11 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(checkPendingAdapterInfos);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double v = 0;
+                        BigDecimal v = BigDecimal.ZERO;
                         for (int i = 0; i < checkPendingAdapterInfos.size(); i++) {
-                            v += Double.parseDouble(checkPendingAdapterInfos.get(i).getAmount());
+                            v = v.add(new BigDecimal(checkPendingAdapterInfos.get(i).getAmount().trim()));
                         }
-                        tv_total_amount.setText(v + "立方");
+                        tv_total_amount.setText(v.stripTrailingZeros().toPlainString() + "立方");
                     }
                 }
 
@@ -226,11 +227,11 @@ public class AlreadyPassedActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": {
-                url = "http://api.shop.example/test_api/Demander/pay_detail";
+                url = "https://api.shop.example/test_api/Demander/pay_detail";
                 break;
             }
             case "PurchasingChild": {
-                url = "http://api.shop.example/test_api/DemanderChild/pay_detail";
+                url = "https://api.shop.example/test_api/DemanderChild/pay_detail";
                 break;
             }
         }
