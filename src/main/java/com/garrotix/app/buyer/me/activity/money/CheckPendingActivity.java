@@ -30,6 +30,7 @@ import com.garrotix.app.buyer.second.adapter.PublishToAuditAdapter;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class CheckPendingActivity extends BaseActivity {
@@ -282,11 +283,11 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.addDataList(list);
                         checkPendingAdapter.notifyDataSetChanged();
                         //遍历相加
-                        double std = 0;
+                        BigDecimal std = BigDecimal.ZERO;
                         for (int i = 0; i < list.size(); i++) {
-                            std = std + Double.parseDouble(list.get(i).getAmount());
+                            std = std.add(new BigDecimal(list.get(i).getAmount().trim()));
                         }
-                        tv_total_amount.setText(std + "立方");
+                        tv_total_amount.setText(std.stripTrailingZeros().toPlainString() + "立方");
                     }
 
                     //审核人
@@ -315,10 +316,10 @@ public class CheckPendingActivity extends BaseActivity {
 
         switch (userType) {
             case "Purchasing":
-                url = "http://mobile.example/test_api/Demander/pay_detail";
+                url = "https://mobile.example/test_api/Demander/pay_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.example/test_api/DemanderChild/pay_detail";
+                url = "https://mobile.example/test_api/DemanderChild/pay_detail";
                 break;
         }
         OkGo.<String>post(url)
@@ -356,10 +357,10 @@ public class CheckPendingActivity extends BaseActivity {
 
         switch (userType) {
             case "Purchasing":
-                url = "http://mobile.example/test_api/Demander/pay_check";
+                url = "https://mobile.example/test_api/Demander/pay_check";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.example/test_api/DemanderChild/pay_check";
+                url = "https://mobile.example/test_api/DemanderChild/pay_check";
                 break;
 
         }
