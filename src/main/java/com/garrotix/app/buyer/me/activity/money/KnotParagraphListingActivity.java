@@ -151,10 +151,10 @@ public class KnotParagraphListingActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/pay_list";
+                url = "https://mobile.shop.example/test_api/Demander/pay_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/pay_list";
+                url = "https://mobile.shop.example/test_api/DemanderChild/pay_list";
                 break;
         }
         url += "?token=" + UserManager.getInstance().getToken();
