@@ -40,12 +40,12 @@ public class StatusOfCheckAdapter extends BaseRecyclerViewAdapter<StatusOfCheckA
         //单号
         holder.tv_model.setText(item.getModel());
         //预估方量
-        float assessment = Float.parseFloat(item.getAmount());
-        // The amount must be a numeric string, or Float.parseFloat throws. The float prints in
+        String assessment = formatVolume(item.getAmount());
+        // An empty or non-numeric amount shows "--". The float prints in
         // Java form, so "12" shows as "12.0".
         holder.tv_amount.setText("预估方量：" + assessment + " 立方");
         //完成方量
-        float actualMeasurement = Float.parseFloat(item.getComplete_amount());
+        String actualMeasurement = formatVolume(item.getComplete_amount());
         // The same rule applies to the used volume: "7.5" shows as "7.5".
         holder.tv_complete_amount.setText("使用方量：" + actualMeasurement + " 立方");
         //单价
@@ -56,6 +56,14 @@ public class StatusOfCheckAdapter extends BaseRecyclerViewAdapter<StatusOfCheckA
             holder.tv_price.setText("--");
         } else {
             holder.tv_price.setText(univalence);
+        }
+    }
+
+    private static String formatVolume(String value) {
+        try {
+            return String.valueOf(Float.parseFloat(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return "--";
         }
     }
 
