@@ -96,19 +96,20 @@ public class TrainNumberInformationFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    xrv.autoComplete(pageNo);
+                    int page = Integer.parseInt(response.getRawResponse().request().url().queryParameter("page"));
+                    xrv.autoComplete(page);
                     JSONObject obj = JSON.parseObject(response.body());
                     if (onResult(obj)) {
                         return;
                     }
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         adapter.clear();
-                        xrv.autoComplete(pageNo);
+                        xrv.autoComplete(page);
                     }
                     JSONObject body = obj.getJSONObject("body");
                     String string = body.getString("list");
                     List<TrainNumberInformationAdapterInfo> list = JSON.parseArray(string, TrainNumberInformationAdapterInfo.class);
-                    if (pageNo == 1 && ListUtil.isEmpty(list)) {
+                    if (page == 1 && ListUtil.isEmpty(list)) {
                         tv_hint.setVisibility(View.VISIBLE);
                         xrv.setVisibility(View.GONE);
                     } else {
@@ -116,10 +117,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
                         xrv.setVisibility(View.VISIBLE);
                     }
                     if (ListUtil.isEmpty(list)) {
-                        if (pageNo > 1) {
+                        if (page > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
-                        xrv.autoComplete(pageNo);
+                        xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
                         return;
                     }
@@ -131,6 +132,9 @@ public class TrainNumberInformationFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
