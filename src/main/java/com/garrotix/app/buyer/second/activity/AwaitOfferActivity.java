@@ -492,10 +492,14 @@ public class AwaitOfferActivity extends BaseActivity {
                     }
                     tv_subject_name.setText(body.getString("subject_name"));
                     //存储经纬度
-                    double longitude = Double.parseDouble(body.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String longitudeStr = body.getString("longitude");
+                    String latitudeStr = body.getString("latitude");
+                    if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr)) {
+                        double longitude = Double.parseDouble(longitudeStr);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(latitudeStr);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
 
                     String other_name1 = body.getString("other_name1");
                     if(StringUtil.isEmpty(other_name1)) {
@@ -1433,7 +1437,8 @@ public class AwaitOfferActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new Timer();
+        final Timer currentTimer = new Timer();
+        timer = currentTimer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -1443,8 +1448,7 @@ public class AwaitOfferActivity extends BaseActivity {
                 }
                 handler.sendEmptyMessage(0);
                 if (subtractionTime <= 0) {
-                    timer.cancel();
-                    timer = null;
+                    currentTimer.cancel();
                 }
             }
         };
