@@ -226,9 +226,9 @@ public class BeenVoidedActivity extends BaseActivity {
                             view3.setVisibility(View.VISIBLE);
                         }
 
-                        longitude = body.getFloat("longitude");
+                        longitude = body.getDoubleValue("longitude");
                         UserManager.getInstance().setLongitude(longitude);
-                        latitude = body.getFloat("latitude");
+                        latitude = body.getDoubleValue("latitude");
                         UserManager.getInstance().setLatitude(latitude);
 
                         tv_developer.setText(body.getString("demander"));
