@@ -407,6 +407,10 @@ public class ExaminationActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_download://下载
+                if (StringUtil.isEmpty(confirm_url)) {
+                    ToastUtil.shortshow(context, "暂无可下载的文件!");
+                    return;
+                }
                 downloadFile(confirm_url);
                 break;
             case R.id.tv_process://合同预览
@@ -633,10 +637,14 @@ public class ExaminationActivity extends BaseActivity {
                     }
                     confirm_url = jsonObject.getString("confirm_url");
                     tv_subject_name.setText(jsonObject.getString("subject_name"));                      //项目名称
-                    double longitude = Double.parseDouble(jsonObject.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(jsonObject.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String longitudeStr = jsonObject.getString("longitude");
+                    String latitudeStr = jsonObject.getString("latitude");
+                    if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr)) {
+                        double longitude = Double.parseDouble(longitudeStr);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(latitudeStr);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     String other_name1 = jsonObject.getString("other_name1");                          //随行人员1
                     if (StringUtil.isEmpty(other_name1)) {
                         ll_name.setVisibility(View.GONE);
