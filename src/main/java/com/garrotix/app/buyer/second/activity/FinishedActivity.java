@@ -300,9 +300,9 @@ public class FinishedActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    longitude = object.getFloat("longitude");
+                    longitude = object.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = object.getFloat("latitude");
+                    latitude = object.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     tv_developer.setText(object.getString("demander"));
                     tv_subject_address.setText(object.getString("subject_address"));//项目地址
@@ -464,10 +464,10 @@ public class FinishedActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing"://采购
-                url = "http://mobile.shop.example/test_api/Demander/subject_detail";
+                url = "https://mobile.shop.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.shop.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.shop.example/test_api/DemanderChild/subject_detail";
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
@@ -539,10 +539,10 @@ public class FinishedActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing"://采购
-                url = "http://mobile.shop.example/test_api/Demander/check_user";
+                url = "https://mobile.shop.example/test_api/Demander/check_user";
                 break;
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.shop.example/test_api/DemanderChild/check_user";
+                url = "https://mobile.shop.example/test_api/DemanderChild/check_user";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
