@@ -116,10 +116,10 @@ public class PriceChangesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://api.example/test_api/Demander/subject_detail";
+                url = "https://api.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                url = "http://api.example/test_api/DemanderChild/subject_detail";
+                url = "https://api.example/test_api/DemanderChild/subject_detail";
                 break;
         }
         Bundle bundle = getIntent().getExtras();
