@@ -288,7 +288,7 @@ public class PublishProjectActivity extends BaseActivity {
                 ClipData clipData = cm.getPrimaryClip();
                 if (clipData != null && clipData.getItemCount() > 0) {
                     ClipData.Item item = clipData.getItemAt(0);
-                    if (item != null) {
+                    if (item != null && item.getText() != null) {
                         String cs = item.getText().toString();
                         if (cs.length() > 8) {
                             String text = cs.substring(cs.length() - 8);
@@ -365,6 +365,7 @@ public class PublishProjectActivity extends BaseActivity {
                                 return;
                             }
                         }
+                        finish();
                     }
 
                     @Override
@@ -372,6 +373,7 @@ public class PublishProjectActivity extends BaseActivity {
                         super.onError(response);
                         LogUtil.e("response=" + response + "=Exception=" + response.message());
                         ToastUtil.shortshow(context, R.string.net_fail);
+                        finish();
                     }
                 };
             }
@@ -1486,6 +1488,9 @@ public class PublishProjectActivity extends BaseActivity {
             }
 
 
+            other_name1 = null;
+            other_name2 = null;
+            other_name3 = null;
             List<AliasAdapterInfo> list = adapter.getList();
             for (int i = 0; i < list.size(); i++) {
                 AliasAdapterInfo info = list.get(i);
