@@ -317,20 +317,23 @@ public class PurchaseProgressActivity extends BaseActivity {
                     if (onResult(result)) return;
                     JSONObject jsonObject = result.getJSONObject("body");
 
-                    int ACTUALLY_AMOUNT = (int) Float.parseFloat(jsonObject.getString("actually_amount"));//完成体积
+                    float actualAmount = Float.parseFloat(jsonObject.getString("actually_amount"));
+                    int ACTUALLY_AMOUNT = (int) actualAmount;//完成体积
                     tv_actually_amount.setText(ACTUALLY_AMOUNT + " 立方" + " / ");
-                    int EXPECT_TOTAL = (int) Float.parseFloat(jsonObject.getString("expect_total"));//预计体积
+                    float expectTotal = Float.parseFloat(jsonObject.getString("expect_total"));
+                    int EXPECT_TOTAL = (int) expectTotal;//预计体积
+                    float ratio = expectTotal > 0 ? actualAmount / expectTotal * 100 : 0;
                     tv_expect_total.setText(EXPECT_TOTAL + " 立方");
 
                     int[] colors = new int[]{context.getResources().getColor(R.color.color_ff8247), context.getResources().getColor(R.color.color_ff3e31)};
                     circle_progress_bar.setGradientColors(colors);
                     float pr;
-                    if ((1.0f * ACTUALLY_AMOUNT) / EXPECT_TOTAL * 100 <= 100) {
+                    if (ratio <= 100) {
                         circle_progress_bar.setMaxValue(100);
-                        pr = (1.0f * ACTUALLY_AMOUNT) / EXPECT_TOTAL * 100;
+                        pr = ratio;
                     } else {
-                        circle_progress_bar.setMaxValue((1.0f * ACTUALLY_AMOUNT) / EXPECT_TOTAL * 100);
-                        pr = (1.0f * ACTUALLY_AMOUNT) / EXPECT_TOTAL * 100;
+                        circle_progress_bar.setMaxValue(ratio);
+                        pr = ratio;
                     }
                     circle_progress_bar.setValue(pr, true);
 
@@ -374,9 +377,9 @@ public class PurchaseProgressActivity extends BaseActivity {
                     } else {//变更记录
                         ll_but.setVisibility(View.VISIBLE);
                     }
-                    longitude = jsonObject.getFloat("longitude");//经度（后台返回）
+                    longitude = jsonObject.getDoubleValue("longitude");//经度（后台返回）
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = jsonObject.getFloat("latitude");//纬度（后台返回）
+                    latitude = jsonObject.getDoubleValue("latitude");//纬度（后台返回）
                     UserManager.getInstance().setLatitude(latitude);
 
                     tv_developer.setText(jsonObject.getString("demander"));//建设单位
