@@ -154,10 +154,10 @@ public class QuoteInformationActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/subject_detail";
+                url = "https://mobile.app.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/subject_detail";
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
