@@ -242,10 +242,10 @@ public class AbandonActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/order_detail";
+                url = "https://mobile.app.example/test_api/Demander/order_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/order_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/order_detail";
                 break;
         }
 
