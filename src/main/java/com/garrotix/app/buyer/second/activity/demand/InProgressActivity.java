@@ -196,7 +196,7 @@ public class InProgressActivity extends BaseActivity {
                     List<ToAuditAdapterInfo> supplier_models;
                     order_attr_list = new ArrayList<>();
                     supplier_models = JSON.parseArray(supplier_model, ToAuditAdapterInfo.class);
-                    for (int j = 0; j < supplier_models.size(); j++) {
+                    for (int j = 0; supplier_models != null && j < supplier_models.size(); j++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = supplier_models.get(j).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)) {
                             order_attr_list.addAll(order_attr);
