@@ -17,6 +17,7 @@ import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.buyer.second.bean.AwaitOfferInAdapterInfo;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Read-only list of quote files, where the icon follows the file extension and the name is
@@ -40,9 +41,9 @@ public class DocumentNoEditAdapter extends BaseRecyclerViewAdapter<AwaitOfferInA
         // Only the last path segment is shown, so "files/q/a.docx" becomes "a.docx".
         String substring = new File(s).getName();
         holder.tv_name.setText(substring);
-        String fileExtension = FileUtils.getFileExtension(substring);
-        // Matching is exact and case-sensitive. "A.PDF" or any unlisted extension sets no icon, so
-        // the row keeps whatever icon the reused holder already had.
+        String fileExtension = FileUtils.getFileExtension(substring).toLowerCase(Locale.ROOT);
+        // Matching ignores case. Any unlisted extension clears the icon, so the row never keeps
+        // the icon the reused holder already had.
         if (fileExtension.equals("xls")) {
             holder.icon_icon.setImageResource(R.mipmap.bg_excle);
         } else if (fileExtension.equals("xlsx")) {
@@ -59,6 +60,8 @@ public class DocumentNoEditAdapter extends BaseRecyclerViewAdapter<AwaitOfferInA
             holder.icon_icon.setImageResource(R.mipmap.bg_pdf);
         } else if (fileExtension.equals("txt")) {
             holder.icon_icon.setImageResource(R.mipmap.bg_txt);
+        } else {
+            holder.icon_icon.setImageDrawable(null);
         }
         // Reports the position captured at bind time with type 0. The listener is replaced on
         // every bind.
