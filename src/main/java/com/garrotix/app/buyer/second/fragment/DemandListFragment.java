@@ -191,6 +191,8 @@ public class DemandListFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
@@ -227,5 +229,21 @@ public class DemandListFragment extends BaseFragment {
 
     public void setSubject_id(int subject_id) {
         this.subject_id = subject_id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+            subject_id = savedInstanceState.getInt("subject_id", subject_id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+        outState.putInt("subject_id", subject_id);
     }
 }
