@@ -163,10 +163,10 @@ public class ItemFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild":
-                url = "http://mobile.buyer-app.example/test_api/DemanderChild/info_status";
+                url = "https://mobile.buyer-app.example/test_api/DemanderChild/info_status";
                 break;
             case "Purchasing":
-                url = "http://mobile.buyer-app.example/test_api/Demander/info_status";
+                url = "https://mobile.buyer-app.example/test_api/Demander/info_status";
                 break;
         }
         PostRequest<String> postRequest = OkGo.<String>post(url +
