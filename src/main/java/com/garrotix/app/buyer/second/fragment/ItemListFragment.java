@@ -233,6 +233,7 @@ public class ItemListFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(page);
+                    if (page > 1) page--;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context,R.string.net_fail);
                 }
@@ -315,5 +316,19 @@ public class ItemListFragment extends BaseFragment {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 }
