@@ -144,6 +144,8 @@ public class AddActivity extends BaseActivity {
                 // Clearing the server path makes CheckData demand a new licence upload for a
                 // company submission.
                 imgPathCertificate = null;
+                currentUploadingFile = null;
+                pendingUploadFile = null;
                 break;
 
             case R.id.ll_sz:
@@ -298,6 +300,7 @@ public class AddActivity extends BaseActivity {
     }
 
     File currentUploadingFile;
+    File pendingUploadFile;
     StringCallback uploadFileCallBack;
     /**
      * Only one upload runs at a time. The flag is cleared in both onSuccess and onError.
@@ -305,9 +308,10 @@ public class AddActivity extends BaseActivity {
     boolean isUploadingFile = false;
 
     private void uploadFile(final File file) {
-        // While an upload is in flight, a new file is only logged and not uploaded.
+        // While an upload is in flight, a new file is kept and uploaded once the current request ends.
         if (isUploadingFile) {
             LogUtil.e(tag, "正在上传图片");
+            pendingUploadFile = file;
             return;
         }
 
@@ -317,6 +321,12 @@ public class AddActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     isUploadingFile = false;
+                    if (uploadPendingFile()) {
+                        return;
+                    }
+                    if (currentUploadingFile == null) {
+                        return;
+                    }
                     JSONObject result = JSON.parseObject(response.body());
                     boolean onResult = onResult(result);
                     if (onResult) {
@@ -349,6 +359,7 @@ public class AddActivity extends BaseActivity {
                     currentUploadingFile = null;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    uploadPendingFile();
                 }
             };
         }
@@ -363,6 +374,16 @@ public class AddActivity extends BaseActivity {
                 .execute(uploadFileCallBack);
         // Set after the request is queued; the callbacks reset it when the request ends.
         isUploadingFile = true;
+    }
+
+    private boolean uploadPendingFile() {
+        if (pendingUploadFile == null) {
+            return false;
+        }
+        File nextFile = pendingUploadFile;
+        pendingUploadFile = null;
+        uploadFile(nextFile);
+        return true;
     }
 
     @Override
@@ -554,7 +575,7 @@ public class AddActivity extends BaseActivity {
         } else if (!ChineseUtils.isChinese(shareholderName)) {
             ToastUtil.shortshow(context, "姓名为汉字名!");
             return false;
-        } else if (shareholderName.length() < 2) {
+        } else if (shareholderName.length() < 2 || shareholderName.length() > 10) {
             ToastUtil.shortshow(context, "姓名长度为2-10个字!");
             return false;
         }
