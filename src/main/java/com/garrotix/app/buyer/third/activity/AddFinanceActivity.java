@@ -174,10 +174,10 @@ public class AddFinanceActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Purchasing":
-                url = "http://api.example/test_api/Demander/add_finance";
+                url = "https://api.example/test_api/Demander/add_finance";
                 break;
             case "PurchasingChild":
-                url = "http://api.example/test_api/DemanderChild/add_finance";
+                url = "https://api.example/test_api/DemanderChild/add_finance";
                 break;
         }
 
@@ -228,7 +228,7 @@ public class AddFinanceActivity extends BaseActivity {
             ToastUtil.shortshow(context, "负责人姓名为汉字名!");
             return false;
         }
-        if (person_name.length() < 2) {
+        if (person_name.length() < 2 || person_name.length() > 10) {
             ToastUtil.shortshow(context, "负责人姓名长度为2-10个字!");
             return false;
         }
