@@ -63,6 +63,7 @@ public class AddInformationActivity extends BaseActivity {
     StringCallback callback;
     StringCallback uploadFileCallBack;
     File currentUploadingFile;
+    File pendingUploadFile;
     @BindView(R.id.et_name) EditText et_name;
     @BindView(R.id.et_name2) EditText et_name2;
     @BindView(R.id.et_phone)EditText et_phone;
@@ -106,6 +107,8 @@ public class AddInformationActivity extends BaseActivity {
                 // Clearing the path makes checkData reject submission until another upload
                 // succeeds.
                 imgPathCertificate = null;
+                currentUploadingFile = null;
+                pendingUploadFile = null;
                 break;
             case R.id.tv_submit:
                 if (!checkData()){
@@ -195,7 +198,7 @@ public class AddInformationActivity extends BaseActivity {
 
     private void openGallery() {
         // At most 1 image can be picked. Each result still goes through showImg, and the upload
-        // guard drops any result that arrives while an upload is running.
+        // guard keeps any result that arrives while an upload is running for the next upload.
         RxGalleryFinalApi.openMultiSelectImage(activity, 1, new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
@@ -224,10 +227,11 @@ public class AddInformationActivity extends BaseActivity {
     }
 
     private void uploadFile(File file) {
-        // Only one upload runs at a time. An image picked meanwhile is displayed but never
-        // uploaded.
+        // Only one upload runs at a time. An image picked meanwhile is displayed and uploaded
+        // once the running upload ends.
         if (isUploadingFile) {
             LogUtil.e(tag, "正在上传图片");
+            pendingUploadFile = file;
             return;
         }
         // Created once and reused, so every upload reports into the same state fields.
@@ -238,6 +242,11 @@ public class AddInformationActivity extends BaseActivity {
                     // Reset before any early return, so a bad response still allows the next
                     // upload.
                     isUploadingFile = false;
+                    if (null != pendingUploadFile) {
+                        uploadFile(pendingUploadFile);
+                        pendingUploadFile = null;
+                        return;
+                    }
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) return;
                     // Expects body.path to be an array. Only its first entry is used.
@@ -249,6 +258,7 @@ public class AddInformationActivity extends BaseActivity {
                     String picPath = jsonArray.getString(0);
                     // An empty path leaves the previous licence path in place.
                     if (StringUtils.isEmpty(picPath)) return;
+                    if (null == currentUploadingFile) return;
                     imgPathCertificate=picPath;
                     currentUploadingFile = null;
                 }
@@ -260,6 +270,10 @@ public class AddInformationActivity extends BaseActivity {
                     currentUploadingFile = null;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    if (null != pendingUploadFile) {
+                        uploadFile(pendingUploadFile);
+                        pendingUploadFile = null;
+                    }
                 }
             };
         }
@@ -363,7 +377,7 @@ public class AddInformationActivity extends BaseActivity {
             ToastUtil.shortshow(context, "姓名为汉字名!");
             return false;
         }
-        if (name.length() < 2) {
+        if (name.length() < 2 || name.length() > 10) {
             ToastUtil.shortshow(context,"姓名长度为2-10个字!");
             return false;
         }
