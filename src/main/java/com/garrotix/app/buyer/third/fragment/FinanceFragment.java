@@ -176,10 +176,10 @@ public class FinanceFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/other_list";
+                url = "https://mobile.shop.example/test_api/Demander/other_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/other_list";
+                url = "https://mobile.shop.example/test_api/DemanderChild/other_list";
                 break;
         }
         url+=("?"+"token="+UserManager.getInstance().getToken());
@@ -240,10 +240,10 @@ public class FinanceFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/delete_finance";
+                url = "https://mobile.shop.example/test_api/Demander/delete_finance";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/delete_finance";
+                url = "https://mobile.shop.example/test_api/DemanderChild/delete_finance";
                 break;
         }
         url+=("?"+"token="+UserManager.getInstance().getToken()+"&finance_id="+finance_id);
