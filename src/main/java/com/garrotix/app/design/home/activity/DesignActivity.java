@@ -191,6 +191,7 @@ public class DesignActivity extends BaseActivity {
                     }
                     switchFragment(R.id.content, itemFragment);
                     changeBottomColor(ll_coupons);
+                    initSystemBar(R.color.background_white, true);//设置状态栏白底黑字
                     break;
 
                 case 4:
