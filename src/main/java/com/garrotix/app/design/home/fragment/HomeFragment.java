@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment {
             };
         }
 
-        PostRequest post = OkGo.post("http://mobile.demo.example/test_api/Design/index?token=" + UserManager.getInstance().getToken()).tag(this);
+        PostRequest post = OkGo.post("https://mobile.demo.example/test_api/Design/index?token=" + UserManager.getInstance().getToken()).tag(this);
         post.execute(stringCallback);
     }
 
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
         jsonObject.put("token",token);
         jsonObject.put("design_info",content);
         String jsonString = jsonObject.toJSONString();
-        PostRequest post = OkGo.post("http://mobile.demo.example/test_api/Design/update_info").tag(this);
+        PostRequest post = OkGo.post("https://mobile.demo.example/test_api/Design/update_info").tag(this);
         post.upJson(jsonString).execute(callback);
     }
 
