@@ -61,6 +61,7 @@ public class AddQualificationActivity extends BaseActivity {
     int type_id;
     public String imgPath;
     File currentUploadingFile;
+    File pendingUploadFile;
     boolean isUploadingFile = false;
     StringCallback uploadFileCallBack;
     private Activity activity = this;
@@ -223,8 +224,10 @@ public class AddQualificationActivity extends BaseActivity {
     }
 
     private void uploadFile(File file) {
+        imgPathCertificate = null;
         if (isUploadingFile) {
             LogUtil.e(tag, "正在上传图片");
+            pendingUploadFile = file;
             return;
         }
         if (uploadFileCallBack == null) {
@@ -232,6 +235,12 @@ public class AddQualificationActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     isUploadingFile = false;
+                    if (pendingUploadFile != null) {
+                        File next = pendingUploadFile;
+                        pendingUploadFile = null;
+                        uploadFile(next);
+                        return;
+                    }
                     JSONObject result = JSON.parseObject(response.body());
                     if (onResult(result)) {
                         return;
@@ -256,6 +265,12 @@ public class AddQualificationActivity extends BaseActivity {
                     super.onError(response);
                     isUploadingFile = false;
                     currentUploadingFile = null;
+                    if (pendingUploadFile != null) {
+                        File next = pendingUploadFile;
+                        pendingUploadFile = null;
+                        uploadFile(next);
+                        return;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
@@ -307,9 +322,9 @@ public class AddQualificationActivity extends BaseActivity {
 
         String url;
         if (type_id == 0) {
-            url = "http://api.app.example/test_api/Design/add_type";
+            url = "https://api.app.example/test_api/Design/add_type";
         } else {
-            url = "http://api.app.example/test_api/Design/edit_type?type_id=" + type_id;
+            url = "https://api.app.example/test_api/Design/edit_type?type_id=" + type_id;
         }
         //构建body
         JSONObject jsonObject = new JSONObject();
@@ -373,7 +388,7 @@ public class AddQualificationActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String url = "http://api.app.example/test_api/Design/type_detail?token=" + token + "&type_id=" + type_id;
+        String url = "https://api.app.example/test_api/Design/type_detail?token=" + token + "&type_id=" + type_id;
         OkGo.<String>post(url)//
                 .tag(this) //
                 .execute(callback);
