@@ -96,7 +96,7 @@ public class BuyerServiceActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String url = "http://api.app.example/test_api/Design/service_info?token=" + token;
+        String url = "https://api.app.example/test_api/Design/service_info?token=" + token;
         OkGo.<String>post(url)
                 .tag(this) //
                 .execute(CallBack);
