@@ -132,7 +132,7 @@ public class BuyerSetActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://mobile.backend.example/test_api/Design/log_out?token=" + UserManager
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/log_out?token=" + UserManager
                 .getInstance().getToken());
         request.tag(this);
         request.execute(outCallback);
