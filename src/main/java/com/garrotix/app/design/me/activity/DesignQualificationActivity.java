@@ -154,12 +154,15 @@ public class DesignQualificationActivity extends BaseActivity {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
         }
-        PostRequest request = OkGo.post("http://mobile.backend.example/test_api/Design/type_list?token=" +
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/type_list?token=" +
                 UserManager.getInstance().getToken() + "&page=" + pageNo);
         request.tag(this);
         request.execute(callback);
@@ -220,7 +223,7 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://mobile.backend.example/test_api/Design/delete_type?token=" +
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/delete_type?token=" +
                 UserManager.getInstance().getToken() + "&type_id="+ type_id);
         request.tag(this);
         request.execute(deleteCallback);
