@@ -80,7 +80,7 @@ public class DownloadActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://mobile.backend.example/test_api/Design/driver_download?token=" +
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/driver_download?token=" +
                 UserManager.getInstance().getToken());
         request.tag(this);
         request.execute(stringCallback);
