@@ -197,6 +197,11 @@ public class MyDesignMessageActivity extends BaseActivity {
             PermissionHelper.requestReadWritePermissions(context, null);
             return;
         }
+        if (StringUtils.isEmpty(proxy_template)) {
+            ToastUtil.shortshow(context, R.string.net_fail);
+            getUrl();
+            return;
+        }
         String name = "SJY-" + UserManager.getInstance().getPhone();
         fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH + name, null) {
 
@@ -288,7 +293,7 @@ public class MyDesignMessageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app-server.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app-server.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(callback);
     }
@@ -543,7 +548,7 @@ public class MyDesignMessageActivity extends BaseActivity {
         obj.put("id_num", id_num);
         obj.put("web_url", web_url);
         String paramsJson = obj.toJSONString();
-        OkGo.<String>post("http://mobile.app-server.example/test_api/Design/completeInfo")
+        OkGo.<String>post("https://mobile.app-server.example/test_api/Design/completeInfo")
                 .tag(this)
                 .upJson(paramsJson)
                 .execute(PutCallback);
