@@ -1,6 +1,7 @@
 package com.garrotix.app.design.me.activity;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -66,12 +67,14 @@ public class MyInformationActivity extends BaseActivity {
     View customDialogView3;
     TextView tv_affirm, tv_dispose;
     StringCallback callback;
+    Drawable alterBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_information2);
         ButterKnife.bind(this);
+        alterBackground = tv_alter.getBackground();
         initSystemBar(R.color.background_white, true);
         alterDialog();
     }
@@ -162,6 +165,7 @@ public class MyInformationActivity extends BaseActivity {
                     else
                         tv_url.setText(web_url);
                     info_status = info.getIntValue("info_status");
+                    tv_alter.setBackground(alterBackground);
                     switch (info_status)
                     {
                         case 0:
@@ -197,7 +201,7 @@ public class MyInformationActivity extends BaseActivity {
             };
         }
 
-        String url = "http://api.example/test_api/Design/my_info?token="+ UserManager.getInstance().getToken();
+        String url = "https://api.example/test_api/Design/my_info?token="+ UserManager.getInstance().getToken();
         OkGo.<String>post(url)//
                 .tag(this)//
                 .execute(callback);
