@@ -185,6 +185,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
@@ -212,6 +216,7 @@ public class SystemMessagesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
+                pageNo = 1;
                 getData();
             }
         });
