@@ -128,10 +128,14 @@ public class OfferActivityActivity
                     JSONObject body = json.getJSONObject("body");
 
                     tv_subject_name.setText(body.getString("subject_name"));
-                    UserManager.getInstance()
-                            .setLongitude(Double.parseDouble(body.getString("longitude")));
-                    UserManager.getInstance()
-                            .setLatitude(Double.parseDouble(body.getString("latitude")));
+                    String longitude = body.getString("longitude");
+                    String latitude = body.getString("latitude");
+                    if (!StringUtil.isEmpty(longitude) && !StringUtil.isEmpty(latitude)) {
+                        UserManager.getInstance()
+                                .setLongitude(Double.parseDouble(longitude));
+                        UserManager.getInstance()
+                                .setLatitude(Double.parseDouble(latitude));
+                    }
                     String other_name1 = body.getString("other_name1");
                     if (StringUtil.isEmpty(other_name1)) {
                         ll_name.setVisibility(View.GONE);
