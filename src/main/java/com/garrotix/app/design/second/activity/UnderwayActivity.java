@@ -173,7 +173,7 @@ public class UnderwayActivity extends BaseActivity {
                         //进度条
                         int[] gradientColors = new int[]{context.getResources().getColor(R.color.color_ff8247), context.getResources().getColor(R.color.color_ff3e31)};
                         circle_progress_bar.setGradientColors(gradientColors);
-                        float value = ((float) actually_amount * 1.0f / (float) expect_total) * 100f;
+                        float value = expect_total == 0 ? 0f : ((float) actually_amount * 1.0f / (float) expect_total) * 100f;
                         if (value <= 100f) {
                             circle_progress_bar.setMaxValue(100f);
                         } else {
