@@ -159,7 +159,7 @@ public class CompletedActivity extends BaseActivity {
                     }
                    List<ToAuditAdapterInfo.ORDER_ATTR> order_attrList=new ArrayList<>();
                     List<ToAuditAdapterInfo> list = JSON.parseArray(ajson, ToAuditAdapterInfo.class);
-                    for ( int i=0;i<list.size();i++){
+                    for ( int i=0;list != null && i<list.size();i++){
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = list.get(i).getOrder_attr();
                         if ( !ListUtil.isEmpty(order_attr)) {
                             order_attrList.addAll(order_attr);
