@@ -147,7 +147,7 @@ public class RefuseActivity extends BaseActivity {
                     }
                     //*******路径列表******
                     List<ToAuditAdapterInfo.ORDER_ATTR> list = new ArrayList<>();
-                    for (int i = 0; i < infos.size(); i++) {
+                    for (int i = 0; infos != null && i < infos.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = infos.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)) {
                             list.addAll(order_attr);
