@@ -282,7 +282,10 @@ public class UnconfirmedActivity extends BaseActivity {
                 handler.sendEmptyMessage(0);
 
                 if (subtractionTime <= 0) {
-                    timer.cancel();
+                    Timer t = timer;
+                    if (t != null) {
+                        t.cancel();
+                    }
                     timer = null;
                 }
             }
