@@ -207,7 +207,7 @@ public class ChangePendingActivity extends BaseActivity {
 
         String token = UserManager.getInstance().getToken();
         record_id = getIntent().getExtras().getInt("record_id");
-        String url = "http://api.service.example/test_api/Finance/check_detail" + "?token=" + token + "&record_id=" + record_id;
+        String url = "https://api.service.example/test_api/Finance/check_detail" + "?token=" + token + "&record_id=" + record_id;
 
         PostRequest<String> stringStringPostRequest = OkGo.<String>post(url).tag(this);
         stringStringPostRequest.execute(callback);
@@ -248,7 +248,7 @@ public class ChangePendingActivity extends BaseActivity {
 
         String jsonString = Json.toJSONString();
 
-        PostRequest<String> stringStringPostRequest = OkGo.<String>post("http://api.service.example/test_api/Finance/manageCheckPrice").tag(this);
+        PostRequest<String> stringStringPostRequest = OkGo.<String>post("https://api.service.example/test_api/Finance/manageCheckPrice").tag(this);
         stringStringPostRequest.upJson(jsonString);
         stringStringPostRequest.execute(UpCallback);
     }
