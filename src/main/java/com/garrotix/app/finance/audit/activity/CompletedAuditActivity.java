@@ -240,7 +240,7 @@ public class CompletedAuditActivity extends BaseActivity {
           if (!ListUtil.isEmpty(listStatus)) {
             for (int j = 0; j < listStatus.size(); j++) {
               StatusOfCheckAdapterInfo statusOfCheckAdapterInfo = listStatus.get(j);
-              for (int i = 0; i < listModelPrice.size(); i++) {
+              for (int i = 0; listModelPrice != null && i < listModelPrice.size(); i++) {
                 ModelPriceInfo modelPriceInfo = listModelPrice.get(i);
                 if (statusOfCheckAdapterInfo.getModel().equals(modelPriceInfo.getModel())) {
                   statusOfCheckAdapterInfo.setPrice(modelPriceInfo.getPrice());
@@ -253,7 +253,7 @@ public class CompletedAuditActivity extends BaseActivity {
           }
           List<ToAuditAdapterInfo.ORDER_ATTR> ORDER_ATTR = new ArrayList<>();
           List<ToAuditAdapterInfo> listToAudit = JSON.parseArray(model, ToAuditAdapterInfo.class);
-          for (int j = 0; j < listToAudit.size(); j++) {
+          for (int j = 0; listToAudit != null && j < listToAudit.size(); j++) {
             List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = listToAudit.get(j).getOrder_attr();
             if (!ListUtil.isEmpty(order_attr)) {
               ORDER_ATTR.addAll(order_attr);
@@ -288,7 +288,7 @@ public class CompletedAuditActivity extends BaseActivity {
     order_id = this.getIntent().getExtras().getInt("order_id");
     int subject_id = UserManager.getInstance().getSubject_id();
 
-    PostRequest<String> request = (PostRequest) OkGo.post("http://api.example/test_api/Finance/complete_detail" + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id).tag(this);
+    PostRequest<String> request = (PostRequest) OkGo.post("https://api.example/test_api/Finance/complete_detail" + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id).tag(this);
     request.execute(callback);
   }
 
@@ -327,7 +327,7 @@ public class CompletedAuditActivity extends BaseActivity {
     jsonObject.put("manage_check", manage_check);
     String jsonString = jsonObject.toJSONString();
 
-    PostRequest<String> request = (PostRequest) OkGo.post("http://api.example/test_api/Finance/complete_check").tag(this);
+    PostRequest<String> request = (PostRequest) OkGo.post("https://api.example/test_api/Finance/complete_check").tag(this);
     request.upJson(jsonString);
     request.execute(UpCallback);
   }
