@@ -128,7 +128,7 @@ public class HaveBeenChangedActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         Bundle bundle = getIntent().getExtras();
         record_id = bundle.getInt("record_id");
-        PostRequest postRequest = OkGo.post("http://mobile.app.example/test_api/Finance/check_detail" +
+        PostRequest postRequest = OkGo.post("https://mobile.app.example/test_api/Finance/check_detail" +
                 "?token=" + token + "&record_id=" + record_id);
         postRequest.tag(this).execute(callback);
     }
