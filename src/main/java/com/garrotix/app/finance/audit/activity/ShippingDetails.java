@@ -134,7 +134,7 @@ public class ShippingDetails extends BaseActivity {
         int subjectId = UserManager.getInstance().getSubject_id();
         car_id = getIntent().getExtras().getInt("car_id");
 
-        OkGo.<String>post("http://mobile.example/test_api/Finance/car_detail?" +
+        OkGo.<String>post("https://mobile.example/test_api/Finance/car_detail?" +
                 "token=" + token +
                 "&car_id="+car_id +
                 "&subject_id=" + subjectId )
