@@ -158,7 +158,7 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     if (!ListUtil.isEmpty( checkAdapterInfos )) {
                         for (int i = 0; i < checkAdapterInfos.size(); i++) {
                             StatusOfCheckAdapterInfo checkAdapterInfo = checkAdapterInfos.get( i );
-                            for (int i1 = 0; i1 < modelPriceInfos.size(); i1++) {
+                            for (int i1 = 0; modelPriceInfos != null && i1 < modelPriceInfos.size(); i1++) {
                                 ModelPriceInfo modelPriceInfo = modelPriceInfos.get( i1 );
                                 if (checkAdapterInfo.getModel().equals( modelPriceInfo.getModel() )) {
                                     checkAdapterInfo.setPrice( modelPriceInfo.getPrice() );
