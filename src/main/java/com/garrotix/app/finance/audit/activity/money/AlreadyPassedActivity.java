@@ -26,6 +26,7 @@ import com.garrotix.app.finance.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.finance.audit.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class AlreadyPassedActivity extends BaseActivity {
@@ -191,11 +192,11 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(infos);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double total = 0;
+                        BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < infos.size(); i++) {
-                            total = total + Double.parseDouble(infos.get(i).getAmount());
+                            total = total.add(new BigDecimal(infos.get(i).getAmount()));
                         }
-                        tv_total_amount.setText(total + "立方");
+                        tv_total_amount.setText(total.doubleValue() + "立方");
                     }
                 }
 
