@@ -30,6 +30,7 @@ import com.garrotix.app.finance.audit.adapter.PublishToAuditAdapter;
 import com.garrotix.app.finance.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.finance.audit.bean.PublishToAuditAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class CheckPendingActivity extends BaseActivity {
@@ -243,11 +244,11 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(list);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double i = 0.0;
+                        BigDecimal i = BigDecimal.ZERO;
                         for (int j = 0; j < list.size(); j++) {
-                            i += Double.parseDouble(list.get(j).getAmount());
+                            i = i.add(new BigDecimal(list.get(j).getAmount()));
                         }
-                        tv_total_amount.setText(i + "立方");
+                        tv_total_amount.setText(i.doubleValue() + "立方");
                     }
                     List<PublishToAuditAdapterInfo> list2 = JSON.parseArray(jsonObject.getString("check_user"), PublishToAuditAdapterInfo.class);
                     if (ListUtil.isEmpty(list2)) return;
@@ -267,7 +268,7 @@ public class CheckPendingActivity extends BaseActivity {
         //调用接口
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.sample.example/test_api/Finance/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://api.sample.example/test_api/Finance/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
                 .tag(this)
                 .execute(callback);
     }
@@ -295,7 +296,7 @@ public class CheckPendingActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         String text = ed_text.getText().toString();
-        String url = "http://api.sample.example/test_api/Finance/pay_check?subject_id=" + subject_id;
+        String url = "https://api.sample.example/test_api/Finance/pay_check?subject_id=" + subject_id;
         JSONObject object = new JSONObject();
         object.put("token", token);
         object.put("record_id", record_id);
