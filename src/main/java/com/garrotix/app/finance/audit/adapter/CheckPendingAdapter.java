@@ -80,9 +80,11 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
         // Duplicates are removed from the item's own list in place, and setDocument later reads
         // that same, already reduced list.
         List orderModelAttr = buyerListWayFourth(order_model_attr);
-        // When the list is empty, rv_list is not touched.
+        // When the list is empty, rv_list is cleared.
         if (!ListUtil.isEmpty(orderModelAttr)) {
             setDocument(holder, position, info);
+        } else {
+            holder.rv_list.setAdapter(null);
         }
         String demander_bianjia = info.getDemander_bianjia();
         if (StringUtils.isEmpty(demander_bianjia)) {
