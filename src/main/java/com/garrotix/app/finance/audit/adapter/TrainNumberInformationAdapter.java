@@ -40,6 +40,7 @@ public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<Train
 
         holder.tv_train.setText("车次 : " + logic.getNumber());
         int status = logic.getStatus();
+        holder.ll_end_time.setVisibility(View.GONE);
         // 1 is in transit, 2 is done, 3 is discarded. Only 3 shows the discard reason line.
         switch (status) {
             case 1:
