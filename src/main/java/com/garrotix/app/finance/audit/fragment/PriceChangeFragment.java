@@ -34,8 +34,25 @@ public class PriceChangeFragment extends BaseFragment {
     private int status;
     List<PriceChangeAdapterInfo> list;
 
+    public PriceChangeFragment() {
+    }
+
     public PriceChangeFragment(int status) {
         this.status = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     @Override
