@@ -44,6 +44,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+            order_id = savedInstanceState.getInt("order_id", order_id);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_demand, container, false);
             ButterKnife.bind(TrainNumberInformationFragment.this, rootView);
@@ -58,6 +62,13 @@ public class TrainNumberInformationFragment extends BaseFragment {
         super.onResume();
         pageNo = 1;
         getData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+        outState.putInt("order_id", order_id);
     }
 
     private void init() {
@@ -122,6 +133,8 @@ public class TrainNumberInformationFragment extends BaseFragment {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         xrv.autoComplete(pageNo);
+                        if (pageNo > 1)
+                            pageNo--;
                         adapter.notifyDataSetChanged();
                         return;
                     }
@@ -133,12 +146,15 @@ public class TrainNumberInformationFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1)
+                        pageNo--;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
+        OkGo.getInstance().cancelTag(this);
         PostRequest<String> requst = OkGo.<String>post("http://mobile.api.example/test_api/Finance/car_list?token=" + token + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo +"&subject_id="+subject_id).tag(this);
         requst.execute(callback);
     }
