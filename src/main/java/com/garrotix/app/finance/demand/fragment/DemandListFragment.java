@@ -46,6 +46,9 @@ public class DemandListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_demand_list, container, false);
             ButterKnife.bind(this, rootView);
@@ -59,6 +62,12 @@ public class DemandListFragment extends BaseFragment {
         super.onResume();
         pageNo = 1;
         getData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     private void init() {
@@ -182,6 +191,7 @@ public class DemandListFragment extends BaseFragment {
                     //没有更多的条目可以加载的时候回调，  第一页为空（整个列表为空）都会调用此方法，所以加上了 if(pageNo>1)的判断
                     if (ListUtil.isEmpty(list)) {
                         if (pageNo > 1) {
+                            pageNo--;
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
@@ -195,12 +205,16 @@ public class DemandListFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
+        OkGo.getInstance().cancelTag(this);
         PostRequest<String> request = OkGo.<String>post("http://mobile.demand.example/test_api/Finance/order_list?token=" + token + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id).tag(this);
         request.execute(callback);
     }
