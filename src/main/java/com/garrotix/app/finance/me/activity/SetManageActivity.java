@@ -79,10 +79,10 @@ public class SetManageActivity extends BaseActivity {
                         StrPermission="";
                         for (int i = 0; i <mList.size(); i++) {
                             if(mList.get(i).isChecked()){//判断复选框是否选中
-                                StrPermission+=mList.get(i).getSn();
-                                if(i<mList.size()-1){
+                                if(!StrPermission.isEmpty()){
                                     StrPermission+=",";
                                 }
+                                StrPermission+=mList.get(i).getSn();
                             }
                         }
                         UpData();
