@@ -174,6 +174,9 @@ public class SystemMessagesActivity extends BaseActivity {
                                 ToastUtil.shortshow(context,R.string.tip_nothing);
                             }
                             xrv.autoComplete(pageNo);
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                            }
                             adapter.notifyDataSetChanged();
                             return;
                         }
@@ -186,6 +189,10 @@ public class SystemMessagesActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                    }
                 }
             };
         }
