@@ -140,7 +140,7 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.demo.example/test_api/Finance/user_index?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("https://mobile.demo.example/test_api/Finance/user_index?token=" + UserManager.getInstance().getToken()
                 + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(stringCallback);
     }
 
@@ -193,7 +193,7 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Finance/log_out?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("https://api.example/test_api/Finance/log_out?token=" + UserManager.getInstance().getToken()
                 + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(outCallback);
     }
 }
