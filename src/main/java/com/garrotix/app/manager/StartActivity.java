@@ -291,6 +291,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onDenied() {
+                sp.edit().putBoolean("firstRequestPermission", false).commit();
                 LogUtil.e(tag, "授权失败");
             }
         }).request();
@@ -323,11 +324,25 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     handler.sendEmptyMessage(2);
                     cancel();
+                    Timer current = timer;
+                    if (current != null) {
+                        current.cancel();
+                    }
                     timer = null;
                 }
             }
         };
         timer.schedule(timeTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Timer current = timer;
+        if (current != null) {
+            current.cancel();
+        }
+        timer = null;
+        super.onDestroy();
     }
 
 
