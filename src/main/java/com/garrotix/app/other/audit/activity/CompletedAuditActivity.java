@@ -237,7 +237,7 @@ public class CompletedAuditActivity extends BaseActivity {
           if (!ListUtil.isEmpty(listStatus)) {
             for (int j = 0; j < listStatus.size(); j++) {
               StatusOfCheckAdapterInfo statusOfCheckAdapterInfo = listStatus.get(j);
-              for (int i = 0; i < listModelPrice.size(); i++) {
+              for (int i = 0; listModelPrice != null && i < listModelPrice.size(); i++) {
                 ModelPriceInfo modelPriceInfo = listModelPrice.get(i);
                 if (statusOfCheckAdapterInfo.getModel().equals(modelPriceInfo.getModel())) {
                   statusOfCheckAdapterInfo.setPrice(modelPriceInfo.getPrice());
@@ -250,7 +250,7 @@ public class CompletedAuditActivity extends BaseActivity {
           }
           List<ToAuditAdapterInfo.ORDER_ATTR> ORDER_ATTR = new ArrayList<>();
           List<ToAuditAdapterInfo> listToAudit = JSON.parseArray(model, ToAuditAdapterInfo.class);
-          for (int j = 0; j < listToAudit.size(); j++) {
+          for (int j = 0; listToAudit != null && j < listToAudit.size(); j++) {
             List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = listToAudit.get(j).getOrder_attr();
             if (!ListUtil.isEmpty(order_attr)) {
               ORDER_ATTR.addAll(order_attr);
