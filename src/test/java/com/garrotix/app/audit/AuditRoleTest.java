@@ -1,10 +1,12 @@
 package com.garrotix.app.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +28,12 @@ import com.garrotix.app.audit.me.activity.PriceChangeActivity;
 import com.garrotix.app.audit.me.activity.SystemMessagesActivity;
 import com.garrotix.app.audit.second.activity.ToQuoteActivity;
 import com.garrotix.app.audit.second.activity.UnderwayActivity;
+import com.garrotix.app.audit.second.activity.demand.CompletedActivity;
 import com.garrotix.app.audit.second.activity.demand.PriceChangesActivity;
 import com.garrotix.app.audit.second.activity.demand.QuoteInformationActivity;
+import com.garrotix.app.audit.second.activity.demand.RefuseActivity;
+import com.garrotix.app.audit.second.activity.demand.TrainNumberInformationActivity;
+import com.garrotix.app.audit.second.fragment.TrainNumberInformationFragment;
 import com.garrotix.app.baidumap.MapActivity;
 import com.garrotix.app.config.ConfigInfo;
 import com.garrotix.app.design.RoleTestCase;
@@ -37,7 +43,9 @@ import com.garrotix.app.supply.me.activity.login.OtherRegisteredActivity;
 import com.garrotix.app.supply.me.activity.login.SelectActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -273,5 +281,32 @@ public class AuditRoleTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
         assertEquals("审计", text(rejected, R.id.tv_rejected_people));
+    }
+
+    @Test
+    public void showsOrdersWithoutModelLines() {
+        login(8, PHONE, AuditActivity.class);
+        CompletedActivity completed = open(CompletedActivity.class, "order_id", 805);
+        waitText(completed, R.id.tv_off, "已完成总方量:40.0立方");
+        assertEquals(View.GONE, completed.findViewById(R.id.ima_icon).getVisibility());
+
+        RefuseActivity refused = open(RefuseActivity.class, "order_id", 805);
+        waitText(refused, R.id.tv_all, "总需求量: 100.0 立方");
+        assertEquals(View.GONE, refused.findViewById(R.id.ima_icon).getVisibility());
+    }
+
+    @Test
+    public void keepsTheOrderOfTheTripsWhenRecreated() {
+        login(8, PHONE, AuditActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainNumberInformationActivity.class)
+                .putExtra("order_id", 801);
+        ActivityController<TrainNumberInformationActivity> trips =
+                Robolectric.buildActivity(TrainNumberInformationActivity.class, intent).setup();
+        rowWithText(tab(trips.get(), 0), "T0801");
+
+        trips.recreate();
+        RecyclerView all = page(trips.get(), TrainNumberInformationFragment.class).findViewById(R.id.xrv);
+        rowWithText(all, "T0802");
+        assertFalse(shows(all, "T0803"));
     }
 }
