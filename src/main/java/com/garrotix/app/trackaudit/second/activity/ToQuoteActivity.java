@@ -269,7 +269,7 @@ public class ToQuoteActivity extends BaseActivity {
     /**
      * 到倒计时的时间差(毫秒)
      */
-    long subtractionTime = 0;
+    volatile long subtractionTime = 0;
 
     /**
      * 获取倒计时的时间差
@@ -303,7 +303,7 @@ public class ToQuoteActivity extends BaseActivity {
      *
      * @param nextTime 倒计时未来的时间
      */
-    public void startTimer(String nextTime) {
+    public synchronized void startTimer(String nextTime) {
         subtractionTime = getSubtractionTime(nextTime);
         if (timer == null) {
             timer = new Timer();
@@ -311,16 +311,18 @@ public class ToQuoteActivity extends BaseActivity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                subtractionTime = subtractionTime - 1000;
-                if (subtractionTime <= 0) {
-                    subtractionTime = 0;
-                }
+                synchronized (ToQuoteActivity.this) {
+                    subtractionTime = subtractionTime - 1000;
+                    if (subtractionTime <= 0) {
+                        subtractionTime = 0;
+                    }
 
-                handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(0);
 
-                if (subtractionTime <= 0) {
-                    timer.cancel();
-                    timer = null;
+                    if (subtractionTime <= 0 && timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                 }
             }
         };
@@ -348,9 +350,11 @@ public class ToQuoteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
 }
