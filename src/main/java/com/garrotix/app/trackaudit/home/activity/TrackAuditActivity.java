@@ -146,7 +146,7 @@ public class TrackAuditActivity extends BaseActivity {
                         }
                         switchFragment(R.id.content, itemFragment);
                         changeBottomColor(ll_coupons);
-
+                        initSystemBar(R.color.background_white,true);
                         break;
                     case 4: //我的
                         if (meFragment == null) {
