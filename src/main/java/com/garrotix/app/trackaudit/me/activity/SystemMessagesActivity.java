@@ -167,6 +167,10 @@ public class SystemMessagesActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
@@ -190,6 +194,7 @@ public class SystemMessagesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
+                pageNo = 1;
                 getData();
             }
         });
