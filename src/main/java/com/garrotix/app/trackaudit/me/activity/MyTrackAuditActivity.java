@@ -192,14 +192,19 @@ public class MyTrackAuditActivity extends BaseActivity {
 
     FileCallback fileCallBack;
     /**
-     * Relies on getUrl having completed. Until then proxy_template is null and gets concatenated
-     * into the download path as text.
+     * Relies on getUrl having completed. Until then it shows the network failure toast and asks
+     * for proxy_template again.
      */
     public void downloadFile() {
         if (!PermissionHelper.hasReadWritePermissions(context)) {
             ToastUtil.shortshow(context, "请授予读写权限");
             // Returns without downloading. The user has to tap again once permission is granted.
             PermissionHelper.requestReadWritePermissions(context, null);
+            return;
+        }
+        if (StringUtils.isEmpty(proxy_template)) {
+            ToastUtil.shortshow(context, R.string.net_fail);
+            getUrl();
             return;
         }
         // The saved file name depends only on the account phone, giving one path per account:
@@ -639,7 +644,7 @@ public class MyTrackAuditActivity extends BaseActivity {
 
     /**
      * The checks run in a fixed order, and the first failure shows its toast and returns false.
-     * The name must be non-empty, pass isChinese and be at least 2 characters long. The ID number
+     * The name must be non-empty, pass isChinese and be 2 to 10 characters long. The ID number
      * must pass IdCardUtil.verify. Each of the four image grids needs at least one valid item.
      */
     public boolean CheckCommit(){
@@ -652,7 +657,7 @@ public class MyTrackAuditActivity extends BaseActivity {
             ToastUtil.shortshow(context, "法人姓名为汉字名!");
             return false;
         }
-        if(legal_person.length()<2)//检测法人姓名长度
+        if(legal_person.length()<2||legal_person.length()>10)//检测法人姓名长度
         {
             ToastUtil.shortshow(context, "法人姓名长度为2-10个字!");
             return false;
