@@ -1,6 +1,7 @@
 package com.garrotix.app.trackaudit.me.activity;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -71,6 +72,7 @@ public class MyInformationActivity extends BaseActivity {
     String proxy_front;
     String proxy_back;
     int info_status;
+    Drawable alterBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +80,7 @@ public class MyInformationActivity extends BaseActivity {
         setContentView(R.layout.activity_my_information3);
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white, true);
+        alterBackground = tv_alter.getBackground();
         alterDialog();
     }
 
@@ -176,6 +179,7 @@ public class MyInformationActivity extends BaseActivity {
                         tv_url.setText(web_url);//网址
                     }
                     info_status = body.getIntValue("info_status");
+                    tv_alter.setBackground(alterBackground);
                     switch (info_status){
                         case 0:
                             tv_type.setText("未审核");
