@@ -50,6 +50,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+            order_id = savedInstanceState.getInt("order_id", order_id);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_demand, container, false);
             ButterKnife.bind(this, rootView);
@@ -57,6 +61,13 @@ public class TrainNumberInformationFragment extends BaseFragment {
             init();
         }
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+        outState.putInt("order_id", order_id);
     }
 
     @Override
@@ -102,6 +113,9 @@ public class TrainNumberInformationFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    if (response.getRawCall() != null && response.getRawCall().isCanceled()) {
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
@@ -137,11 +151,20 @@ public class TrainNumberInformationFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if (response.getRawCall() != null && response.getRawCall().isCanceled()) {
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
+        }
+        if (pageNo == 1) {
+            OkGo.getInstance().cancelTag(this);
         }
         OkGo.<String>post("http://mobile.cargo-app.example/test_api/AuditFollow/car_list?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo)
                 .tag(this)
