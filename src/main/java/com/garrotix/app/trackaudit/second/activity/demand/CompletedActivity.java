@@ -176,7 +176,7 @@ public class CompletedActivity extends BaseActivity {
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> mAttr = new ArrayList<>();
                     List<ToAuditAdapterInfo> infoList = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i=0;i<infoList.size();i++) {
+                    for (int i=0;infoList != null && i<infoList.size();i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = infoList.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)){
                             mAttr.addAll(order_attr);
