@@ -197,7 +197,7 @@ public class RunningActivity extends BaseActivity {
                     //*******路径列表******
                     List<ToAuditAdapterInfo.ORDER_ATTR> list2 = new ArrayList<>();
                     List<ToAuditAdapterInfo> infos = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i = 0; i < infos.size(); i++) {
+                    for (int i = 0; infos != null && i < infos.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = infos.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)) {
                             list2.addAll(order_attr);
@@ -206,6 +206,7 @@ public class RunningActivity extends BaseActivity {
                     if (ListUtil.isEmpty(list2)) {
                         ima_icon.setVisibility(View.GONE);
                     } else {
+                        ima_icon.setVisibility(View.VISIBLE);
                         adapter2.clear();
                         adapter2.addDataList(buildListWayFourth(list2));
                         adapter2.notifyDataSetChanged();
