@@ -15,9 +15,11 @@ import com.garrotix.app.design.me.activity.BuyerSetActivity;
 import com.garrotix.app.design.me.activity.SystemMessagesActivity;
 import com.garrotix.app.design.me.fragment.MeFragment;
 import com.garrotix.app.design.second.activity.CompleteActivity;
+import com.garrotix.app.design.second.activity.OfferActivityActivity;
 import com.garrotix.app.design.second.activity.ToQuoteActivity;
 import com.garrotix.app.design.second.activity.UnderwayActivity;
 import com.garrotix.app.design.second.activity.demand.DemandActivity;
+import com.garrotix.app.design.second.activity.demand.RefuseActivity;
 import com.garrotix.app.design.second.activity.demand.RunningActivity;
 import com.garrotix.app.design.second.activity.demand.TrainNumberInformationActivity;
 import com.garrotix.app.downloadmanager.DownloadManagerActivity;
@@ -130,6 +132,21 @@ public class DesignRoleTest extends RoleTestCase {
         waitText(toQuote, R.id.tv_subject_name, "测试项目待报价");
         assertEquals("2030-12-31 18:00:00", text(toQuote, R.id.tv_quote_time_limit));
         waitFor(() -> text(toQuote, R.id.tv_subtrancion_time).matches("\\d+天\\d+小时\\d+分\\d+秒"));
+    }
+
+    @Test
+    public void showsAQuotedProjectThatHasNoCoordinates() {
+        OfferActivityActivity offer = project(login(7, PHONE, DesignActivity.class), 2, "测试项目已报价", OfferActivityActivity.class);
+        waitText(offer, R.id.tv_subject_name, "测试项目已报价");
+        waitText(offer, R.id.tv_developer, "测试建设集团");
+    }
+
+    @Test
+    public void showsAnAbandonedOrderThatHasNoModelLines() {
+        login(7, PHONE, DesignActivity.class);
+        RefuseActivity refused = open(RefuseActivity.class, "order_id", 804);
+        waitText(refused, R.id.tv_reject, "数量有误");
+        assertEquals(View.GONE, refused.findViewById(R.id.ima_icon).getVisibility());
     }
 
     @Test
