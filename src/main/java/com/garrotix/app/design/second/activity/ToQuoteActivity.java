@@ -142,10 +142,12 @@ public class ToQuoteActivity extends BaseActivity {
                     }
                     JSONObject body = jsonObject.getJSONObject("body");
                     tv_subject_name.setText(body.getString("subject_name"));
-                    double longitude = Double.parseDouble(body.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String longitude = body.getString("longitude");
+                    String latitude = body.getString("latitude");
+                    if (!StringUtil.isEmpty(longitude) && !StringUtil.isEmpty(latitude)) {
+                        UserManager.getInstance().setLongitude(Double.parseDouble(longitude));
+                        UserManager.getInstance().setLatitude(Double.parseDouble(latitude));
+                    }
                     String other_name1 = body.getString("other_name1");
                     if(StringUtil.isEmpty(other_name1)){
                         ll_name.setVisibility(View.GONE);
@@ -262,7 +264,10 @@ public class ToQuoteActivity extends BaseActivity {
                 }
                 handler.sendEmptyMessage(0);
                 if (subtractionTime <= 0) {
-                    timer.cancel();
+                    Timer t = timer;
+                    if (t != null) {
+                        t.cancel();
+                    }
                     timer = null;
                 }
             }
