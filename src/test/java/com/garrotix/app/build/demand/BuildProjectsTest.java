@@ -68,4 +68,23 @@ public class BuildProjectsTest extends RoleTestCase {
         assertEquals("司机七一", text(car, R.id.tv_name3));
         assertEquals(View.VISIBLE, car.findViewById(R.id.ll_end_time).getVisibility());
     }
+
+    @Test
+    public void aTruckLoadRowReusedForALoadUnderwayShowsNoEndTime() {
+        UnderwayActivity project = underwayProject();
+        click(project, R.id.tv_examine);
+        SecondActivity orders = next(project, SecondActivity.class);
+        RecyclerView done = page(orders, 4).findViewById(R.id.xrv);
+        clickRow(done, rowWith(done, R.id.tv_title, "七一已完成需求"));
+        AccomplishActivity order = next(orders, AccomplishActivity.class);
+        click(order, R.id.tv_check);
+        TrainNumberInformationActivity cars = next(order, TrainNumberInformationActivity.class);
+        RecyclerView all = page(cars, 0).findViewById(R.id.xrv);
+        int underway = rowWith(all, R.id.tv_train, "车次 : C0072");
+        RecyclerView.ViewHolder holder = all.findViewHolderForAdapterPosition(rowWith(all, R.id.tv_train, "车次 : C0071"));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_end_time).getVisibility());
+        all.getAdapter().bindViewHolder(holder, underway);
+        assertEquals("车次 : C0072", text(holder.itemView, R.id.tv_train));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.ll_end_time).getVisibility());
+    }
 }
