@@ -1,5 +1,7 @@
 package com.garrotix.app.build.audit;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 
 
@@ -18,6 +20,7 @@ import com.garrotix.app.build.home.activity.Main4Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A10, A11, A12: the builder reviews completion reports, price changes and payment requests. */
 public class BuildAuditTest extends RoleTestCase {
@@ -69,6 +72,14 @@ public class BuildAuditTest extends RoleTestCase {
         click(change, R.id.tv_submit);
         waitToast("已提交");
         listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "甲方变价七一");
+    }
+
+    @Test
+    public void thePriceChangeScreenOutlivesBeingRecreated() {
+        loginBuilder("13970000004");
+        ActivityController<PriceChangeActivity> list = Robolectric.buildActivity(PriceChangeActivity.class).setup();
+        list.recreate();
+        assertNotNull(list.get().findViewById(R.id.xrv));
     }
 
     @Test
