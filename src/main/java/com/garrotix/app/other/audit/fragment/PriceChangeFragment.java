@@ -39,13 +39,25 @@ public class PriceChangeFragment extends BaseFragment {
      */
     private int status;//0 已变价 1待变价 2被驳回 3全部
     private int pageNo = 1;
+    public PriceChangeFragment() {
+    }
+
     public PriceChangeFragment(int status) {
         this.status = status;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         // Inflating, binding and init run only once, and a recreated view reuses rootView and the
         // adapter.
         if(rootView == null){
