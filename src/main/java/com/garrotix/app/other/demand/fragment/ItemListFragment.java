@@ -48,6 +48,9 @@ public class ItemListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_item_list, container, false);
             ButterKnife.bind(this, rootView);
@@ -55,6 +58,12 @@ public class ItemListFragment extends BaseFragment {
             init();
         }
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     @Override
@@ -177,6 +186,9 @@ public class ItemListFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(page);
+                    if (page > 1) {
+                        page--;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
