@@ -184,6 +184,9 @@ public class DemandListFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
