@@ -229,8 +229,12 @@ public class SystemMessagesActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         String token = UserManager.getInstance().getToken();
