@@ -176,7 +176,7 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     if (!ListUtil.isEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
                             StatusOfCheckAdapterInfo info = list.get(i);
-                            for (int j = 0; j < dataList.size(); j++) {
+                            for (int j = 0; dataList != null && j < dataList.size(); j++) {
                                 ModelPriceInfo p = dataList.get(j);
                                 if (info.getModel().equals(p.getModel())) {
                                     info.setPrice(p.getPrice());
