@@ -183,7 +183,7 @@ public class AbandonActivity extends BaseActivity {
                     }
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> list = new ArrayList<>();
-                    for (int i = 0; i < orderAttrList.size(); i++) {
+                    for (int i = 0; orderAttrList != null && i < orderAttrList.size(); i++) {
                         ToAuditAdapterInfo model = orderAttrList.get(i);
                         List<ToAuditAdapterInfo.ORDER_ATTR> data = model.getOrder_attr();
                         if (!ListUtil.isEmpty(data)) {
