@@ -186,7 +186,7 @@ public class AccomplishActivity extends BaseActivity {
                     List<ToAuditAdapterInfo.ORDER_ATTR> list = new ArrayList<>();
 
                     List<ToAuditAdapterInfo> orderAttrList2 = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i = 0; i < orderAttrList2.size(); i++) {
+                    for (int i = 0; orderAttrList2 != null && i < orderAttrList2.size(); i++) {
                         ToAuditAdapterInfo model2 = orderAttrList2.get(i);
                         List<ToAuditAdapterInfo.ORDER_ATTR> data = model2.getOrder_attr();
                         if (!ListUtil.isEmpty(data)) {
