@@ -210,7 +210,7 @@ public class PublishToAuditActivity extends BaseActivity {
                     }
                     List<ToAuditAdapterInfo.ORDER_ATTR> orderDatas = new ArrayList<>();
                     List<ToAuditAdapterInfo> orderBeans = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i = 0; i < orderBeans.size(); i++) {//收集所有订单属性
+                    for (int i = 0; orderBeans != null && i < orderBeans.size(); i++) {//收集所有订单属性
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = orderBeans.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)) orderDatas.addAll(order_attr);
                     }
