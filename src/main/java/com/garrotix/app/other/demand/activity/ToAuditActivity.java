@@ -165,7 +165,7 @@ public class ToAuditActivity extends BaseActivity {
                     }
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> lisWay = new ArrayList<>();
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> ORDER_ATTR_list = list.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(ORDER_ATTR_list)) {
                             lisWay.addAll(ORDER_ATTR_list);
