@@ -41,6 +41,7 @@ public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<Train
         int status = bean.getStatus();
         // Status decides the label and the extra lines. Only 3 shows the discard reason. Only 2
         // with a non-empty end_time shows the end-time row. Any other value sets neither.
+        holder.ll_end_time.setVisibility(View.GONE);
         switch (status) {
             case 1:
                 holder.tv_type.setText("运输中");
