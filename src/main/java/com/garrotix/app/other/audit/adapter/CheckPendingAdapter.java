@@ -42,13 +42,16 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
         // amount must parse as a float. For example, "5" shows as "5.0 立方".
         holder.tv_complete_amount.setText(Float.parseFloat(info.getAmount()) + " 立方");
         int is_beng = info.getIs_beng();
-        // 1 shows 是 and 2 shows 否. Any other value leaves the recycled text in place.
+        // 1 shows 是 and 2 shows 否. Any other value clears the text.
         switch (is_beng) {
             case 1:
                 holder.tv_is_beng.setText("是");
                 break;
             case 2:
                 holder.tv_is_beng.setText("否");
+                break;
+            default:
+                holder.tv_is_beng.setText("");
                 break;
         }
 
@@ -75,9 +78,11 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
         }
         List<CheckPendingAdapterInfo.ORDER_Model_ATTR> order_model_attr = info.getOrder_model_attr();
 
-        List orderModelAttr = buyerListWayFourth(order_model_attr);
+        List orderModelAttr = order_model_attr == null ? null : buyerListWayFourth(order_model_attr);
         if (!ListUtil.isEmpty(orderModelAttr)) {
             setDocument(holder, position, info);
+        } else {
+            holder.rv_list.setAdapter(null);
         }
         String demander_bianjia = info.getDemander_bianjia();
         if (StringUtils.isEmpty(demander_bianjia)) {
