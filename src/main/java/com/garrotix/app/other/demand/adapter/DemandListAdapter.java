@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.satsna.utils.utils.StringUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.other.demand.bean.DemandListAdapterInfo;
@@ -32,8 +33,8 @@ public class DemandListAdapter extends BaseRecyclerViewAdapter<DemandListAdapter
     protected void BindViewHolder(MyHolder holder, int position) {
         DemandListAdapterInfo demandListAdapterInfo = list.get(position);
         int status = demandListAdapterInfo.getStatus();
-        double Amount = Double.parseDouble(demandListAdapterInfo.getAmount());
-        double actually_amount = Double.parseDouble(demandListAdapterInfo.getActually_amount());
+        double Amount = StringUtil.isEmpty(demandListAdapterInfo.getAmount()) ? 0 : Double.parseDouble(demandListAdapterInfo.getAmount());
+        double actually_amount = StringUtil.isEmpty(demandListAdapterInfo.getActually_amount()) ? 0 : Double.parseDouble(demandListAdapterInfo.getActually_amount());
         int iAmount = (int) Amount;
         int iactually_amount = (int) actually_amount;
         holder.tv_predict.setText("预计方量：" + iAmount + " 立方");
