@@ -246,7 +246,7 @@ public class UnderwayActivity extends BaseActivity {
                     int[] colors = {context.getResources().getColor(R.color.color_ff8247),
                             context.getResources().getColor(R.color.color_ff3e31),};
                     circle_progress_bar.setGradientColors(colors);
-                    float value = ((float) actually_amount) * 1.0f / ((float) expect_total) * 100.0f;
+                    float value = expect_total > 0 ? ((float) actually_amount) * 1.0f / ((float) expect_total) * 100.0f : 0.0f;
                     if (value <= 100.0f) {
                         circle_progress_bar.setMaxValue(100.0f);
                     } else {
