@@ -362,6 +362,7 @@ public class ToQuoteActivity extends BaseActivity {
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer currentTimer = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -371,7 +372,7 @@ public class ToQuoteActivity extends BaseActivity {
                 }
                 handler.sendEmptyMessage(0);
                 if (subtractionTime <= 0) {
-                    timer.cancel();
+                    currentTimer.cancel();
                     timer = null;
                 }
             }
