@@ -87,10 +87,10 @@ public class SetManageActivity extends BaseActivity {
                 }else if (status == 2){
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isChecked()) {
-                            StrPermission += list.get(i).getSn();
-                            if (i < list.size() - 1) {
+                            if (!StrPermission.isEmpty()) {
                                 StrPermission += ",";
                             }
+                            StrPermission += list.get(i).getSn();
 
                         }
                     }
