@@ -66,13 +66,16 @@ public class ToAuditAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo, 
             }
             holder.tv_aff.setText("其它："+ss);
         }
-        // is_beng 1 shows 是 and 2 shows 否. Other values set nothing.
+        // is_beng 1 shows 是 and 2 shows 否. Other values clear the text.
         switch (info.getIs_beng()){
             case 1:
                 holder.tv_type.setText("泵送：是");
                 break;
             case 2:
                 holder.tv_type.setText("泵送：否");
+                break;
+            default:
+                holder.tv_type.setText("");
                 break;
         }
     }
