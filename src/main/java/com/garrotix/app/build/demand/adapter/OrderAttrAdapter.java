@@ -92,6 +92,7 @@ public class OrderAttrAdapter extends BaseRecyclerViewAdapter<OrderAttrAdapterIn
                 holder.tv_type.setText("泵送：否");
                 break;
             default:
+                holder.tv_type.setText("");
         }
 
 
