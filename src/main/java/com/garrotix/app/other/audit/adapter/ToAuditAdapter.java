@@ -76,13 +76,16 @@ public class ToAuditAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo, 
             holder.tv_aff.setText("其它：" + chap);
         }
         int is_beng = bean.getIs_beng();
-        // is_beng 1 shows yes and 2 shows no. Other values set no text.
+        // is_beng 1 shows yes and 2 shows no. Other values clear the text.
         switch (is_beng) {
             case 1:
                 holder.tv_type.setText("泵送：是");
                 break;
             case 2:
                 holder.tv_type.setText("泵送：否");
+                break;
+            default:
+                holder.tv_type.setText("");
                 break;
         }
 
