@@ -79,6 +79,9 @@ public class OrderAttrAdapter extends BaseRecyclerViewAdapter<OrderAttrAdapterIn
             case 2:
                 holder.tv_type.setText("泵送：否");
                 break;
+            default:
+                holder.tv_type.setText("");
+                break;
         }
     }
 
