@@ -175,6 +175,11 @@ public class ManageMessageActivity extends BaseActivity {
             PermissionHelper.requestReadWritePermissions(context,null );
             return;
         }
+        if (StringUtils.isEmpty(proxy_template)) {
+            ToastUtil.shortshow(context, R.string.net_fail);
+            getUrl();
+            return;
+        }
         String phone = UserManager.getInstance().getPhone();
         String fileName = "J-" + phone;
         fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH + fileName,null ) {
@@ -606,7 +611,7 @@ public class ManageMessageActivity extends BaseActivity {
             ToastUtil.shortshow(context, "负责人为汉字名!");
             return false;
         }
-        if((et_person_name.getText().toString()).length()<2){
+        if((et_person_name.getText().toString()).length()<2 || (et_person_name.getText().toString()).length()>10){
             ToastUtil.shortshow(context, "负责人姓名长度为2-10个字!");
             return false;
         }
