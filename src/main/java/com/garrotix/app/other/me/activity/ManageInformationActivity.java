@@ -1,6 +1,7 @@
 package com.garrotix.app.other.me.activity;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -55,8 +56,17 @@ public class ManageInformationActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_my_information4);
     ButterKnife.bind(this);
+    alterBackground = tv_alter.getBackground();
     initSystemBar(R.color.background_white, true);
     alterDialog();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (customDialog3 != null && customDialog3.isShowing()) {
+      customDialog3.dismiss();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -66,6 +76,7 @@ public class ManageInformationActivity extends BaseActivity {
   }
 
   int info_status;
+  Drawable alterBackground;
   String business_license,proxy_img,proxy_front,proxy_back;
 
   @OnClick({R.id.Return,R.id.iv_certificate,R.id.iv_proxy_img,R.id.iv_proxy_front,R.id.iv_proxy_back,
@@ -184,11 +195,13 @@ public class ManageInformationActivity extends BaseActivity {
               break;
             case 2:
               tv_type.setText("审核通过");
+              tv_alter.setBackground(alterBackground);
               tv_alter.setText("修改信息");
               tv_hint.setVisibility(View.GONE);
               break;
             case 3:
               tv_type.setText("审核不通过");
+              tv_alter.setBackground(alterBackground);
               tv_alter.setText("修改信息");
               tv_hint.setVisibility(View.GONE);
               break;
