@@ -78,4 +78,16 @@ public class BuyerInfoTest extends BuyerTestCase {
         click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
         assertEquals(2, next(profile, MyMessageActivity.class).getIntent().getExtras().getInt("code"));
     }
+
+    @Test
+    public void showsTheProfileOfACompanyWithoutALocationYet() {
+        PurchaserActivity login = Robolectric.buildActivity(PurchaserActivity.class).setup().get();
+        type(login, R.id.et_number, "13960000004");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        next(login, MyMessageActivity.class);
+        MeInformationActivity info = Robolectric.buildActivity(MeInformationActivity.class).setup().get();
+        waitText(info, R.id.tv_type, "未审核");
+        assertEquals("测试采购四公司", text(info, R.id.tv_name));
+    }
 }
