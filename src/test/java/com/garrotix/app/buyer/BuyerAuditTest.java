@@ -18,6 +18,7 @@ import com.garrotix.app.buyer.me.activity.DemandRejectedActivity;
 import com.garrotix.app.buyer.me.activity.IssuedAuditActivity;
 import com.garrotix.app.buyer.me.activity.PriceChangeActivity;
 import com.garrotix.app.buyer.me.activity.PublishToAuditActivity;
+import com.garrotix.app.buyer.me.activity.StatusTwoCheckActivity;
 import com.garrotix.app.buyer.me.activity.money.AlreadyActivity;
 import com.garrotix.app.buyer.me.activity.money.BeenRejectedActivity;
 import com.garrotix.app.buyer.me.activity.money.CheckPendingActivity;
@@ -74,6 +75,15 @@ public class BuyerAuditTest extends BuyerTestCase {
         click(order, R.id.tv_submit);
         waitToast("已提交");
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void showsARejectedCompletionWithoutPrices() {
+        AuditsCompletedActivity list = fromMe(R.id.ll_complete_review, AuditsCompletedActivity.class);
+        check(list, 3, R.id.xrv, R.id.tv_name, "测试四号楼浇筑");
+        StatusTwoCheckActivity order = next(list, StatusTwoCheckActivity.class);
+        waitText(order, R.id.tv_reason, "方量不符");
+        assertEquals("使用方量：-- 立方", text(item(order.findViewById(R.id.rv_list), 0), R.id.tv_complete_amount));
     }
 
     @Test
