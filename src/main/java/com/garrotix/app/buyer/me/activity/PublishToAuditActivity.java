@@ -219,7 +219,7 @@ public class PublishToAuditActivity extends BaseActivity {
                     List<ToAuditAdapterInfo.ORDER_ATTR> ORDER_ATTR = new ArrayList<>();
 
                     List<ToAuditAdapterInfo> list = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i=0;i<list.size();i++){
+                    for (int i=0;list != null && i<list.size();i++){
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = list.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)){
                             ORDER_ATTR.addAll(order_attr);
