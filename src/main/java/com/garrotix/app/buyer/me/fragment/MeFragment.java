@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -172,10 +173,14 @@ public class MeFragment extends BaseFragment {
                     tv_title.setText(company);//title
                     String phone = body.getString("phone");
                     tv_phone.setText(phone);//phone
-                    float longitude = Float.parseFloat(body.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    float latitude = Float.parseFloat(body.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    if (!StringUtils.isEmpty(body.getString("longitude"))) {
+                        float longitude = Float.parseFloat(body.getString("longitude"));
+                        UserManager.getInstance().setLongitude(longitude);
+                    }
+                    if (!StringUtils.isEmpty(body.getString("latitude"))) {
+                        float latitude = Float.parseFloat(body.getString("latitude"));
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     String company_address = body.getString("company_address");
                     tv_site.setText(company_address);//site
                     int un_read = body.getIntValue("un_read");
