@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -85,6 +86,13 @@ public class FinanceMeTest extends RoleTestCase {
         click(change, R.id.tv_submit);
         waitToast("已提交");
         listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "财务变价七三");
+    }
+
+    @Test
+    public void priceChangeScreenComesBackWhenRecreated() {
+        loginFinance("13970000201");
+        PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        assertEquals(4, ((ViewPager) list.findViewById(R.id.vp)).getAdapter().getCount());
     }
 
     @Test
