@@ -1,8 +1,12 @@
 package com.garrotix.app.finance.demand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -11,10 +15,12 @@ import com.garrotix.app.finance.audit.activity.TrainNumberInformationActivity;
 import com.garrotix.app.finance.demand.activity.AbandonActivity;
 import com.garrotix.app.finance.demand.activity.AccomplishActivity;
 import com.garrotix.app.finance.demand.activity.ConfirmedActivity;
+import com.garrotix.app.finance.demand.activity.DemandListActivity;
 import com.garrotix.app.finance.demand.fragment.SecondFragment;
 import com.garrotix.app.finance.home.activity.Main5Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** A45: the finance officer lists the project's demand orders by status, opens them and follows a truck. */
 public class FinanceOrdersTest extends RoleTestCase {
@@ -46,5 +52,16 @@ public class FinanceOrdersTest extends RoleTestCase {
         ShippingDetails car = next(cars, ShippingDetails.class);
         waitText(car, R.id.tv_title, "已接收");
         assertEquals("京A70071", text(car, R.id.tv_number_plate));
+    }
+
+    @Test
+    public void recreatedTabsKeepTheirStatus() {
+        loginFinance("13970000201");
+        DemandListActivity list = Robolectric.buildActivity(DemandListActivity.class,
+                new Intent().putExtra("subject_id", 71)).setup().recreate().get();
+        ViewPager vp = list.findViewById(R.id.vp);
+        RecyclerView toAudit = rv(list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView());
+        rowWith(toAudit, R.id.tv_title, "七一审核中需求");
+        for (int i = 1; i < toAudit.getAdapter().getItemCount(); i++) assertNotEquals("七一待确认需求", text(row(toAudit, i), R.id.tv_title));
     }
 }
