@@ -26,6 +26,7 @@ import com.garrotix.app.finance.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.finance.audit.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 //付款详情驳回
@@ -217,12 +218,12 @@ public class BeenRejectedActivity extends BaseActivity {
                     checkPendingAdapter.clear();
                     checkPendingAdapter.addDataList(list);
                     checkPendingAdapter.notifyDataSetChanged();
-                    double sum  = 0;
+                    BigDecimal sum  = BigDecimal.ZERO;
                     for (int i = 0; i < list.size(); i++) {
-                        double a = Double.parseDouble(list.get(i).getAmount());
-                        sum = sum+a;
+                        BigDecimal a = new BigDecimal(list.get(i).getAmount());
+                        sum = sum.add(a);
                     }
-                    tv_total_amount.setText(sum+"立方");
+                    tv_total_amount.setText(sum.doubleValue()+"立方");
 
 
                 }
