@@ -117,7 +117,7 @@ public class ReleaseAuditListActivity extends BaseActivity {
                     List<IssuedAuditAdapterInfo> shList = new ArrayList<>();//已通过
                     List<IssuedAuditAdapterInfo> shsbList = new ArrayList<>();//已驳回
                     List<IssuedAuditAdapterInfo> wshList = new ArrayList<>();//未审核
-                    for (int i = 0; i < beans.size(); i++) {
+                    for (int i = 0; beans != null && i < beans.size(); i++) {
                         int check_status = beans.get(i).getCheck_status();
                         switch (check_status) {
                             case 1:
