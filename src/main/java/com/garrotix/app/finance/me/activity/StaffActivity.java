@@ -143,6 +143,9 @@ public class StaffActivity extends BaseActivity {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         xrv.autoComplete(pageNo);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.notifyDataSetChanged();
                     } else {
                         adapter.clear();
@@ -155,6 +158,9 @@ public class StaffActivity extends BaseActivity {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
