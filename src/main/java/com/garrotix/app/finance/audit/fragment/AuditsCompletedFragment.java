@@ -47,6 +47,9 @@ public class AuditsCompletedFragment extends BaseFragment {
      */
     List<AuditsCompletedAdapterInfo> list;
 
+    public AuditsCompletedFragment() {
+    }
+
     public AuditsCompletedFragment(int status) {
         this.status = status;
     }
