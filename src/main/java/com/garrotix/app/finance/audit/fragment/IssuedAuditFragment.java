@@ -46,6 +46,9 @@ public class IssuedAuditFragment extends BaseFragment {
      */
     List<IssuedAuditAdapterInfo> list;
 
+    public IssuedAuditFragment() {
+    }
+
     public IssuedAuditFragment(int status) {
         this.status = status;
     }
