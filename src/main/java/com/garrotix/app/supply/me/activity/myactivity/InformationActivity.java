@@ -193,6 +193,7 @@ public class InformationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
+                pageNo = 1;
                 getData();
             }
         });
@@ -394,6 +395,10 @@ public class InformationActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
