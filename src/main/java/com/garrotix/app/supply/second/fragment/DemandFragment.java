@@ -178,6 +178,10 @@ public class DemandFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
