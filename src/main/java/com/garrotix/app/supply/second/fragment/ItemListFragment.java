@@ -185,6 +185,9 @@ public class ItemListFragment extends BaseFragment {
             public void onError(Response<String> response) {
                super.onError(response);
                xrv.autoComplete(page);
+               if (page > 1) {
+                  page--;
+               }
                LogUtil.e("response=" + response + "=Exception=" + response.message());
                ToastUtil.shortshow(context, R.string.net_fail);
             }
