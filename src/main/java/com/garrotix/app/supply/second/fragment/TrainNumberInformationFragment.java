@@ -128,6 +128,9 @@ public class TrainNumberInformationFragment extends BaseFragment {
             public void onError(Response<String> response) {
                super.onError(response);
                xrv.autoComplete(pageNo);
+               if (pageNo > 1) {
+                  pageNo--;
+               }
                LogUtil.e("response=" + response + "=Exception=" + response.message());
                ToastUtil.shortshow(context, R.string.net_fail);
             }
