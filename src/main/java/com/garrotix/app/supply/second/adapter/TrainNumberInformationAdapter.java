@@ -40,6 +40,7 @@ public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<Train
         holder.tv_train.setText("车次 : " + info.getNumber());
         // Statuses 1 and 2 hide the discard reason, and 3 shows it. Other values change neither
         // the status text nor its visibility.
+        holder.ll_end_time.setVisibility(View.GONE);
         switch (info.getStatus()) {
             case 1:
                 holder.tv_type.setText("运输中");
