@@ -211,7 +211,7 @@ public class RunningActivity extends BaseActivity {
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = new ArrayList<>();
                     List<ToAuditAdapterInfo> model_list = JSON.parseArray(model, ToAuditAdapterInfo.class);
-                    for (int i = 0; i < model_list.size(); i++) {
+                    for (int i = 0; model_list != null && i < model_list.size(); i++) {
                         ToAuditAdapterInfo toAuditAdapterInfo = model_list.get(i);
                         final List<ToAuditAdapterInfo.ORDER_ATTR> order_attr1 = toAuditAdapterInfo.getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr1)) {
