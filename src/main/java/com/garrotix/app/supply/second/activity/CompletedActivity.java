@@ -151,7 +151,7 @@ public class CompletedActivity extends BaseActivity {
                     }
                     List<ToAuditAdapterInfo.ORDER_ATTR> types = new ArrayList<>();
                     List<ToAuditAdapterInfo> info = JSON.parseArray(json, ToAuditAdapterInfo.class);
-                    for (int i = 0; i < info.size(); i++) {
+                    for (int i = 0; info != null && i < info.size(); i++) {
                         List<ToAuditAdapterInfo.ORDER_ATTR> list1 = info.get(i).getOrder_attr();
                         if (!ListUtil.isEmpty(list1)) {
                             types.addAll(list1);
