@@ -251,7 +251,7 @@ public class UnconfirmedActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     List<ToAuditAdapterInfo.ORDER_ATTR> orderAttrs = new ArrayList<>();
-                    for (int i = 0; i < dataList.size(); i++) {
+                    for (int i = 0; dataList != null && i < dataList.size(); i++) {
                         ToAuditAdapterInfo toAuditAdapterInfo = dataList.get(i);
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = toAuditAdapterInfo.getOrder_attr();
                         if (!ListUtil.isEmpty(order_attr)) {
