@@ -22,6 +22,7 @@ import com.garrotix.app.supply.second.bean.DocumentInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 文档列表适配器
@@ -84,9 +85,9 @@ public class DocumentAdapter extends BaseRecyclerViewAdapter<DocumentInfo, Docum
         holder.tv_name.setText(name);
 
 
-        // Both old and new Office extensions share one icon per type. Any other extension sets no
-        // icon in this method.
-        String extension = FileUtils.getFileExtension(name);
+        // Both old and new Office extensions share one icon per type, matched ignoring case. Any
+        // other extension clears the icon.
+        String extension = FileUtils.getFileExtension(name).toLowerCase(Locale.ROOT);
         if (extension.equals("xls")) {
             holder.icon_icon.setImageResource(R.mipmap.bg_excle);
         } else if (extension.equals("xlsx")) {
@@ -103,6 +104,8 @@ public class DocumentAdapter extends BaseRecyclerViewAdapter<DocumentInfo, Docum
             holder.icon_icon.setImageResource(R.mipmap.bg_pdf);
         } else if (extension.equals("txt")) {
             holder.icon_icon.setImageResource(R.mipmap.bg_txt);
+        } else {
+            holder.icon_icon.setImageDrawable(null);
         }
 
 
