@@ -16,6 +16,8 @@ import com.garrotix.app.R;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.supply.second.bean.FileInfo;
 
+import java.util.Locale;
+
 /**
  * 文件列表适配器
  */
@@ -42,9 +44,9 @@ public class FileAdapter extends BaseRecyclerViewAdapter<FileInfo, FileAdapter.M
         holder.tv_name.setText(name);
 
 
-        // xls/xlsx, doc/docx and ppt/pptx each share one icon. Other extensions set no icon in
-        // this method.
-        String extension = FileUtils.getFileExtension(name);
+        // xls/xlsx, doc/docx and ppt/pptx each share one icon, matched ignoring case. Other
+        // extensions clear the icon.
+        String extension = FileUtils.getFileExtension(name).toLowerCase(Locale.ROOT);
         if (extension.equals("xls")) {
             holder.icon_icon.setImageResource(R.mipmap.bg_excle);
         } else if (extension.equals("xlsx")) {
@@ -61,6 +63,8 @@ public class FileAdapter extends BaseRecyclerViewAdapter<FileInfo, FileAdapter.M
             holder.icon_icon.setImageResource(R.mipmap.bg_pdf);
         } else if (extension.equals("txt")) {
             holder.icon_icon.setImageResource(R.mipmap.bg_txt);
+        } else {
+            holder.icon_icon.setImageDrawable(null);
         }
     }
 
