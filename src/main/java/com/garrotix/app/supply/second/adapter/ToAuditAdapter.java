@@ -77,13 +77,16 @@ public class ToAuditAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo, 
             }
             holder.tv_aff.setText("其它：" + s);
         }
-        // Only values 1 and 2 set the pumping text.
+        // Only values 1 and 2 set the pumping text. Any other value clears it.
         switch (info.getIs_beng()) {
             case 1:
                 holder.tv_type.setText("泵送：是");
                 break;
             case 2:
                 holder.tv_type.setText("泵送：否");
+                break;
+            default:
+                holder.tv_type.setText("");
                 break;
         }
     }
