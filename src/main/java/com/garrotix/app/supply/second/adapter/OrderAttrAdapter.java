@@ -80,13 +80,16 @@ public class OrderAttrAdapter extends BaseRecyclerViewAdapter<OrderAttrAdapterIn
             }
             holder.tv_aff.setText("其它：" + money);
         }
-        // Only 1 and 2 set the pumping text. Other values leave it unchanged.
+        // Only 1 and 2 set the pumping text. Other values clear it.
         switch (info.getIs_beng()) {
             case 1:
                 holder.tv_type.setText("泵送：是");
                 break;
             case 2:
                 holder.tv_type.setText("泵送：否");
+                break;
+            default:
+                holder.tv_type.setText("");
                 break;
         }
     }
