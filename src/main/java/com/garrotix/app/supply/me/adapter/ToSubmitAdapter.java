@@ -63,7 +63,7 @@ public class ToSubmitAdapter extends BaseRecyclerViewAdapter<ToSubmitAdapterInfo
             holder.tv_aff.setText("其它：" + mingcheng);
         }
 
-        // Only 1 and 2 set tv_type. Any other value leaves its text unchanged.
+        // Only 1 and 2 set tv_type. Any other value clears its text.
         switch (toSubmitAdapterInfo.getIs_beng()) {
             case 1:
                 //是否输送泵//1：是  2：否
@@ -71,6 +71,9 @@ public class ToSubmitAdapter extends BaseRecyclerViewAdapter<ToSubmitAdapterInfo
                 break;
             case 2:
                 holder.tv_type.setText("泵送：" + "否");
+                break;
+            default:
+                holder.tv_type.setText("");
                 break;
         }
         final String supplier_baojia = toSubmitAdapterInfo.getSupplier_baojia();
