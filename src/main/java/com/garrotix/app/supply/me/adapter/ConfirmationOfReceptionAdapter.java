@@ -59,6 +59,9 @@ public class ConfirmationOfReceptionAdapter extends BaseRecyclerViewAdapter<Conf
                 case 2:
                     holder.tv_type.setText("泵送：否");
                     break;
+                default:
+                    holder.tv_type.setText("");
+                    break;
             }
             // An empty attribute list shows 无 rather than a bare label.
             if (ListUtil.isEmpty(info.getOrder_model_attr())) {
