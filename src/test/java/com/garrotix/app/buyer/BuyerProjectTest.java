@@ -1,13 +1,16 @@
 package com.garrotix.app.buyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.buyer.home.activity.Main2Activity;
@@ -24,6 +27,7 @@ import com.garrotix.app.buyer.second.activity.demand.WaitingForActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -164,6 +168,45 @@ public class BuyerProjectTest extends BuyerTestCase {
         click(project, R.id.tv_confirm);
         waitToast("确认函已上传");
         assertTrue(project.isFinishing());
+    }
+
+    @Test
+    public void aProjectWithoutASitePointStillShowsItsDetail() {
+        ExaminationActivity project = project(4, "测试审批中项目", ExaminationActivity.class);
+        waitText(project, R.id.tv_subject_address, "北京市朝阳区示例路12号");
+        assertEquals("C30,C35", text(project, R.id.tv_model));
+    }
+
+    @Test
+    public void theProjectTabsKeepTheirStatusWhenTheScreenIsRecreated() {
+        login("13960000001");
+        ActivityController<Main2Activity> screen = Robolectric.buildActivity(Main2Activity.class).setup();
+        ViewPager pages = tab(screen.get(), R.id.ll_coupons, "ItemFragment").findViewById(R.id.vp);
+        pageRow(pages, 2, R.id.xrv, R.id.tv_name, "测试等待报价项目");
+
+        // e.g. a rotation: the pager takes back the pages it had
+        screen.recreate();
+        idle();
+        Fragment items = screen.get().getSupportFragmentManager().findFragmentByTag("ItemFragment");
+        click(screen.get(), R.id.ll_coupons);
+        ViewPager restored = items.getView().findViewById(R.id.vp);
+        restored.setCurrentItem(2);
+        idle();
+        Fragment waiting = items.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2");
+        RecyclerView rows = waiting.getView().findViewById(R.id.xrv);
+        waitFor(() -> shows(rows, "测试等待报价项目"));
+        // 等待报价 still lists only the projects waiting for quotes
+        assertFalse(shows(rows, "测试进行中项目"));
+    }
+
+    private static boolean shows(RecyclerView rows, String name) {
+        for (int p = 0; rows.getAdapter() != null && p < rows.getAdapter().getItemCount(); p++) {
+            View shown = item(rows, p).findViewById(R.id.tv_name);
+            if (shown != null && name.equals(text(shown, R.id.tv_name))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
