@@ -213,7 +213,7 @@ public class AccomplishActivity extends BaseActivity {
                     String notds = data.getString("model");
                     List<ToAuditAdapterInfo> list2 = JSON.parseArray(notds, ToAuditAdapterInfo.class);
 
-                    for (int i = 0; i < list2.size(); i++) {
+                    for (int i = 0; list2 != null && i < list2.size(); i++) {
 
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = list2.get(i).getOrder_attr();
 
