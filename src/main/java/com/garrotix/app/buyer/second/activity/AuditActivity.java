@@ -417,10 +417,14 @@ public class AuditActivity extends BaseActivity {
                     if (onResult(jsonObject)) return;
                     JSONObject body = jsonObject.getJSONObject("body");
                     tv_subject_name.setText(body.getString("subject_name"));// 标题
-                    double longitude = Double.parseDouble(body.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String longitudeStr = body.getString("longitude");
+                    String latitudeStr = body.getString("latitude");
+                    if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr)) {
+                        double longitude = Double.parseDouble(longitudeStr);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(latitudeStr);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     String other_name1 = body.getString("other_name1");
                     if (StringUtil.isEmpty(other_name1)) {
                         ll_name.setVisibility(View.GONE);
