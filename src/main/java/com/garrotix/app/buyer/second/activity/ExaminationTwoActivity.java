@@ -473,10 +473,14 @@ public class ExaminationTwoActivity extends BaseActivity{
                             break;
                     }
                     tv_subject_name.setText(jsonObject.getString("subject_name"));//项目名称
-                    double longitude = Double.parseDouble(jsonObject.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(jsonObject.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String longitudeStr = jsonObject.getString("longitude");
+                    String latitudeStr = jsonObject.getString("latitude");
+                    if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr)) {
+                        double longitude = Double.parseDouble(longitudeStr);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(latitudeStr);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     List<AwaitOfferInAdapterInfo> d_list= JSON.parseArray(jsonObject.getString("all_quote"),AwaitOfferInAdapterInfo.class);
                     if (ListUtil.isEmpty(d_list)) {
                         ll_but.setVisibility(View.GONE);
