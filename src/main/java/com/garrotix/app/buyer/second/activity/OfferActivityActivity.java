@@ -460,10 +460,14 @@ public class OfferActivityActivity extends BaseActivity {
                             break;
                     }
                     tv_subject_name.setText(json.getString("subject_name"));
-                    double longitude = Double.parseDouble(json.getString("longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(json.getString("latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String longitudeStr = json.getString("longitude");
+                    String latitudeStr = json.getString("latitude");
+                    if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr)) {
+                        double longitude = Double.parseDouble(longitudeStr);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(latitudeStr);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     String other_name1 = json.getString("other_name1");
                     if (StringUtil.isEmpty(other_name1)) {
                         ll_name.setVisibility(View.GONE);
