@@ -152,9 +152,9 @@ public class Shortlist2Activity extends BaseActivity {
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) return;
                     JSONObject json = object.getJSONObject("body");
-                    longitude = json.getFloat("longitude");
+                    longitude = json.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = json.getFloat("latitude");
+                    latitude = json.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     tv_subject_name.setText(json.getString("subject_name"));
                     String other_name1 = json.getString("other_name1");

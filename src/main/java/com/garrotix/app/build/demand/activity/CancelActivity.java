@@ -215,9 +215,9 @@ public class CancelActivity extends BaseActivity {
 					tv_developer.setText(jsonObject.getString("demander"));
 					tv_subject_address.setText(jsonObject.getString("subject_address"));
 					tv_subject_type.setText(jsonObject.getString("subject_type"));
-					longitude = jsonObject.getFloat("longitude");
+					longitude = jsonObject.getFloatValue("longitude");
 					UserManager.getInstance().setLongitude(longitude);
-					latitude = jsonObject.getFloat("latitude");
+					latitude = jsonObject.getFloatValue("latitude");
 					UserManager.getInstance().setLatitude(latitude);
 					tv_start_time.setText(jsonObject.getString("start_time"));
 					tv_end_time.setText(jsonObject.getString("end_time"));

@@ -286,9 +286,9 @@ public class UnderwayActivity extends BaseActivity {
                     //结束时间
                     tv_end_time.setText(body.getString("end_time"));
                     //经度、纬度
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     // 需求图片
                     String img = body.getString("img");

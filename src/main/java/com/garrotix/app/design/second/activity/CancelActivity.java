@@ -212,9 +212,9 @@ public class CancelActivity extends BaseActivity
                     tv_developer.setText(body.getString("demander"));///提出人
                     tv_subject_address.setText(body.getString("subject_address"));
                     tv_subject_type.setText(body.getString("subject_type"));
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     tv_start_time.setText(body.getString("start_time"));

@@ -195,9 +195,9 @@ public class CompleteActivity extends BaseActivity
                     tv_start_time.setText(body.getString("start_time"));
                     tv_end_time.setText(body.getString("end_time"));
                     tv_subject_name.setText(body.getString("subject_name"));
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String img = body.getString("img");

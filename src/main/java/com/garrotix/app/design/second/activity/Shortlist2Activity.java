@@ -139,9 +139,9 @@ public class Shortlist2Activity extends BaseActivity {
                         return;
                     }
                     JSONObject body = jsonObject.getJSONObject("body");
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     tv_subject_name.setText(body.getString("subject_name"));
                     String other_name1 = body.getString("other_name1");

@@ -224,9 +224,9 @@ public class UnderwayActivity extends BaseActivity {
 
                         tv_end_time.setText(body.getString("end_time"));//终止时间
 
-                        longitude = body.getFloat("longitude"); //经度
+                        longitude = body.getFloatValue("longitude"); //经度
                         UserManager.getInstance().setLongitude(longitude);
-                        latitude = body.getFloat("latitude");  //纬度
+                        latitude = body.getFloatValue("latitude");  //纬度
                         UserManager.getInstance().setLatitude(latitude);
                         String img = body.getString("img");
                         //填写详情 九宫格

@@ -282,9 +282,9 @@ public class CancelActivity extends BaseActivity {
           tv_subject_type.setText(jsonObject.getString("subject_type"));
           
           //经纬度
-          longitude = jsonObject.getFloat("longitude");
+          longitude = jsonObject.getFloatValue("longitude");
           UserManager.getInstance().setLongitude(longitude);
-          latitude = jsonObject.getFloat("latitude");
+          latitude = jsonObject.getFloatValue("latitude");
           UserManager.getInstance().setLatitude(latitude);
           
           tv_start_time.setText(jsonObject.getString("start_time"));

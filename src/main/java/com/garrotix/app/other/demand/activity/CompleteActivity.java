@@ -268,9 +268,9 @@ public class CompleteActivity extends BaseActivity {
 
                     tv_subject_name.setText(jsonObject.getString("subject_name"));
 
-                    longitude = jsonObject.getFloat("longitude");
+                    longitude = jsonObject.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = jsonObject.getFloat("latitude");
+                    latitude = jsonObject.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String img = jsonObject.getString("img");

@@ -156,9 +156,9 @@ public class Shortlist2Activity extends BaseActivity {
           }
 
           JSONObject body = object.getJSONObject("body");//获取项目详情
-          longitude = body.getFloat("longitude");
+          longitude = body.getFloatValue("longitude");
           UserManager.getInstance().setLongitude(longitude);//存储经度
-          latitude = body.getFloat("latitude");
+          latitude = body.getFloatValue("latitude");
           UserManager.getInstance().setLatitude(latitude);//存储纬度
           tv_subject_name.setText(body.getString("subject_name"));//项目名称
 

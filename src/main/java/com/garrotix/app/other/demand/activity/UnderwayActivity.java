@@ -300,9 +300,9 @@ public class UnderwayActivity extends BaseActivity {
                     //结束时间
                     tv_end_time.setText(body.getString("end_time"));
                     //经度、纬度
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     // 报价信息
                     List<AwaitOfferInAdapterInfo> quoteInformationAdapterInfo = JSON.parseArray(body.getString("all_quote"),

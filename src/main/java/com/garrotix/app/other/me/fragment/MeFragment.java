@@ -152,12 +152,12 @@ public class MeFragment extends BaseFragment {
                     tv_title.setText(bodyMap.getString("manage_name"));
                     tv_phone.setText(bodyMap.getString("manage_phone"));
                     tv_site.setText(bodyMap.getString("subject_address"));
-                    // getFloat gives a boxed value, null when the key is absent, and that value is
-                    // handed to UserManager unchanged.
+                    // getFloat gives a boxed value, null when the key is absent; only a present value is
+                    // handed to UserManager.
                     Float longitude = bodyMap.getFloat("longitude");
-                    UserManager.getInstance().setLongitude(longitude);
+                    if (longitude != null) UserManager.getInstance().setLongitude(longitude);
                     Float latitude = bodyMap.getFloat("latitude");
-                    UserManager.getInstance().setLatitude(latitude);
+                    if (latitude != null) UserManager.getInstance().setLatitude(latitude);
 
                     // getIntValue yields 0 when the key is absent, so a missing count hides the
                     // badge.

@@ -273,9 +273,9 @@ public class CancelActivity extends BaseActivity {
                             break;
                     }
 
-                    longitude = jsonObject1.getFloat("longitude");
+                    longitude = jsonObject1.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = jsonObject1.getFloat("latitude");
+                    latitude = jsonObject1.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
 

@@ -346,10 +346,10 @@ public class CompleteActivity extends BaseActivity {
                     //项目名称
                     tv_subject_name.setText(object.getString("subject_name"));
                     //经度longitude
-                    longitude=object.getFloat("longitude");
+                    longitude=object.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
                     //纬度latitude
-                    latitude=object.getFloat("latitude");
+                    latitude=object.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     //宣传照片

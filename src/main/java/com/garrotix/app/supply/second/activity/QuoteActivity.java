@@ -325,9 +325,9 @@ public class QuoteActivity extends BaseActivity {
                     String time2 = DateUtils.formatDate(end_date, "yyyy-MM-dd");
                     tv_end_time.setText(time2);
 
-                    longitude = object.getFloat("longitude");
+                    longitude = object.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = object.getFloat("latitude");
+                    latitude = object.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String s = object.getString("img");

@@ -270,9 +270,9 @@ public class Shortlist2Activity extends BaseActivity {
                             break;
 
                     }
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String subject_name = body.getString("subject_name");

@@ -477,10 +477,10 @@ public class ShortlistActivity extends BaseActivity {
                         tv_process.setVisibility(View.GONE);      //  隐藏
                     }
 
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
 
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     //获取标题名称

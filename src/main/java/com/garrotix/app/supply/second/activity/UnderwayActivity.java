@@ -458,10 +458,10 @@ public class UnderwayActivity extends BaseActivity {
                         adapter2.notifyDataSetChanged();
                     }
 
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
 
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String img = body.getString("img");

@@ -262,9 +262,9 @@ public class CancelActivity extends BaseActivity {
                             break;
                     }
 
-                    longitude=body.getFloat("longitude");
+                    longitude=body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude=body.getFloat("latitude");
+                    latitude=body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     tv_start_time.setText(body.getString("start_time"));
                     tv_end_time.setText(body.getString("end_time"));

@@ -281,9 +281,9 @@ public class UnderwayActivity extends BaseActivity {
                     String model = body.getString("model");
                     tv_model.setText(model);
                     tv_end_time.setText(body.getString("end_time"));
-                    longitude = body.getFloat("longitude");
+                    longitude = body.getFloatValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    latitude = body.getFloat("latitude");
+                    latitude = body.getFloatValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     String img = body.getString("img");
                     imgList = JSON.parseArray(img, String.class);
