@@ -408,7 +408,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 }
             };
         }
-        PostRequest<String> request = OkGo.<String>post("http://mobile.appserver.example/test_api/Index/get_version")
+        PostRequest<String> request = OkGo.<String>post("https://mobile.appserver.example/test_api/Index/get_version")
                 .tag(this);
 
         request.execute(stringCallback);

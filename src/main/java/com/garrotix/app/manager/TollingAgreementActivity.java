@@ -118,7 +118,7 @@ public class TollingAgreementActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("http://mobile.appserver.example/test_api/Index/get_agreement?token=" + UserManager.getInstance().getToken() + "&type=" + type + "&class=" + Class)
+        OkGo.<String>post("https://mobile.appserver.example/test_api/Index/get_agreement?token=" + UserManager.getInstance().getToken() + "&type=" + type + "&class=" + Class)
                 .tag(this)
                 .execute(callback);
     }

@@ -326,10 +326,10 @@ public class AddQualificationActivity extends BaseActivity {
         String url;
         if (type_id == 0) {
             //添加
-            url = "http://mobile.sample.example/test_api/Design/add_type";
+            url = "https://mobile.sample.example/test_api/Design/add_type";
         } else {
             //编辑
-            url = "http://mobile.sample.example/test_api/Design/edit_type?type_id=" + type_id;
+            url = "https://mobile.sample.example/test_api/Design/edit_type?type_id=" + type_id;
         }
 
         JSONObject jsonObject = new JSONObject();
@@ -389,7 +389,7 @@ public class AddQualificationActivity extends BaseActivity {
                 }
             };
         }
-        String url = "http://mobile.sample.example/test_api/Design/type_detail?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id;
+        String url = "https://mobile.sample.example/test_api/Design/type_detail?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id;
         PostRequest<String> currentPostRequest = (PostRequest) OkGo.<String>post(url)//
                 .tag(this);
         currentPostRequest.execute(callback);

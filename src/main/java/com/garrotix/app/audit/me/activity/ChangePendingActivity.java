@@ -220,7 +220,7 @@ public class ChangePendingActivity extends BaseActivity {
         json.put("fail_reason", content);
         json.put("check", check);
         String Json = json.toJSONString();
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.backend.example/test_api/Audit/check_price").tag(this);
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.backend.example/test_api/Audit/check_price").tag(this);
         PostRequest<String> stringPostRequestJson = stringPostRequest.upJson(Json);
         stringPostRequestJson.execute(UpCallback);
     }

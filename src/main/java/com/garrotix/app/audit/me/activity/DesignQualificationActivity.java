@@ -168,7 +168,7 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Design/type_list?token=" + UserManager.getInstance().getToken() + "&page="+ pageNo)
+        OkGo.<String>post("https://mobile.example/test_api/Design/type_list?token=" + UserManager.getInstance().getToken() + "&page="+ pageNo)
                 .tag(this)
                 .execute(callback);
 
@@ -233,7 +233,7 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Design/delete_type?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id)
+        OkGo.<String>post("https://mobile.example/test_api/Design/delete_type?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id)
                 .tag(this)
                 .execute(deleteCallback);
     }

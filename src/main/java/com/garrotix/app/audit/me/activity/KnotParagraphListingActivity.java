@@ -157,7 +157,7 @@ public class KnotParagraphListingActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app-host.example/test_api/Audit/pay_list?"+"token="+ UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Audit/pay_list?"+"token="+ UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(callback);
 

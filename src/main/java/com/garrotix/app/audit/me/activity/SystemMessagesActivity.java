@@ -223,7 +223,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Audit/message_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo).tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/message_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo).tag(this).execute(callback);
     }
 
     /**
@@ -377,7 +377,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Audit/delete_message?token=" + UserManager.getInstance().getToken() + "&message_id=" + message_id).tag(this).execute(deleteCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/delete_message?token=" + UserManager.getInstance().getToken() + "&message_id=" + message_id).tag(this).execute(deleteCallback);
     }
 
     /**
@@ -406,7 +406,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Audit/read_message?token=" + UserManager.getInstance().getToken() + "&message_id=" + message_id).tag(this).execute(signCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/read_message?token=" + UserManager.getInstance().getToken() + "&message_id=" + message_id).tag(this).execute(signCallback);
     }
 
     StringCallback contractCallback;
@@ -465,7 +465,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + info_id).tag(this).execute(contractCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + info_id).tag(this).execute(contractCallback);
     }
 
     StringCallback demandCallback;
@@ -517,7 +517,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + info_id).tag(this).execute(demandCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + info_id).tag(this).execute(demandCallback);
     }
 
     StringCallback trainCallback;
@@ -549,6 +549,6 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Audit/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id).tag(this).execute(trainCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id).tag(this).execute(trainCallback);
     }
 }

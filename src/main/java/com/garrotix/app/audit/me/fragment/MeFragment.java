@@ -132,7 +132,7 @@ public class MeFragment extends BaseFragment {
 
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Audit/user_index?token="
+        OkGo.<String>post("https://mobile.example/test_api/Audit/user_index?token="
                 + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(stringCallback);
@@ -176,7 +176,7 @@ public class MeFragment extends BaseFragment {
 
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Audit/my_info?token="
+        OkGo.<String>post("https://mobile.example/test_api/Audit/my_info?token="
                 + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(myCallback);

@@ -307,7 +307,7 @@ public class CompleteActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id="+subject_id)
+        OkGo.<String>post("https://api.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id="+subject_id)
                 .tag(this)
                 .execute(callback);
     }

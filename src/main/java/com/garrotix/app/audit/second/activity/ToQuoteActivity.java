@@ -313,7 +313,7 @@ public class ToQuoteActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest<String> request = OkGo.<String>post("http://mobile.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id);
+        PostRequest<String> request = OkGo.<String>post("https://mobile.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id);
         request.tag(this);
         request.execute(callback);
 

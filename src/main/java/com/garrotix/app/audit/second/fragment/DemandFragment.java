@@ -186,7 +186,7 @@ public class DemandFragment extends BaseFragment {
                 }
             };
         }
-        String url = "http://api-server.example/test_api/Audit/order_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
+        String url = "https://api-server.example/test_api/Audit/order_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
         OkGo.<String>post(url).tag(this).execute(callback);
     }
 

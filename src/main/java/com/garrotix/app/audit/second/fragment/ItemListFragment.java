@@ -211,7 +211,7 @@ public class ItemListFragment extends BaseFragment {
                 }
             };
         }
-        String url = "http://api-server.example/test_api/Audit/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status;
+        String url = "https://api-server.example/test_api/Audit/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status;
         OkGo.<String>post(url).tag(this).execute(callback);
     }
 

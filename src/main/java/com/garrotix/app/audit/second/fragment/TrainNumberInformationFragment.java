@@ -166,7 +166,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
         if (pageNo == 1) {
             OkGo.getInstance().cancelTag(this);
         }
-        OkGo.<String>post("http://mobile.cargo-app.example/test_api/Audit/car_list?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo)
+        OkGo.<String>post("https://mobile.cargo-app.example/test_api/Audit/car_list?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo)
                 .tag(this)
                 .execute(callback);
     }

@@ -134,13 +134,13 @@ public class AuditsCompletedActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction": {
-                OkGo.<String>post("http://api.example/test_api/Developer/order_complete?token=" + token)
+                OkGo.<String>post("https://api.example/test_api/Developer/order_complete?token=" + token)
                         .tag(this)
                         .execute(callback);
             }
             break;
             case "CustomConstruction": {
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/order_complete?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_complete?token=" + token + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);
             }

@@ -201,11 +201,11 @@ public class ChangePendingActivity extends BaseActivity {
         String url;
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction": {
-                url = "http://mobile.example/test_api/Developer/check_detail?token=" + token + "&record_id=" + record_id;
+                url = "https://mobile.example/test_api/Developer/check_detail?token=" + token + "&record_id=" + record_id;
                 break;
             }
             case "CustomConstruction":
-                url = "http://mobile.example/test_api/DeveloperChild/check_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id;
+                url = "https://mobile.example/test_api/DeveloperChild/check_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id;
                 break;
             default:
                 // no detail request for other identities
@@ -245,11 +245,11 @@ public class ChangePendingActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction": {
-                url = "http://mobile.example/test_api/Developer/developerCheckPrice";
+                url = "https://mobile.example/test_api/Developer/developerCheckPrice";
                 break;
             }
             case "CustomConstruction":
-                url = "http://mobile.example/test_api/DeveloperChild/developerCheckPrice?subject_id="+subject_id;
+                url = "https://mobile.example/test_api/DeveloperChild/developerCheckPrice?subject_id="+subject_id;
                 break;
         }
         JSONObject jsonObject = new JSONObject();

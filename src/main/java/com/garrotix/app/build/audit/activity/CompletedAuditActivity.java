@@ -288,10 +288,10 @@ public class CompletedAuditActivity extends BaseActivity {
     String url = "";
     switch (UserManager.getInstance().getIdentity()) {
       case "Construction":
-        url = "http://api.example/test_api/Developer/complete_detail" + "?token=" + token + "&order_id=" + order_id;
+        url = "https://api.example/test_api/Developer/complete_detail" + "?token=" + token + "&order_id=" + order_id;
         break;
       case "CustomConstruction":
-        url = "http://api.example/test_api/DeveloperChild/complete_detail" + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
+        url = "https://api.example/test_api/DeveloperChild/complete_detail" + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
         break;
     }
     PostRequest<String> request = (PostRequest) OkGo.post(url).tag(this);
@@ -333,7 +333,7 @@ public class CompletedAuditActivity extends BaseActivity {
     jsonObject.put("develop_check", manage_check);
     String jsonString = jsonObject.toJSONString();
 
-    String url = "Construction".equals(UserManager.getInstance().getIdentity()) ? "http://api.example/test_api/Developer/complete_check" : "http://api.example/test_api/DeveloperChild/complete_check";
+    String url = "Construction".equals(UserManager.getInstance().getIdentity()) ? "https://api.example/test_api/Developer/complete_check" : "https://api.example/test_api/DeveloperChild/complete_check";
     PostRequest<String> request = (PostRequest) OkGo.post(url).tag(this);
     request.upJson(jsonString);
     request.execute(UpCallback);

@@ -160,11 +160,11 @@ public class PriceChangeActivity extends BaseActivity {
 
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("http://mobile.service.example/test_api/Developer/price_check?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.service.example/test_api/Developer/price_check?token=" + token + "&subject_id=" + subject_id)
                         .tag(this).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://mobile.service.example/test_api/DeveloperChild/price_check?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/price_check?token=" + token + "&subject_id=" + subject_id)
                         .tag(this).execute(callback);
                 break;
         }

@@ -139,11 +139,11 @@ public class TrainNumberInformationFragment extends BaseFragment {
         String url = "";
         switch(identity) {
             case "CustomConstruction":
-                url = "http://api.example/test_api/" + "DeveloperChild/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+truck_subject_id;
+                url = "https://api.example/test_api/" + "DeveloperChild/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+truck_subject_id;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
             case "Construction":
-                url = "http://api.example/test_api/" + "Developer/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo;
+                url = "https://api.example/test_api/" + "Developer/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
         }

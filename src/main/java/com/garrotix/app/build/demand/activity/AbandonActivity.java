@@ -200,11 +200,11 @@ public class AbandonActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":
-                url = "http://api.example/test_api/" + "DeveloperChild/order_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
+                url = "https://api.example/test_api/" + "DeveloperChild/order_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
             case "Construction":
-                url = "http://api.example/test_api/" + "Developer/order_detail?token=" + token + "&order_id=" + order_id;
+                url = "https://api.example/test_api/" + "Developer/order_detail?token=" + token + "&order_id=" + order_id;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
         }

@@ -212,12 +212,12 @@ public class AccomplishActivity extends BaseActivity {
             int subject_id = UserManager.getInstance().getSubject_id();
             switch (UserManager.getInstance().getIdentity()){
                 case "Construction":
-                    OkGo.<String>post("http://api.example/test_api/Developer/order_detail" + "?token="+token+"&order_id="+order_id)
+                    OkGo.<String>post("https://api.example/test_api/Developer/order_detail" + "?token="+token+"&order_id="+order_id)
                             .tag(this)
                             .execute(callback);
                     break;
                 case "CustomConstruction":
-                    OkGo.<String>post("http://api.example/test_api/DeveloperChild/order_detail" + "?token="+token+"&order_id="+order_id+"&subject_id="+subject_id)
+                    OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_detail" + "?token="+token+"&order_id="+order_id+"&subject_id="+subject_id)
                             .tag(this)
                             .execute(callback);
                     break;

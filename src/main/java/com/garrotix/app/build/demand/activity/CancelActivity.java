@@ -294,11 +294,11 @@ public class CancelActivity extends BaseActivity {
 		String token=UserManager.getInstance().getToken();
 		switch (UserManager.getInstance().getIdentity()) {
 			case "Construction":
-				OkGo.<String>post("http://api.builder.example/test_api/Developer/subject_detail?token="+token+"&subject_id="+subjectId)
+				OkGo.<String>post("https://api.builder.example/test_api/Developer/subject_detail?token="+token+"&subject_id="+subjectId)
 						.tag(this) .execute(callback);
 				break;
 			case "CustomConstruction":
-				OkGo.<String>post("http://api.builder.example/test_api/DeveloperChild/subject_detail?token="+token+"&subject_id="+subjectId)
+				OkGo.<String>post("https://api.builder.example/test_api/DeveloperChild/subject_detail?token="+token+"&subject_id="+subjectId)
 						.tag(this) .execute(callback);
 				break;
 		}

@@ -295,11 +295,11 @@ public class CompleteActivity extends BaseActivity {
         String url;
         switch (identity) {
             case "Construction":
-                url = "http://api.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id;
+                url = "https://api.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
             case "CustomConstruction":
-                url = "http://api.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id;
+                url = "https://api.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
         }

@@ -296,10 +296,10 @@ public class OfferActivityActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                ((PostRequest) OkGo.<String>post("http://mobile.app.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                ((PostRequest) OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
                 break;
             case "CustomConstruction":
-                ((PostRequest) OkGo.<String>post("http://mobile.app.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                ((PostRequest) OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
                 break;
         }
     }

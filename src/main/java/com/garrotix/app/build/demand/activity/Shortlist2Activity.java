@@ -244,12 +244,12 @@ public class Shortlist2Activity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "CustomConstruction":
-                OkGo.<String>post("http://mobile.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id)
+                OkGo.<String>post("https://mobile.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "Construction":
-                OkGo.<String>post("http://mobile.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id)
+                OkGo.<String>post("https://mobile.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id)
                         .tag(this)
                         .execute(callback);
                 break;

@@ -192,13 +192,13 @@ public class ToAuditActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                url = "http://mobile.api.example/test_api/Developer/order_detail";
+                url = "https://mobile.api.example/test_api/Developer/order_detail";
                 OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                url = "http://mobile.api.example/test_api/DeveloperChild/order_detail";
+                url = "https://mobile.api.example/test_api/DeveloperChild/order_detail";
                 OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);

@@ -196,7 +196,7 @@ public class DemandListFragment extends BaseFragment {
         String url="";
         switch (identity){
             case "Construction":{
-                url="http://mobile.app.example/test_api/Developer/order_list" +"?token="+ token +"&page="+pageNo+"&status="+status
+                url="https://mobile.app.example/test_api/Developer/order_list" +"?token="+ token +"&page="+pageNo+"&status="+status
                         +"&subject_id="+subjectId;
 
                 PostRequest<String> post = OkGo.<String>post(url).tag(this);
@@ -204,7 +204,7 @@ public class DemandListFragment extends BaseFragment {
                 break;
             }
             case "CustomConstruction":{
-                url="http://mobile.app.example/test_api/DeveloperChild/order_list" +"?token="+ token +"&page="+pageNo+"&status="+status
+                url="https://mobile.app.example/test_api/DeveloperChild/order_list" +"?token="+ token +"&page="+pageNo+"&status="+status
                         +"&subject_id="+subjectId;
 
                 PostRequest<String> post = OkGo.<String>post(url).tag(this);

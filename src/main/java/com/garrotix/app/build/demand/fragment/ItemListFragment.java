@@ -196,13 +196,13 @@ public class ItemListFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction": {
-                String url = "http://mobile.app.example/test_api/Developer/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
+                String url = "https://mobile.app.example/test_api/Developer/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
                 PostRequest<String> post = OkGo.<String>post(url).tag(this);
                 post.execute(callback);
                 break;
             }
             case "CustomConstruction": {
-                String url = "http://mobile.app.example/test_api/DeveloperChild/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
+                String url = "https://mobile.app.example/test_api/DeveloperChild/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
                 PostRequest<String> post = OkGo.<String>post(url).tag(this);
                 post.execute(callback);
                 break;

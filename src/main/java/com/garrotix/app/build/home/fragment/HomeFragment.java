@@ -226,11 +226,11 @@ public class HomeFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                ((PostRequest) OkGo.post("http://mobile.api-host.example/test_api/Developer/index?token=" + token).tag(this))
+                ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/Developer/index?token=" + token).tag(this))
                         .execute(stringCallback);
                 break;
             case "CustomConstruction":
-                ((PostRequest) OkGo.post("http://mobile.api-host.example/test_api/DeveloperChild/index?token=" + token
+                ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/DeveloperChild/index?token=" + token
                         + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this))
                         .execute(stringCallback);
                 break;
@@ -298,10 +298,10 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                url = "http://mobile.api-host.example/test_api/Developer/update_info";
+                url = "https://mobile.api-host.example/test_api/Developer/update_info";
                 break;
             case "CustomConstruction":
-                url = "http://mobile.api-host.example/test_api/DeveloperChild/update_info";
+                url = "https://mobile.api-host.example/test_api/DeveloperChild/update_info";
                 break;
         }
         JSONObject json = new JSONObject();
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        ((PostRequest) OkGo.post("http://mobile.api-host.example/test_api/DeveloperChild/get_permission?token=" + UserManager.getInstance().getToken()).tag(this))
+        ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/DeveloperChild/get_permission?token=" + UserManager.getInstance().getToken()).tag(this))
                 .execute(PermissionCallback);
 
     }

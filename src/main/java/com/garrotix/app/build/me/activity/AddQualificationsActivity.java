@@ -224,11 +224,11 @@ public class AddQualificationsActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             //开发商类型
             case "Construction":
-                url = "http://mobile.example/test_api/Developer/update_type";
+                url = "https://mobile.example/test_api/Developer/update_type";
                 break;
             //开发商子账号类型
             case "CustomConstruction":
-                url = "http://mobile.example/test_api/DeveloperChild/update_type";
+                url = "https://mobile.example/test_api/DeveloperChild/update_type";
                 break;
         }
         OkGo.<String>post(url).tag(this)
@@ -437,11 +437,11 @@ public class AddQualificationsActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             //开发商类型
             case "Construction":
-                url = "http://mobile.example/test_api/Developer/add_type";
+                url = "https://mobile.example/test_api/Developer/add_type";
                 break;
             //开发商子账号类型
             case "CustomConstruction":
-                url = "http://mobile.example/test_api/DeveloperChild/add_type";
+                url = "https://mobile.example/test_api/DeveloperChild/add_type";
                 break;
         }
         OkGo.<String>post(url).tag(this)

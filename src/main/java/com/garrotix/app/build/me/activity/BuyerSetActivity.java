@@ -145,13 +145,13 @@ public class BuyerSetActivity extends BaseActivity {
         int subject = UserManager.getInstance().getSubject_id();
         switch (identity) {
             case "Construction":
-                Url = "http://mobile.example/test_api/Developer/log_out?token=" + UserManager.getInstance().getToken();
+                Url = "https://mobile.example/test_api/Developer/log_out?token=" + UserManager.getInstance().getToken();
                 OkGo.<String>post(Url)
                         .tag(this)
                         .execute(outCallback);
                 break;
             case "CustomConstruction":
-                Url = "http://mobile.example/test_api/DeveloperChild/log_out?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject;
+                Url = "https://mobile.example/test_api/DeveloperChild/log_out?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject;
                 OkGo.<String>post(Url)
                         .tag(this)
                         .execute(outCallback);

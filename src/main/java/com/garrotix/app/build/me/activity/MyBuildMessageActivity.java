@@ -165,7 +165,7 @@ public class MyBuildMessageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app-backend.example/test_api/Index/get_proxy")
+        OkGo.<String>post("https://mobile.app-backend.example/test_api/Index/get_proxy")
                 .tag(this).execute(UrlCallback);
     }
 

@@ -409,11 +409,11 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/get_subject?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/DeveloperChild/get_subject?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(subjectCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/get_subject?token=" + token;
+                url = "https://api.orders.example/test_api/Developer/get_subject?token=" + token;
                 OkGo.<String>post(url).tag(this).execute(subjectCallback);
                 break;
         }
@@ -522,11 +522,11 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/get_supplier?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/DeveloperChild/get_supplier?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(stringCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/get_supplier?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/Developer/get_supplier?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(stringCallback);
                 break;
         }
@@ -661,11 +661,11 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/get_model?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/DeveloperChild/get_model?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(modelCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/get_model?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/Developer/get_model?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(modelCallback);
                 break;
         }
@@ -795,11 +795,11 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/getAllModel?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/DeveloperChild/getAllModel?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(ModelCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/getAllModel?token=" + token;
+                url = "https://api.orders.example/test_api/Developer/getAllModel?token=" + token;
                 OkGo.<String>post(url).tag(this).execute(ModelCallback);
                 break;
         }
@@ -874,11 +874,11 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/get_attr?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/DeveloperChild/get_attr?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(attrCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/get_attr?token=" + token;
+                url = "https://api.orders.example/test_api/Developer/get_attr?token=" + token;
                 OkGo.<String>post(url).tag(this).execute(attrCallback);
                 break;
         }
@@ -1029,11 +1029,11 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/get_address?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/DeveloperChild/get_address?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(addressCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/get_address?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.orders.example/test_api/Developer/get_address?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(addressCallback);
                 break;
         }
@@ -1206,10 +1206,10 @@ public class PostDemandActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "http://api.orders.example/test_api/DeveloperChild/create_order";
+                url = "https://api.orders.example/test_api/DeveloperChild/create_order";
                 break;
             case "Construction":    //甲方账号
-                url = "http://api.orders.example/test_api/Developer/create_order";
+                url = "https://api.orders.example/test_api/Developer/create_order";
                 break;
         }
 

@@ -192,14 +192,14 @@ public class SetPermissActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Construction":
-                url = "http://mobile.app.example/test_api/Developer/get_permission?token=" + token;
+                url = "https://mobile.app.example/test_api/Developer/get_permission?token=" + token;
 
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                url = "http://mobile.app.example/test_api/DeveloperChild/get_permission?token=" + token + "&" + "subject_id=" + subject_id;
+                url = "https://mobile.app.example/test_api/DeveloperChild/get_permission?token=" + token + "&" + "subject_id=" + subject_id;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(callback);
@@ -252,7 +252,7 @@ public class SetPermissActivity extends BaseActivity {
         }
 
         String token = UserManager.getInstance().getToken();
-        String url = "http://mobile.app.example/test_api/Developer/zdy_permission?token=" + token + "&dec_id=" + dec_id;
+        String url = "https://mobile.app.example/test_api/Developer/zdy_permission?token=" + token + "&dec_id=" + dec_id;
 
         OkGo.<String>post(url)
                 .tag(this)
@@ -283,7 +283,7 @@ public class SetPermissActivity extends BaseActivity {
         }
 
         String token = UserManager.getInstance().getToken();
-        String url = "http://mobile.app.example/test_api/Developer/update_permission?token=" + token + "&dec_id=" + dec_id + "&permission=" + StrPermission;
+        String url = "https://mobile.app.example/test_api/Developer/update_permission?token=" + token + "&dec_id=" + dec_id + "&permission=" + StrPermission;
 
         OkGo.<String>post(url)
                 .tag(this)

@@ -233,13 +233,13 @@ public class SystemMessagesActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "message_list?token=" + token + "&page=" + pageNo)
                         .tag(this)
                         .execute(callback);
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "message_list?token=" + token + "&page=" + pageNo + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);
@@ -310,14 +310,14 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "delete_message?token=" + token + "&message_id=" + message_id)
                         .tag(this)
                         .execute(deleteCallback);
 
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "delete_message?token=" + token + "&message_id=" + message_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(deleteCallback);
@@ -449,14 +449,14 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "read_message?token=" + token + "&message_id=" + message_id)
                         .tag(this)
                         .execute(signCallback);
 
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "read_message?token=" + token + "&message_id=" + message_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(signCallback);
@@ -525,13 +525,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" + "order_detail?token=" + token + "&order_id=" + info_id)
+                OkGo.<String>post("https://api.example/test_api/Developer/" + "order_detail?token=" + token + "&order_id=" + info_id)
                         .tag(this)
                         .execute(demandCallback);
 
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" + "order_detail?token=" + token + "&order_id=" + info_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" + "order_detail?token=" + token + "&order_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(demandCallback);
                 break;
@@ -572,13 +572,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "car_detail?token=" + token + "&car_id=" + info_id)
                         .tag(this)
                         .execute(trainCallback);
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "car_detail?token=" + token + "&car_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(trainCallback);
@@ -638,13 +638,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "check_detail?token=" + token + "&record_id=" + info_id)
                         .tag(this)
                         .execute(alterCallback);
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "check_detail?token=" + token + "&record_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(alterCallback);
@@ -707,13 +707,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "complete_detail?token=" + token + "&order_id=" + order_id)
                         .tag(this)
                         .execute(checkCallback);
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(checkCallback);
@@ -782,13 +782,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("http://api.example/test_api/Developer/" +
+                OkGo.<String>post("https://api.example/test_api/Developer/" +
                         "pay_detail?token=" + token + "&record_id=" + info_id)
                         .tag(this)
                         .execute(developerCallback);
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
                         "pay_detail?token=" + token + "&record_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(developerCallback);

@@ -177,12 +177,12 @@ public class ReceivingClerkFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("http://api.example/test_api/Developer/goods_user?token=" + token)
+                OkGo.<String>post("https://api.example/test_api/Developer/goods_user?token=" + token)
                         .tag(this)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/goods_user?token="
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/goods_user?token="
                         + token + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);
@@ -249,13 +249,13 @@ public class ReceivingClerkFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("http://api.example/test_api/Developer/delete_user?token=" + token
+                OkGo.<String>post("https://api.example/test_api/Developer/delete_user?token=" + token
                         + "&user_id=" + user_id)
                         .tag(this)
                         .execute(UpCallback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/delete_user?token="
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/delete_user?token="
                         + token + "&user_id=" + user_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(UpCallback);

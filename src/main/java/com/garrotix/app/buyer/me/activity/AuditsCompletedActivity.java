@@ -153,10 +153,10 @@ public class AuditsCompletedActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.example/test_api/Demander/order_complete";
+                url = "https://mobile.example/test_api/Demander/order_complete";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.example/test_api/DemanderChild/order_complete";
+                url = "https://mobile.example/test_api/DemanderChild/order_complete";
                 break;
         }
         stringBuilder.append(url);

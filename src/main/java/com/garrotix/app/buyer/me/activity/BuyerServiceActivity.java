@@ -108,10 +108,10 @@ public class BuyerServiceActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.example/test_api/Demander/service_info";
+                url = "https://mobile.example/test_api/Demander/service_info";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.example/test_api/DemanderChild/service_info";
+                url = "https://mobile.example/test_api/DemanderChild/service_info";
                 break;
         }
         stringBuilder.append(url);

@@ -154,10 +154,10 @@ public class BuyerSetActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.example/test_api/Demander/log_out";
+                url = "https://mobile.example/test_api/Demander/log_out";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.example/test_api/DemanderChild/log_out";
+                url = "https://mobile.example/test_api/DemanderChild/log_out";
                 break;
         }
         stringBuilder.append(url);

@@ -75,10 +75,10 @@ public class DownloadActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/driver_download";
+                url = "https://mobile.buyer.example/test_api/Demander/driver_download";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/driver_download";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/driver_download";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())

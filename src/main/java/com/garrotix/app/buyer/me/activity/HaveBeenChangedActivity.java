@@ -88,10 +88,10 @@ public class HaveBeenChangedActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/check_detail";
+                url = "https://mobile.buyer.example/test_api/Demander/check_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/check_detail";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/check_detail";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)

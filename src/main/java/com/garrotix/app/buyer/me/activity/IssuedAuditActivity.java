@@ -160,10 +160,10 @@ public class IssuedAuditActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case 0:
-                url = "http://mobile.app.example/test_api/Demander/wait_check";
+                url = "https://mobile.app.example/test_api/Demander/wait_check";
                 break;
             case 1:
-                url = "http://mobile.app.example/test_api/DemanderChild/wait_check";
+                url = "https://mobile.app.example/test_api/DemanderChild/wait_check";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(callback);

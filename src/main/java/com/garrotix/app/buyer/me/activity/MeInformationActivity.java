@@ -260,10 +260,10 @@ public class MeInformationActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case 0:
-                url = "http://mobile.app.example/test_api/Demander/get_info";
+                url = "https://mobile.app.example/test_api/Demander/get_info";
                 break;
             case 1:
-                url = "http://mobile.app.example/test_api/DemanderChild/get_info";
+                url = "https://mobile.app.example/test_api/DemanderChild/get_info";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(callback);

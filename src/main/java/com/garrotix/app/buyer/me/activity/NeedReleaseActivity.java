@@ -187,11 +187,11 @@ public class NeedReleaseActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             //主账号
             case "Purchasing":
-                url = "http://api.example/test_api/Demander/wait_detail";
+                url = "https://api.example/test_api/Demander/wait_detail";
                 break;
             //子账号
             case "PurchasingChild":
-                url = "http://api.example/test_api/DemanderChild/wait_detail";
+                url = "https://api.example/test_api/DemanderChild/wait_detail";
                 break;
         }
         String token=UserManager.getInstance().getToken();

@@ -259,10 +259,10 @@ public class PublishToAuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/wait_detail";
+                url = "https://mobile.buyer.example/test_api/Demander/wait_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/wait_detail";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/wait_detail";
                 break;
         }
         url+="?token=" + token+"&order_id="+order_id;
@@ -326,10 +326,10 @@ public class PublishToAuditActivity extends BaseActivity {
 
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer.example/test_api/Demander/check_order";
+                url = "https://mobile.buyer.example/test_api/Demander/check_order";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer.example/test_api/DemanderChild/check_order";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/check_order";
                 break;
         }
         JSONObject json = new JSONObject();

@@ -208,10 +208,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/message_list";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/message_list";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/message_list";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/message_list";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + token
@@ -393,10 +393,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/delete_message";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/delete_message";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/delete_message";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/delete_message";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + token + "&message_id=" + message_id;
@@ -431,10 +431,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/read_message";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/read_message";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/read_message";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/read_message";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + token + "&message_id=" + message_id;
@@ -529,10 +529,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/subject_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/subject_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/subject_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
@@ -596,10 +596,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/order_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/order_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/order_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/order_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
@@ -638,10 +638,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/car_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/car_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/car_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/car_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
@@ -694,10 +694,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/wait_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/wait_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/wait_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/wait_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
@@ -749,10 +749,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/check_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/check_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/check_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/check_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
@@ -809,10 +809,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/complete_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/complete_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/complete_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/complete_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + token +
@@ -862,10 +862,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/pay_order_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/pay_order_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/pay_order_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/pay_order_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + token + "&pay_order_id=" + info_id;
@@ -920,10 +920,10 @@ public class SystemMessagesActivity extends BaseActivity {
         String OkHttp = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "http://mobile.buyer.example/test_api/Demander/pay_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/Demander/pay_detail";
                 break;
             case "PurchasingChild":
-                OkHttp = "http://mobile.buyer.example/test_api/DemanderChild/pay_detail";
+                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/pay_detail";
                 break;
         }
         OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +

@@ -203,10 +203,10 @@ public class MeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer-app.example/test_api/Demander/user_index";
+                url = "https://mobile.buyer-app.example/test_api/Demander/user_index";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer-app.example/test_api/DemanderChild/user_index";
+                url = "https://mobile.buyer-app.example/test_api/DemanderChild/user_index";
                 break;
         }
 
@@ -252,10 +252,10 @@ public class MeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer-app.example/test_api/Demander/info_status";
+                url = "https://mobile.buyer-app.example/test_api/Demander/info_status";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer-app.example/test_api/DemanderChild/info_status";
+                url = "https://mobile.buyer-app.example/test_api/DemanderChild/info_status";
                 break;
         }
 

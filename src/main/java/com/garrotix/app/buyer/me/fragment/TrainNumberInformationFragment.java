@@ -145,10 +145,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/car_list";
+                url = "https://mobile.shop.example/test_api/Demander/car_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/car_list";
+                url = "https://mobile.shop.example/test_api/DemanderChild/car_list";
                 break;
         }
         PostRequest<String> post = OkGo.post(url + "?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo);

@@ -597,10 +597,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/subject_detail";
+                url = "https://mobile.buyer-service.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/subject_detail";
                 break;
             default:
                 break;
@@ -651,10 +651,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/get_manage";
+                url = "https://mobile.buyer-service.example/test_api/Demander/get_manage";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/get_manage";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/get_manage";
                 break;
             default:
                 break;
@@ -736,10 +736,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/bind_manage";
+                url = "https://mobile.buyer-service.example/test_api/Demander/bind_manage";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/bind_manage";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/bind_manage";
                 break;
             default:
                 break;
@@ -790,10 +790,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/get_developer";
+                url = "https://mobile.buyer-service.example/test_api/Demander/get_developer";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/get_developer";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/get_developer";
                 break;
             default:
                 break;
@@ -828,10 +828,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/bind_developer";
+                url = "https://mobile.buyer-service.example/test_api/Demander/bind_developer";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/bind_developer";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/bind_developer";
                 break;
             default:
                 break;
@@ -882,10 +882,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/design_list";
+                url = "https://mobile.buyer-service.example/test_api/Demander/design_list";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/design_list";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/design_list";
                 break;
             default:
                 break;
@@ -919,10 +919,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/bind_design";
+                url = "https://mobile.buyer-service.example/test_api/Demander/bind_design";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/bind_design";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/bind_design";
                 break;
             default:
                 break;
@@ -971,10 +971,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/audit_list";
+                url = "https://mobile.buyer-service.example/test_api/Demander/audit_list";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/audit_list";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/audit_list";
                 break;
             default:
                 break;
@@ -1008,10 +1008,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/bind_audit";
+                url = "https://mobile.buyer-service.example/test_api/Demander/bind_audit";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/bind_audit";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/bind_audit";
                 break;
             default:
                 break;
@@ -1062,10 +1062,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/audit_follow";
+                url = "https://mobile.buyer-service.example/test_api/Demander/audit_follow";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/audit_follow";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/audit_follow";
                 break;
             default:
                 break;
@@ -1099,10 +1099,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/bind_audit_follow";
+                url = "https://mobile.buyer-service.example/test_api/Demander/bind_audit_follow";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/bind_audit_follow";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/bind_audit_follow";
                 break;
             default:
                 break;
@@ -1153,10 +1153,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/get_finance";
+                url = "https://mobile.buyer-service.example/test_api/Demander/get_finance";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/get_finance";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/get_finance";
                 break;
             default:
                 break;
@@ -1188,10 +1188,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/bind_finance";
+                url = "https://mobile.buyer-service.example/test_api/Demander/bind_finance";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/bind_finance";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/bind_finance";
                 break;
             default:
                 break;
@@ -1294,10 +1294,10 @@ public class AuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing": //总
-                url = "http://mobile.buyer-service.example/test_api/Demander/check_user";
+                url = "https://mobile.buyer-service.example/test_api/Demander/check_user";
                 break;
             case "PurchasingChild": //子
-                url = "http://mobile.buyer-service.example/test_api/DemanderChild/check_user";
+                url = "https://mobile.buyer-service.example/test_api/DemanderChild/check_user";
                 break;
             default:
                 break;

@@ -683,10 +683,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/subject_detail";
+                url = "https://mobile.app.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/subject_detail";
                 break;
         }
 
@@ -736,10 +736,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/get_manage";
+                url = "https://mobile.app.example/test_api/Demander/get_manage";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/get_manage";
+                url = "https://mobile.app.example/test_api/DemanderChild/get_manage";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
@@ -819,10 +819,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/bind_manage";
+                url = "https://mobile.app.example/test_api/Demander/bind_manage";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/bind_manage";
+                url = "https://mobile.app.example/test_api/DemanderChild/bind_manage";
                 break;
         }
         String token = UserManager.getInstance().getToken();
@@ -904,10 +904,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/get_developer";
+                url = "https://mobile.app.example/test_api/Demander/get_developer";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/get_developer";
+                url = "https://mobile.app.example/test_api/DemanderChild/get_developer";
                 break;
         }
 
@@ -940,10 +940,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/bind_developer";
+                url = "https://mobile.app.example/test_api/Demander/bind_developer";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/bind_developer";
+                url = "https://mobile.app.example/test_api/DemanderChild/bind_developer";
                 break;
         }
 
@@ -1031,10 +1031,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/design_list";
+                url = "https://mobile.app.example/test_api/Demander/design_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/design_list";
+                url = "https://mobile.app.example/test_api/DemanderChild/design_list";
                 break;
         }
 
@@ -1067,10 +1067,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/bind_design";
+                url = "https://mobile.app.example/test_api/Demander/bind_design";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/bind_design";
+                url = "https://mobile.app.example/test_api/DemanderChild/bind_design";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&design_id=" + design_id)
@@ -1118,10 +1118,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/audit_list";
+                url = "https://mobile.app.example/test_api/Demander/audit_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/audit_list";
+                url = "https://mobile.app.example/test_api/DemanderChild/audit_list";
                 break;
         }
 
@@ -1154,10 +1154,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/bind_audit";
+                url = "https://mobile.app.example/test_api/Demander/bind_audit";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/bind_audit";
+                url = "https://mobile.app.example/test_api/DemanderChild/bind_audit";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
@@ -1205,10 +1205,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/audit_follow";
+                url = "https://mobile.app.example/test_api/Demander/audit_follow";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/audit_follow";
+                url = "https://mobile.app.example/test_api/DemanderChild/audit_follow";
                 break;
         }
 
@@ -1241,10 +1241,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/bind_audit_follow";
+                url = "https://mobile.app.example/test_api/Demander/bind_audit_follow";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/bind_audit_follow";
+                url = "https://mobile.app.example/test_api/DemanderChild/bind_audit_follow";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
@@ -1292,10 +1292,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/get_finance";
+                url = "https://mobile.app.example/test_api/Demander/get_finance";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/get_finance";
+                url = "https://mobile.app.example/test_api/DemanderChild/get_finance";
                 break;
         }
 
@@ -1328,10 +1328,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/bind_finance";
+                url = "https://mobile.app.example/test_api/Demander/bind_finance";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/bind_finance";
+                url = "https://mobile.app.example/test_api/DemanderChild/bind_finance";
                 break;
         }
 
@@ -1399,10 +1399,10 @@ public class AwaitOfferActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/check_user";
+                url = "https://mobile.app.example/test_api/Demander/check_user";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/check_user";
+                url = "https://mobile.app.example/test_api/DemanderChild/check_user";
                 break;
         }
 

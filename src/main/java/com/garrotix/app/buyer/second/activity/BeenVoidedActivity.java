@@ -312,10 +312,10 @@ public class BeenVoidedActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "PurchasingChild"://求购方子账号
-                url = "http://mobile.api.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.api.example/test_api/DemanderChild/subject_detail";
                 break;
             case "Purchasing"://求购方账号
-                url = "http://mobile.api.example/test_api/Demander/subject_detail";
+                url = "https://mobile.api.example/test_api/Demander/subject_detail";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
@@ -381,10 +381,10 @@ public class BeenVoidedActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "PurchasingChild"://求购方子账号
-                url = "http://mobile.api.example/test_api/DemanderChild/check_user";
+                url = "https://mobile.api.example/test_api/DemanderChild/check_user";
                 break;
             case "Purchasing"://求购方账号
-                url = "http://mobile.api.example/test_api/Demander/check_user";
+                url = "https://mobile.api.example/test_api/Demander/check_user";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;

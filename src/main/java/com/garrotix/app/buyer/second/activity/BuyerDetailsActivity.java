@@ -112,10 +112,10 @@ public class BuyerDetailsActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing"://需求方
-                url = "http://api.example/test_api/Demander/project_info";
+                url = "https://api.example/test_api/Demander/project_info";
                 break;
             case "PurchasingChild":
-                url = "http://api.example/test_api/DemanderChild/project_info";
+                url = "https://api.example/test_api/DemanderChild/project_info";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&project_id=" + project_id)

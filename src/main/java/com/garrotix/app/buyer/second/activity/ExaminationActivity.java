@@ -557,10 +557,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/contract";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/contract";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/contract";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/contract";
                 break;
         }
         String contract = ProjectUtil.getImgListStrFromAdapter(adapter1);
@@ -811,10 +811,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/subject_detail";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/subject_detail";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/subject_detail";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken() +
@@ -868,10 +868,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/get_manage";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/get_manage";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/get_manage";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/get_manage";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
@@ -957,10 +957,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/bind_manage";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/bind_manage";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/bind_manage";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_manage";
                 break;
         }
         String token = UserManager.getInstance().getToken();
@@ -1044,10 +1044,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/get_developer";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/get_developer";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/get_developer";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/get_developer";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
@@ -1084,10 +1084,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/bind_developer";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/bind_developer";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/bind_developer";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_developer";
                 break;
         }
         String token = UserManager.getInstance().getToken();
@@ -1173,10 +1173,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/design_list";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/design_list";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/design_list";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/design_list";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
@@ -1213,10 +1213,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/bind_design";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/bind_design";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/bind_design";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_design";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
@@ -1267,10 +1267,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/audit_list";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/audit_list";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/audit_list";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/audit_list";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
@@ -1306,10 +1306,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/bind_audit";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/bind_audit";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/bind_audit";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_audit";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
@@ -1361,10 +1361,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/audit_follow";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/audit_follow";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/audit_follow";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/audit_follow";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
@@ -1400,10 +1400,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/bind_audit_follow";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/bind_audit_follow";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/bind_audit_follow";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_audit_follow";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
@@ -1455,10 +1455,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/get_finance";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/get_finance";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/get_finance";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/get_finance";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
@@ -1495,10 +1495,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/bind_finance";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/bind_finance";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/bind_finance";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_finance";
                 break;
         }
         OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
@@ -1566,10 +1566,10 @@ public class ExaminationActivity extends BaseActivity {
         String interfaceUrl = "";
         switch (idend) {
             case "Purchasing":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/Demander/check_user";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/Demander/check_user";
                 break;
             case "PurchasingChild":
-                interfaceUrl = "http://mobile.buyer-app.example/test_api/DemanderChild/check_user";
+                interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/check_user";
                 break;
         }
         String param = "?token=" + UserManager.getInstance().getToken()

@@ -669,10 +669,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/subject_detail";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/subject_detail";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/subject_detail";
                 break;
             default:
                 POST_Type = "";
@@ -731,10 +731,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/get_manage";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/get_manage";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/get_manage";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/get_manage";
                 break;
             default:
                 POST_Type = "";
@@ -820,10 +820,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/bind_manage";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/bind_manage";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/bind_manage";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/bind_manage";
                 break;
             default:
                 POST_Type = "";
@@ -889,10 +889,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/get_developer";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/get_developer";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/get_developer";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/get_developer";
                 break;
             default:
                 POST_Type = "";
@@ -926,10 +926,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/bind_developer";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/bind_developer";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/bind_developer";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/bind_developer";
                 break;
             default:
                 POST_Type = "";
@@ -989,10 +989,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/design_list";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/design_list";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/design_list";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/design_list";
                 break;
             default:
                 POST_Type = "";
@@ -1028,10 +1028,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/bind_design";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/bind_design";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/bind_design";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/bind_design";
                 break;
             default:
                 POST_Type = "";
@@ -1086,10 +1086,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/audit_list";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/audit_list";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/audit_list";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/audit_list";
                 break;
             default:
                 POST_Type = "";
@@ -1124,10 +1124,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/bind_audit";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/bind_audit";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/bind_audit";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/bind_audit";
                 break;
             default:
                 POST_Type = "";
@@ -1181,10 +1181,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/audit_follow";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/audit_follow";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/audit_follow";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/audit_follow";
                 break;
             default:
                 POST_Type = "";
@@ -1221,10 +1221,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/bind_audit_follow";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/bind_audit_follow";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/bind_audit_follow";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/bind_audit_follow";
                 break;
             default:
                 POST_Type = "";
@@ -1279,10 +1279,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/get_finance";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/get_finance";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/get_finance";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/get_finance";
                 break;
             default:
                 POST_Type = "";
@@ -1317,10 +1317,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/bind_finance";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/bind_finance";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/bind_finance";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/bind_finance";
                 break;
             default:
                 POST_Type = "";
@@ -1425,10 +1425,10 @@ public class ExaminationTwoActivity extends BaseActivity{
         String POST_Type;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "http://mobile.portal.example/test_api/Demander/check_user";
+                POST_Type = "https://mobile.portal.example/test_api/Demander/check_user";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "http://mobile.portal.example/test_api/DemanderChild/check_user";
+                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/check_user";
                 break;
             default:
                 POST_Type = "";

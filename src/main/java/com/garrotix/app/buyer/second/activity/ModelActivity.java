@@ -119,10 +119,10 @@ public class ModelActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/get_model";
+                url = "https://mobile.app.example/test_api/Demander/get_model";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/get_model";
+                url = "https://mobile.app.example/test_api/DemanderChild/get_model";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())

@@ -634,10 +634,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.example/test_api/DemanderChild/subject_detail";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/subject_detail";
+                url = "https://mobile.example/test_api/Demander/subject_detail";
                 break;
         }
         url += "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
@@ -690,10 +690,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/get_manage";
+                url = "https://mobile.example/test_api/DemanderChild/get_manage";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/get_manage";
+                url = "https://mobile.example/test_api/Demander/get_manage";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken();
@@ -775,10 +775,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/bind_manage";
+                url = "https://mobile.example/test_api/DemanderChild/bind_manage";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/bind_manage";
+                url = "https://mobile.example/test_api/Demander/bind_manage";
                 break;
         }
         String token = UserManager.getInstance().getToken();
@@ -860,10 +860,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/get_developer";
+                url = "https://mobile.example/test_api/DemanderChild/get_developer";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/get_developer";
+                url = "https://mobile.example/test_api/Demander/get_developer";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken();
@@ -897,10 +897,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/bind_developer";
+                url = "https://mobile.example/test_api/DemanderChild/bind_developer";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/bind_developer";
+                url = "https://mobile.example/test_api/Demander/bind_developer";
                 break;
         }
         String token = UserManager.getInstance().getToken();
@@ -987,10 +987,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/design_list";
+                url = "https://mobile.example/test_api/DemanderChild/design_list";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/design_list";
+                url = "https://mobile.example/test_api/Demander/design_list";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken();
@@ -1024,10 +1024,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/bind_design";
+                url = "https://mobile.example/test_api/DemanderChild/bind_design";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/bind_design";
+                url = "https://mobile.example/test_api/Demander/bind_design";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&design_id=" + design_id;
@@ -1079,10 +1079,10 @@ public class OfferActivityActivity extends BaseActivity {
 
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/audit_list";
+                url = "https://mobile.example/test_api/DemanderChild/audit_list";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/audit_list";
+                url = "https://mobile.example/test_api/Demander/audit_list";
                 break;
         }
 
@@ -1117,10 +1117,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/bind_audit";
+                url = "https://mobile.example/test_api/DemanderChild/bind_audit";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/bind_audit";
+                url = "https://mobile.example/test_api/Demander/bind_audit";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&audit_id=" + audit_id;
@@ -1171,10 +1171,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/audit_follow";
+                url = "https://mobile.example/test_api/DemanderChild/audit_follow";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/audit_follow";
+                url = "https://mobile.example/test_api/Demander/audit_follow";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken();
@@ -1209,10 +1209,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/bind_audit_follow";
+                url = "https://mobile.example/test_api/DemanderChild/bind_audit_follow";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/bind_audit_follow";
+                url = "https://mobile.example/test_api/Demander/bind_audit_follow";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&af_id=" + af_id;
@@ -1263,10 +1263,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/get_finance";
+                url = "https://mobile.example/test_api/DemanderChild/get_finance";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/get_finance";
+                url = "https://mobile.example/test_api/Demander/get_finance";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken();
@@ -1300,10 +1300,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/bind_finance";
+                url = "https://mobile.example/test_api/DemanderChild/bind_finance";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/bind_finance";
+                url = "https://mobile.example/test_api/Demander/bind_finance";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&finance_id=" + finance_id;
@@ -1374,10 +1374,10 @@ public class OfferActivityActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild"://采购子账号
-                url = "http://mobile.example/test_api/DemanderChild/check_user";
+                url = "https://mobile.example/test_api/DemanderChild/check_user";
                 break;
             case "Purchasing"://采购方
-                url = "http://mobile.example/test_api/Demander/check_user";
+                url = "https://mobile.example/test_api/Demander/check_user";
                 break;
         }
         url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;

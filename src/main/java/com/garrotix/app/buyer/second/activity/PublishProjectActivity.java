@@ -380,11 +380,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/info_status";
+                    url = "https://mobile.publisher.example/test_api/Demander/info_status";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/info_status";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/info_status";
                     break;
                 }
             }
@@ -506,11 +506,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/get_developer";
+                    url = "https://mobile.publisher.example/test_api/Demander/get_developer";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/get_developer";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/get_developer";
                     break;
                 }
             }
@@ -612,11 +612,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/get_manage";
+                    url = "https://mobile.publisher.example/test_api/Demander/get_manage";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/get_manage";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/get_manage";
                     break;
                 }
             }
@@ -713,11 +713,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/design_list";
+                    url = "https://mobile.publisher.example/test_api/Demander/design_list";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/design_list";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/design_list";
                     break;
                 }
             }
@@ -814,11 +814,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/audit_list";
+                    url = "https://mobile.publisher.example/test_api/Demander/audit_list";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/audit_list";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/audit_list";
                     break;
                 }
             }
@@ -913,11 +913,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/audit_follow";
+                    url = "https://mobile.publisher.example/test_api/Demander/audit_follow";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/audit_follow";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/audit_follow";
                     break;
                 }
             }
@@ -1012,11 +1012,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/get_finance";
+                    url = "https://mobile.publisher.example/test_api/Demander/get_finance";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/get_finance";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/get_finance";
                     break;
                 }
             }
@@ -1416,11 +1416,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/getCheckRole";
+                    url = "https://mobile.publisher.example/test_api/Demander/getCheckRole";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/getCheckRole";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/getCheckRole";
                     break;
                 }
             }
@@ -1652,11 +1652,11 @@ public class PublishProjectActivity extends BaseActivity {
             String url = "";
             switch (UserManager.getInstance().getIdentity()) {
                 case "Purchasing": {
-                    url = "http://mobile.publisher.example/test_api/Demander/create_subject";
+                    url = "https://mobile.publisher.example/test_api/Demander/create_subject";
                     break;
                 }
                 case "PurchasingChild": {
-                    url = "http://mobile.publisher.example/test_api/DemanderChild/create_subject";
+                    url = "https://mobile.publisher.example/test_api/DemanderChild/create_subject";
                     break;
                 }
             }

@@ -526,10 +526,10 @@ public class PurchaseProgressActivity extends BaseActivity {
         String api;
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing"://采购
-                api = "http://mobile.app.example/test_api/Demander/subject_detail";
+                api = "https://mobile.app.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild"://子账号
-                api = "http://mobile.app.example/test_api/DemanderChild/subject_detail";
+                api = "https://mobile.app.example/test_api/DemanderChild/subject_detail";
                 break;
             default:
                 api = "";
@@ -598,10 +598,10 @@ public class PurchaseProgressActivity extends BaseActivity {
         String api;
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing"://采购
-                api = "http://mobile.app.example/test_api/Demander/check_user";
+                api = "https://mobile.app.example/test_api/Demander/check_user";
                 break;
             case "PurchasingChild"://子账号
-                api = "http://mobile.app.example/test_api/DemanderChild/check_user";
+                api = "https://mobile.app.example/test_api/DemanderChild/check_user";
                 break;
             default:
                 api = "";

@@ -201,10 +201,10 @@ public class DemandListFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "PurchasingChild":
-                url = "http://mobile.buyer-app.example/test_api/DemanderChild/order_list";
+                url = "https://mobile.buyer-app.example/test_api/DemanderChild/order_list";
                 break;
             case "Purchasing":
-                url = "http://mobile.buyer-app.example/test_api/Demander/order_list";
+                url = "https://mobile.buyer-app.example/test_api/Demander/order_list";
                 break;
         }
         PostRequest<String> postRequest = OkGo.<String>post(url +

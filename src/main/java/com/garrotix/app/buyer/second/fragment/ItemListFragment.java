@@ -243,10 +243,10 @@ public class ItemListFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/subject_list";
+                url = "https://mobile.shop.example/test_api/Demander/subject_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/subject_list";
+                url = "https://mobile.shop.example/test_api/DemanderChild/subject_list";
                 break;
         }
         PostRequest postRequest = OkGo.post(url
@@ -297,10 +297,10 @@ public class ItemListFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/subject_detail";
+                url = "https://mobile.shop.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.shop.example/test_api/DemanderChild/subject_detail";
                 break;
         }
         PostRequest postRequest = OkGo.post(url

@@ -57,10 +57,10 @@ public class AddDriverActivity extends AddFinanceActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://api.example/test_api/Demander/add_develop";
+                url = "https://api.example/test_api/Demander/add_develop";
                 break;
             case "PurchasingChild":
-                url = "http://api.example/test_api/DemanderChild/add_develop";
+                url = "https://api.example/test_api/DemanderChild/add_develop";
                 break;
         }
         JSONObject o = new JSONObject();

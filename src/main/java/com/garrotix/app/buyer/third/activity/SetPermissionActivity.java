@@ -194,10 +194,10 @@ public class SetPermissionActivity extends BaseActivity {
         switch (controller) {
 
             case "Purchasing":
-                url = "http://mobile.backend.example/test_api/Demander/get_permission";
+                url = "https://mobile.backend.example/test_api/Demander/get_permission";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.backend.example/test_api/DemanderChild/get_permission";
+                url = "https://mobile.backend.example/test_api/DemanderChild/get_permission";
                 break;
         }
 
@@ -242,7 +242,7 @@ public class SetPermissionActivity extends BaseActivity {
                 }
             };
         }
-        String str = "http://mobile.backend.example/test_api/Demander/zdy_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid;
+        String str = "https://mobile.backend.example/test_api/Demander/zdy_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid;
         PostRequest<String> request = OkGo.post(str);
         request.tag(this).execute(PermissionCallback);
     }
@@ -267,7 +267,7 @@ public class SetPermissionActivity extends BaseActivity {
                 }
             };
         }
-        String str = "http://mobile.backend.example/test_api/Demander/update_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid + "&permission=" + StrPermission;
+        String str = "https://mobile.backend.example/test_api/Demander/update_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid + "&permission=" + StrPermission;
         PostRequest<String> request = OkGo.post(str);
 
 

@@ -178,10 +178,10 @@ public class CustomIdentityFragment extends BaseFragment{
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.buyer-app.example/test_api/Demander/other_list";
+                url = "https://mobile.buyer-app.example/test_api/Demander/other_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.buyer-app.example/test_api/DemanderChild/other_list";
+                url = "https://mobile.buyer-app.example/test_api/DemanderChild/other_list";
                 break;
             default:
                 break;
@@ -241,7 +241,7 @@ public class CustomIdentityFragment extends BaseFragment{
                 }
             };
         }
-        OkGo.<String>post("http://mobile.buyer-app.example/test_api/Demander/delete_zdy" + "?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("https://mobile.buyer-app.example/test_api/Demander/delete_zdy" + "?token=" + UserManager.getInstance().getToken()
                 +"&dcid="+dcid)
                 .tag(this)
                 .execute(UpCallback);

@@ -179,10 +179,10 @@ public class DriverFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/other_list";
+                url = "https://mobile.shop.example/test_api/Demander/other_list";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/other_list";
+                url = "https://mobile.shop.example/test_api/DemanderChild/other_list";
                 break;
         }
         url += ("?" + "token=" + UserManager.getInstance().getToken());
@@ -244,10 +244,10 @@ public class DriverFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/delete_develop";
+                url = "https://mobile.shop.example/test_api/Demander/delete_develop";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/delete_develop";
+                url = "https://mobile.shop.example/test_api/DemanderChild/delete_develop";
                 break;
         }
         url += ("?" + "token=" + UserManager.getInstance().getToken() + "&develop_id=" + develop_id);

@@ -185,7 +185,7 @@ public class MyDesignMessageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app-server.example/test_api/Index/get_proxy")
+        OkGo.<String>post("https://mobile.app-server.example/test_api/Index/get_proxy")
                 .tag(this)
                 .execute(UrlCallback);
     }

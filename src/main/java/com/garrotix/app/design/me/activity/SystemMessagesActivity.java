@@ -194,7 +194,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/message_list?token="
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/message_list?token="
                 + UserManager.getInstance().getToken()
                 + "&page=" + pageNo)
                 .tag(this)
@@ -333,7 +333,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/delete_message?token="
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/delete_message?token="
                 + UserManager.getInstance().getToken()
                 + "&message_id=" + message_id)
                 .tag(this)
@@ -361,7 +361,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/read_message?token="
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/read_message?token="
                 + UserManager.getInstance().getToken()
                 + "&message_id=" + message_id)
                 .tag(this)
@@ -423,7 +423,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/subject_detail?token="
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/subject_detail?token="
                 + UserManager.getInstance().getToken()
                 + "&subject_id=" + info_id)
                 .tag(this)
@@ -476,7 +476,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/order_detail?token="
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/order_detail?token="
                 + UserManager.getInstance().getToken()
                 + "&order_id=" + info_id)
                 .tag(this)
@@ -505,7 +505,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app.example/test_api/Design/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id)
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id)
                 .tag(this).execute(this.trainCallback);
     }
 }

@@ -116,7 +116,7 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.sample.example/test_api/Design/user_index?token="
+        OkGo.<String>post("https://mobile.sample.example/test_api/Design/user_index?token="
                 + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(stringCallback);
@@ -154,7 +154,7 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.sample.example/test_api/Design/my_info?token="
+        OkGo.<String>post("https://mobile.sample.example/test_api/Design/my_info?token="
                 + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(myCallback);

@@ -247,7 +247,7 @@ public class CancelActivity extends BaseActivity
         Bundle bundle = getIntent().getExtras();
         int subject_id = bundle.getInt("subject_id");
 
-        String url = "http://api.example/test_api/Design/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
+        String url = "https://api.example/test_api/Design/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
 
         PostRequest request = OkGo.post(url);
         request.tag(this).execute(callback);

@@ -196,7 +196,7 @@ public class OfferActivityActivity
         }
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
-        OkGo.<String>post("http://mobile.example/test_api/Design/subject_detail?token=" + UserManager.getInstance()
+        OkGo.<String>post("https://mobile.example/test_api/Design/subject_detail?token=" + UserManager.getInstance()
                 .getToken() + "&subject_id=" + subject_id).tag(this)
                 .execute(callback);
     } //网络请求

@@ -198,7 +198,7 @@ public class DemandFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Design/order_list?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("https://mobile.example/test_api/Design/order_list?token=" + UserManager.getInstance().getToken()
                 + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id).tag(this).execute(callback);
     }
 

@@ -219,7 +219,7 @@ public class ItemListFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Design/subject_list?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("https://mobile.example/test_api/Design/subject_list?token=" + UserManager.getInstance().getToken()
                 + "&page=" + page + "&status=" + status).tag(this).execute(callback);
     }
 

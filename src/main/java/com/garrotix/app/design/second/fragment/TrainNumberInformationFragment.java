@@ -135,7 +135,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
             };
         }
 
-        PostRequest<String> request = OkGo.post("http://mobile.backend.example/test_api/Design/car_list?token="
+        PostRequest<String> request = OkGo.post("https://mobile.backend.example/test_api/Design/car_list?token="
                 + UserManager.getInstance().getToken()+"&order_id="+order_id+"&status="+status+"&page="+pageNo);
         request.tag(this);
 

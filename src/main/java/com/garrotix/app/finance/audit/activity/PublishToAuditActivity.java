@@ -238,7 +238,7 @@ public class PublishToAuditActivity extends BaseActivity {
             };
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://mobile.example/test_api/Finance/wait_detail?token=" + token
+        OkGo.<String>post("https://mobile.example/test_api/Finance/wait_detail?token=" + token
                 + "&order_id=" + order_id + "&subject_id=" + subject_id)//
                 .tag(this)//
                 .execute(callback);
@@ -300,7 +300,7 @@ public class PublishToAuditActivity extends BaseActivity {
         jsonObject.put("subject_id", subject_id);
         String s = jsonObject.toJSONString();
 
-        OkGo.<String>post("http://mobile.example/test_api/Finance/check_order")//
+        OkGo.<String>post("https://mobile.example/test_api/Finance/check_order")//
                 .tag(this)//
                 .upJson(s)
                 .execute(UpCallback);

@@ -145,7 +145,7 @@ public class ReleaseAuditListActivity extends BaseActivity {
             };
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://mobile.example/test_api/Finance/wait_check?token=" + token + "&subject_id=" + subject_id)//
+        OkGo.<String>post("https://mobile.example/test_api/Finance/wait_check?token=" + token + "&subject_id=" + subject_id)//
                 .tag(this)//
                 .execute(callback);
     }

@@ -183,7 +183,7 @@ public class StatusTwoCheckActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         order_id = extras.getInt( "order_id" );
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post( "http://mobile.app.example/test_api/Finance/complete_detail" + "?token=" + token + "&order_id=" + order_id+"&subject_id="+subject_id )
+        OkGo.<String>post( "https://mobile.app.example/test_api/Finance/complete_detail" + "?token=" + token + "&order_id=" + order_id+"&subject_id="+subject_id )
                 .tag( this )
                 .execute( callback );
     }

@@ -173,7 +173,7 @@ public class SetManageActivity extends BaseActivity {
             };
         }
         String token= UserManager.getInstance().getToken();
-        OkGo.<String>post("http://mobile.app-host.example/test_api/Manage/get_permission"+"?token="+token)
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/get_permission"+"?token="+token)
                 .tag(this)
                 .execute(callback);
 
@@ -214,7 +214,7 @@ public class SetManageActivity extends BaseActivity {
             };
         }
         String token= UserManager.getInstance().getToken();
-        OkGo.<String>post("http://mobile.app-host.example/test_api/Manage/zdy_permission"+"?token="+token+"&mcid="+mcid)
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/zdy_permission"+"?token="+token+"&mcid="+mcid)
                 .tag(this)
                 .execute(PermissionCallback);
     }
@@ -244,7 +244,7 @@ public class SetManageActivity extends BaseActivity {
         json.put("mcid",mcid);
         json.put("permission",StrPermission);
         String data= json.toJSONString();
-        OkGo.<String>post("http://mobile.app-host.example/test_api/Manage/update_permission")
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/update_permission")
                 .tag(this)
                 .upJson(data)
                 .execute(UpCallback);

@@ -169,7 +169,7 @@ public class StaffActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         String type = UserManager.getInstance().getIdentity();
-        String url = "http://mobile.sample.example/test_api/";
+        String url = "https://mobile.sample.example/test_api/";
         switch (type) {
             case "Manage":
                 url = url + "Manage/goods_user?token=" + token;
@@ -215,7 +215,7 @@ public class StaffActivity extends BaseActivity {
     private int mcid;
 
     private void UpData() {
-        String url = "http://mobile.sample.example/test_api/Manage/delete_zdy?token=" + UserManager.getInstance().getToken() + "&mcid=" + mcid;
+        String url = "https://mobile.sample.example/test_api/Manage/delete_zdy?token=" + UserManager.getInstance().getToken() + "&mcid=" + mcid;
         if (UpCallback == null) {
             UpCallback = new StringCallback() {
                 @Override

@@ -198,7 +198,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/message_list"
+        OkGo.<String>post("https://api.example/test_api/Finance/message_list"
                 +"?token="+token+"&page="+pageNo+"&subject_id="+subject_id)
                 .tag(this)
                 .execute(callback);
@@ -261,7 +261,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/delete_message"
+        OkGo.<String>post("https://api.example/test_api/Finance/delete_message"
                 +"?token="+token+"&message_id="+message_id+"&subject_id="+subject_id)
                 .tag(this)
                 .execute(deleteCallback);
@@ -370,7 +370,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/read_message"
+        OkGo.<String>post("https://api.example/test_api/Finance/read_message"
                 +"?token="+token+"&message_id="+message_id+"&subject_id="+subject_id)
                 .tag(this)
                 .execute(signCallback);
@@ -427,7 +427,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/order_detail"
+        OkGo.<String>post("https://api.example/test_api/Finance/order_detail"
                 +"?token="+token+"&subject_id="+subject_id+"&order_id="+info_id)
                 .tag(this)
                 .execute(demandCallback);
@@ -459,7 +459,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/car_detail"
+        OkGo.<String>post("https://api.example/test_api/Finance/car_detail"
                 +"?token="+token+"&car_id="+info_id+"&subject_id="+subject_id)
                 .tag(this)
                 .execute(trainCallback);
@@ -507,7 +507,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/order_detail"
+        OkGo.<String>post("https://api.example/test_api/Finance/order_detail"
                 +"?token="+token+"&subject_id="+subject_id+"&order_id="+info_id)
                 .tag(this)
                 .execute(needReviewCallback);
@@ -553,7 +553,7 @@ public class SystemMessagesActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        OkGo.<String>post("http://api.example/test_api/Finance/check_detail"
+        OkGo.<String>post("https://api.example/test_api/Finance/check_detail"
                 +"?token="+token+"&record_id="+info_id)
                 .tag(this)
                 .execute(alterCallback);
@@ -601,7 +601,7 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("http://api.example/test_api/Finance/complete_detail"
+        OkGo.<String>post("https://api.example/test_api/Finance/complete_detail"
                 +"?token="+token+"&order_id="+info_id+"&subject_id="+subject_id)
                 .tag(this)
                 .execute(checkCallback);
@@ -650,7 +650,7 @@ public class SystemMessagesActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        OkGo.<String>post("http://api.example/test_api/Finance/pay_detail"
+        OkGo.<String>post("https://api.example/test_api/Finance/pay_detail"
                 +"?token="+token+"&record_id="+info_id)
                 .tag(this)
                 .execute(manageCallback);

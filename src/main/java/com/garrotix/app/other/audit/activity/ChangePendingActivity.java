@@ -195,13 +195,13 @@ public class ChangePendingActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "ManageChild"://子管理员
-                OkGo.<String>post("http://api.example/test_api/ManageChild/check_detail?token=" + token + "&record_id=" +
+                OkGo.<String>post("https://api.example/test_api/ManageChild/check_detail?token=" + token + "&record_id=" +
                         record_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "Manage"://管理员
-                OkGo.<String>post("http://api.example/test_api/Manage/check_detail?token=" + token + "&record_id=" + record_id)
+                OkGo.<String>post("https://api.example/test_api/Manage/check_detail?token=" + token + "&record_id=" + record_id)
                         .tag(this)
                         .execute(callback);
                 break;
@@ -236,10 +236,10 @@ public class ChangePendingActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "ManageChild"://子管理员
-                url= "http://api.example/test_api/ManageChild/manageCheckPrice?subject_id="+subject_id;
+                url= "https://api.example/test_api/ManageChild/manageCheckPrice?subject_id="+subject_id;
                 break;
             case "Manage"://管理员
-                url ="http://api.example/test_api/Manage/manageCheckPrice";
+                url ="https://api.example/test_api/Manage/manageCheckPrice";
                 break;
         }
         JSONObject jsonObject =  new JSONObject();

@@ -239,7 +239,7 @@ public class PublishToAuditActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         String ctl = "Manage".equals(UserManager.getInstance().getIdentity()) ? "Manage" : "ManageChild";
-        OkGo.<String>post("http://mobile.example/test_api/" + ctl + "/wait_detail?token=" + token
+        OkGo.<String>post("https://mobile.example/test_api/" + ctl + "/wait_detail?token=" + token
                 + "&order_id=" + order_id + "&subject_id=" + subject_id)//
                 .tag(this)//
                 .execute(callback);
@@ -302,7 +302,7 @@ public class PublishToAuditActivity extends BaseActivity {
         String s = jsonObject.toJSONString();
 
         String ctl = "Manage".equals(UserManager.getInstance().getIdentity()) ? "Manage" : "ManageChild";
-        OkGo.<String>post("http://mobile.example/test_api/" + ctl + "/check_order")//
+        OkGo.<String>post("https://mobile.example/test_api/" + ctl + "/check_order")//
                 .tag(this)//
                 .upJson(s)
                 .execute(UpCallback);

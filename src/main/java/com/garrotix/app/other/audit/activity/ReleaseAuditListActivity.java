@@ -154,13 +154,13 @@ public class ReleaseAuditListActivity extends BaseActivity {
 
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("http://mobile.example/test_api/Manage/wait_check?" +
+                OkGo.<String>post("https://mobile.example/test_api/Manage/wait_check?" +
                         "token=" + token)
                         .tag(this)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("http://mobile.example/test_api/ManageChild/wait_check?" +
+                OkGo.<String>post("https://mobile.example/test_api/ManageChild/wait_check?" +
                         "token=" + token +
                         "&subject_id=" + subjectId)
                         .tag(this)

@@ -136,14 +136,14 @@ public class ShippingDetails extends BaseActivity {
 
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("http://mobile.example/test_api/Manage/car_detail?" +
+                OkGo.<String>post("https://mobile.example/test_api/Manage/car_detail?" +
                         "token=" + token +
                         "&car_id=" + car_id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("http://mobile.example/test_api/ManageChild/car_detail?" +
+                OkGo.<String>post("https://mobile.example/test_api/ManageChild/car_detail?" +
                         "token=" + token +
                         "&car_id="+car_id +
                         "&subject_id=" + subjectId )

@@ -213,11 +213,11 @@ public class AbandonActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("http://api.example/test_api/Manage/order_detail?token=" + token + "&order_id=" + order_id)
+                OkGo.<String>post("https://api.example/test_api/Manage/order_detail?token=" + token + "&order_id=" + order_id)
                         .tag(this).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("http://api.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id)
+                OkGo.<String>post("https://api.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id)
                         .tag(this).execute(callback);
                 break;
         }

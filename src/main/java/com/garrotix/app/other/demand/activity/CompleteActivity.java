@@ -351,12 +351,12 @@ public class CompleteActivity extends BaseActivity {
         PostRequest request;
         switch (identity) {
             case "Manage":
-                request = OkGo.post("http://api.example/test_api/Manage/subject_detail?token="
+                request = OkGo.post("https://api.example/test_api/Manage/subject_detail?token="
                         + token + "&subject_id=" + subject_id);
                 request.tag(this).execute(callback);
                 break;
             case "ManageChild":
-                request = OkGo.post("http://api.example/test_api/ManageChild/subject_detail?token="
+                request = OkGo.post("https://api.example/test_api/ManageChild/subject_detail?token="
                         + token + "&subject_id=" + subject_id);
                 request.tag(this).execute(callback);
                 break;

@@ -231,12 +231,12 @@ public class InProgressActivity extends BaseActivity {
         // The detail endpoint depends on the user's identity; other identities send no request
         switch (UserManager.getInstance().getIdentity()) {
             case "ManageChild":
-                OkGo.<String>post("http://api.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id="+subject_id+"&order_id="+order_id)
+                OkGo.<String>post("https://api.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id="+subject_id+"&order_id="+order_id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "Manage":
-                OkGo.<String>post("http://api.example/test_api/Manage/order_detail?token=" + token + "&order_id="+order_id)
+                OkGo.<String>post("https://api.example/test_api/Manage/order_detail?token=" + token + "&order_id="+order_id)
                         .tag(this)
                         .execute(callback);
                 break;

@@ -315,10 +315,10 @@ public class OfferActivityActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                ((PostRequest) OkGo.<String>post("http://mobile.app.example/test_api/Manage/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                ((PostRequest) OkGo.<String>post("https://mobile.app.example/test_api/Manage/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
                 break;
             case "ManageChild":
-                ((PostRequest) OkGo.<String>post("http://mobile.app.example/test_api/ManageChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                ((PostRequest) OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
                 break;
         }
     }

@@ -121,10 +121,10 @@ public class PriceChangesActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case "Manage":
-                url = "http://mobile.app.example/test_api/Manage/subject_detail";
+                url = "https://mobile.app.example/test_api/Manage/subject_detail";
                 break;
             case "ManageChild":
-                url = "http://mobile.app.example/test_api/ManageChild/subject_detail";
+                url = "https://mobile.app.example/test_api/ManageChild/subject_detail";
                 break;
         }
         int subject_id = UserManager.getInstance().getSubject_id();

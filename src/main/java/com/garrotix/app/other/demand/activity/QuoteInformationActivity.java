@@ -191,10 +191,10 @@ public class QuoteInformationActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case "Manage":
-                url = "http://mobile.app.example/test_api/Manage/subject_detail";
+                url = "https://mobile.app.example/test_api/Manage/subject_detail";
                 break;
             case "ManageChild":
-                url = "http://mobile.app.example/test_api/ManageChild/subject_detail";
+                url = "https://mobile.app.example/test_api/ManageChild/subject_detail";
                 break;
         }
         subject_id = UserManager.getInstance().getSubject_id();

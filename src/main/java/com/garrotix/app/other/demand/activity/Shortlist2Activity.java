@@ -272,13 +272,13 @@ public class Shortlist2Activity extends BaseActivity {
     String identity=UserManager.getInstance().getIdentity();
     switch (identity){
       case "Manage":
-        ((PostRequest) OkGo.post("http://mobile.shop.example/test_api/Manage/subject_detail?token=" + token
+        ((PostRequest) OkGo.post("https://mobile.shop.example/test_api/Manage/subject_detail?token=" + token
                 + "&subject_id=" + subject_id)
                 .tag(this))
                 .execute(callback);
         break;
       case "ManageChild":
-        ((PostRequest) OkGo.post("http://mobile.shop.example/test_api/ManageChild/subject_detail?token=" + token
+        ((PostRequest) OkGo.post("https://mobile.shop.example/test_api/ManageChild/subject_detail?token=" + token
                 + "&subject_id=" + subject_id)
                 .tag(this))
                 .execute(callback);

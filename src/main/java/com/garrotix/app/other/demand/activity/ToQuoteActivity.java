@@ -325,12 +325,12 @@ public class ToQuoteActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                ((PostRequest) OkGo.post("http://mobile.sample-host.example/test_api/Manage/subject_detail?token=" + token + "&subject_id=" + subject_id)
+                ((PostRequest) OkGo.post("https://mobile.sample-host.example/test_api/Manage/subject_detail?token=" + token + "&subject_id=" + subject_id)
                         .tag(ToQuoteActivity.this))
                         .execute(callback);
                 break;
             case "ManageChild":
-                ((PostRequest) OkGo.post("http://mobile.sample-host.example/test_api/ManageChild/subject_detail?token=" + token + "&subject_id=" + subject_id)
+                ((PostRequest) OkGo.post("https://mobile.sample-host.example/test_api/ManageChild/subject_detail?token=" + token + "&subject_id=" + subject_id)
                         .tag(ToQuoteActivity.this))
                         .execute(callback);
                 break;

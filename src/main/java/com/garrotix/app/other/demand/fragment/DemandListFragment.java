@@ -197,7 +197,7 @@ public class DemandListFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "ManageChild":
-                OkGo.<String>post("http://mobile.service.example/test_api/ManageChild/order_list" +
+                OkGo.<String>post("https://mobile.service.example/test_api/ManageChild/order_list" +
                         "?token=" + token +
                         "&page=" + pageNo +
                         "&status=" + status+
@@ -207,7 +207,7 @@ public class DemandListFragment extends BaseFragment {
                         .execute(callback);
                 break;
             case "Manage":
-                OkGo.<String>post("http://mobile.service.example/test_api/Manage/order_list" +
+                OkGo.<String>post("https://mobile.service.example/test_api/Manage/order_list" +
                         "?token=" + token +
                         "&page=" + pageNo +
                         "&status=" + status+

@@ -198,7 +198,7 @@ public class ItemListFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-               OkGo.<String>post("http://mobile.service.example/test_api/Manage/subject_list" +
+               OkGo.<String>post("https://mobile.service.example/test_api/Manage/subject_list" +
                        "?token=" + token +
                        "&page=" + page+
                        "&status=" + status
@@ -207,7 +207,7 @@ public class ItemListFragment extends BaseFragment {
                        .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("http://mobile.service.example/test_api/ManageChild/subject_list" +
+                OkGo.<String>post("https://mobile.service.example/test_api/ManageChild/subject_list" +
                         "?token=" + token +
                         "&page=" + page+
                         "&status=" + status

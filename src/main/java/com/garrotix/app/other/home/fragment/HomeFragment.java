@@ -211,11 +211,11 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                url = "http://api.example/test_api/Manage/index?token=" + token;
+                url = "https://api.example/test_api/Manage/index?token=" + token;
                 OkGo.<String>post(url).tag(this).execute(stringCallback);
                 break;
             case "ManageChild":
-                url = "http://api.example/test_api/ManageChild/index?token=" + token + "&subject_id=" + subject_id;
+                url = "https://api.example/test_api/ManageChild/index?token=" + token + "&subject_id=" + subject_id;
                 OkGo.<String>post(url).tag(this).execute(stringCallback);
                 break;
             default:
@@ -281,10 +281,10 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                url = "http://api.example/test_api/Manage/update_info?token=" + token + "&manage_info=" + Uri.encode(manage_info);
+                url = "https://api.example/test_api/Manage/update_info?token=" + token + "&manage_info=" + Uri.encode(manage_info);
                 break;
             case "ManageChild":
-                url = "http://api.example/test_api/ManageChild/update_info?token=" + token + "&manage_info=" + Uri.encode(manage_info);
+                url = "https://api.example/test_api/ManageChild/update_info?token=" + token + "&manage_info=" + Uri.encode(manage_info);
                 break;
             default:
                 break;
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String url = "http://api.example/test_api/ManageChild/get_permission?token=" + token;
+        String url = "https://api.example/test_api/ManageChild/get_permission?token=" + token;
         OkGo.<String>post(url).tag(this).execute(PermissionCallback);
     }
 }

@@ -116,10 +116,10 @@ public class AddEngineerActivity extends BaseActivity {
         String json = params.toJSONString();
         switch (UserManager.getInstance().getIdentity()) {
             case "ManageChild"://监理子账号
-                url = "http://api.builder.example/test_api/ManageChild/add_engineer";
+                url = "https://api.builder.example/test_api/ManageChild/add_engineer";
                 break;
             case "Manage"://监理
-                url = "http://api.builder.example/test_api/Manage/add_engineer";
+                url = "https://api.builder.example/test_api/Manage/add_engineer";
                 break;
             default:
                 url = "";
@@ -191,10 +191,10 @@ public class AddEngineerActivity extends BaseActivity {
         String json = params.toJSONString();
         switch (UserManager.getInstance().getIdentity()) {
             case "ManageChild"://监理子账号
-                url = "http://api.builder.example/test_api/ManageChild/update_engineer";
+                url = "https://api.builder.example/test_api/ManageChild/update_engineer";
                 break;
             case "Manage"://监理
-                url = "http://api.builder.example/test_api/Manage/update_engineer";
+                url = "https://api.builder.example/test_api/Manage/update_engineer";
                 break;
             default:
                 url = "";

@@ -108,12 +108,12 @@ public class BuyerServiceActivity extends BaseActivity {
         switch (identity)
         {
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/service_info?token=" + token)
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/service_info?token=" + token)
                         .tag(this);
                 postRequest.execute(CallBack);
                 break;
             case "ManageChild":
-                PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example/test_api/ManageChild/service_info?token=" + token + "&subject_id=" + subject_id)
+                PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/service_info?token=" + token + "&subject_id=" + subject_id)
                         .tag(this);
                 stringPostRequest.execute(CallBack);
                 break;

@@ -149,12 +149,12 @@ public class BuyerSetActivity extends BaseActivity {
         switch (identity)
         {
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/log_out?token=" + token)
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/log_out?token=" + token)
                         .tag(this);
                 postRequest.execute(outCallback);
                 break;
                 case "ManageChild":
-                    PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example/test_api/ManageChild/log_out?token=" + token + "&subject_id=" + subject_id)
+                    PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/log_out?token=" + token + "&subject_id=" + subject_id)
                         .tag(this);
                     stringPostRequest.execute(outCallback);
                     break;

@@ -89,12 +89,12 @@ public class DownloadActivity extends BaseActivity {
         switch (identity)
         {
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/driver_download?token=" + token)
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/driver_download?token=" + token)
                         .tag(this);
                 postRequest.execute(stringCallback);
                 break;
             case "ManageChild":
-                PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example/test_api/ManageChild/driver_download?token=" + token + "&subject_id=" + subject_id)
+                PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/driver_download?token=" + token + "&subject_id=" + subject_id)
                         .tag(this);
                 stringPostRequest.execute(stringCallback);
                 break;

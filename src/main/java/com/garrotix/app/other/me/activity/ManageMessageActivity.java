@@ -159,7 +159,7 @@ public class ManageMessageActivity extends BaseActivity {
             };
         }
 
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Index/get_proxy").tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Index/get_proxy").tag(this);
         postRequest.execute(UrlCallback);
     }
 
@@ -304,7 +304,7 @@ public class ManageMessageActivity extends BaseActivity {
             };
         }
 
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/my_info" +
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/my_info" +
                         "?token=" + UserManager.getInstance().getToken())
                 .tag(this);
 
@@ -592,7 +592,7 @@ public class ManageMessageActivity extends BaseActivity {
         json.put("id_num", id_num);
         json.put("web_url", web_url);
         String jsonAddress = json.toJSONString();
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/completeInfo").tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/completeInfo").tag(this);
         postRequest.upJson(jsonAddress);
         postRequest.execute(PutCallback);
     }

@@ -181,7 +181,7 @@ public class SetManageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.shop-server.example/test_api/Manage/get_permission?token="+UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/get_permission?token="+UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(callback);
     }
@@ -222,7 +222,7 @@ public class SetManageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.shop-server.example/test_api/Manage/zdy_permission?token="+UserManager.getInstance().getToken()+"&mcid="+mcid)
+        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/zdy_permission?token="+UserManager.getInstance().getToken()+"&mcid="+mcid)
                 .tag(this)
                 .execute(PermissionCallback);
     }
@@ -255,7 +255,7 @@ public class SetManageActivity extends BaseActivity {
         data.put("mcid",mcid);
         data.put("permission",StrPermission);
         String strUpData = data.toJSONString();
-        OkGo.<String>post("http://mobile.shop-server.example/test_api/Manage/update_permission")
+        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/update_permission")
                 .tag(this)
                 .upJson(strUpData)
                 .execute(UpCallback);

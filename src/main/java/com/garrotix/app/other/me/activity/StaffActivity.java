@@ -190,13 +190,13 @@ public class StaffActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("http://mobile.sample.example/test_api/" +
+                OkGo.<String>post("https://mobile.sample.example/test_api/" +
                         "Manage/goods_user?token=" + token)
                         .tag(this)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("http://mobile.sample.example/test_api/" +
+                OkGo.<String>post("https://mobile.sample.example/test_api/" +
                         "ManageChild/goods_user?token=" + token + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);
@@ -259,7 +259,7 @@ public class StaffActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.sample.example/test_api/" +
+        OkGo.<String>post("https://mobile.sample.example/test_api/" +
                 "Manage/delete_zdy?token=" + UserManager.getInstance().getToken() + "&mcid=" + mcid)
                 .tag(this)
                 .execute(UpCallback);

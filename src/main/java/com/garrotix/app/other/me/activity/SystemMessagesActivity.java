@@ -244,13 +244,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/message_list?" +
+                url = "https://api.example/test_api/" + "Manage/message_list?" +
                         "token=" + token +
                         "&page=" + pageNo;
                 OkGo.<String>post(url).tag(this).execute(callback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/message_list?" +
+                url = "https://api.example/test_api/" + "ManageChild/message_list?" +
                         "token=" + token +
                         "&page=" + pageNo +
                         "&subject_id=" + subject_id;
@@ -325,13 +325,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/delete_message?" +
+                url = "https://api.example/test_api/" + "Manage/delete_message?" +
                         "token=" + token +
                         "&message_id=" + message_id;
                 OkGo.<String>post(url).tag(this).execute(deleteCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/delete_message?" +
+                url = "https://api.example/test_api/" + "ManageChild/delete_message?" +
                         "token=" + token +
                         "&message_id=" + message_id +
                         "&subject_id=" + subject_id;
@@ -468,13 +468,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/read_message?" +
+                url = "https://api.example/test_api/" + "Manage/read_message?" +
                         "token=" + token +
                         "&message_id=" + message_id;
                 OkGo.<String>post(url).tag(this).execute(signCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/read_message?" +
+                url = "https://api.example/test_api/" + "ManageChild/read_message?" +
                         "token=" + token +
                         "&message_id=" + message_id +
                         "&subject_id=" + subject_id;
@@ -546,13 +546,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/order_detail?" +
+                url = "https://api.example/test_api/" + "Manage/order_detail?" +
                         "token=" + token +
                         "&order_id=" + info_id;
                 OkGo.<String>post(url).tag(this).execute(demandCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/order_detail?" +
+                url = "https://api.example/test_api/" + "ManageChild/order_detail?" +
                         "token=" + token +
                         "&subject_id=" + subject_id +
                         "&order_id=" + info_id;
@@ -597,13 +597,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/car_detail?" +
+                url = "https://api.example/test_api/" + "Manage/car_detail?" +
                         "token=" + token +
                         "&car_id=" + info_id;
                 OkGo.<String>post(url).tag(this).execute(trainCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/car_detail?" +
+                url = "https://api.example/test_api/" + "ManageChild/car_detail?" +
                         "token=" + token +
                         "&car_id=" + info_id +
                         "&subject_id=" + subject_id;
@@ -665,13 +665,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/order_detail?" +
+                url = "https://api.example/test_api/" + "Manage/order_detail?" +
                         "token=" + token +
                         "&order_id=" + info_id;
                 OkGo.<String>post(url).tag(this).execute(needReviewCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/order_detail?" +
+                url = "https://api.example/test_api/" + "ManageChild/order_detail?" +
                         "token=" + token +
                         "&subject_id=" + subject_id +
                         "&order_id=" + info_id;
@@ -732,13 +732,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/check_detail?" +
+                url = "https://api.example/test_api/" + "Manage/check_detail?" +
                         "token=" + token +
                         "&record_id=" + info_id;
                 OkGo.<String>post(url).tag(this).execute(alterCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/check_detail?" +
+                url = "https://api.example/test_api/" + "ManageChild/check_detail?" +
                         "token=" + token +
                         "&record_id=" + info_id +
                         "&subject_id=" + subject_id;
@@ -800,13 +800,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/complete_detail?" +
+                url = "https://api.example/test_api/" + "Manage/complete_detail?" +
                         "token=" + token +
                         "&order_id=" + info_id;
                 OkGo.<String>post(url).tag(this).execute(checkCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/complete_detail?" +
+                url = "https://api.example/test_api/" + "ManageChild/complete_detail?" +
                         "token=" + token +
                         "&order_id=" + info_id +
                         "&subject_id=" + subject_id;
@@ -867,13 +867,13 @@ public class SystemMessagesActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
-                url = "http://api.example/test_api/" + "Manage/pay_detail?" +
+                url = "https://api.example/test_api/" + "Manage/pay_detail?" +
                         "token=" + token +
                         "&record_id=" + info_id;
                 OkGo.<String>post(url).tag(this).execute(manageCallback);
                 break;
             case "ManageChild":// 子账号
-                url = "http://api.example/test_api/" + "ManageChild/pay_detail?" +
+                url = "https://api.example/test_api/" + "ManageChild/pay_detail?" +
                         "token=" + token +
                         "&record_id=" + info_id +
                         "&subject_id=" + subject_id;

@@ -207,11 +207,11 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (identity) {
             case "Supplier":// 供货方管理员
-                url = "http://mobile.app.example/test_api/Supplier/index?token=" + token;
+                url = "https://mobile.app.example/test_api/Supplier/index?token=" + token;
                 OkGo.<String>post(url).tag(this).execute(stringCallback);
                 break;
             case "SupplierChild":// 供货方子账号
-                url = "http://mobile.app.example/test_api/SupplierChild/index?token=" + token;
+                url = "https://mobile.app.example/test_api/SupplierChild/index?token=" + token;
                 OkGo.<String>post(url).tag(this).execute(stringCallback);
                 break;
         }
@@ -283,10 +283,10 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (identity) {
             case "Supplier":// 供货方管理员
-                url = "http://mobile.app.example/test_api/Supplier/update_info";
+                url = "https://mobile.app.example/test_api/Supplier/update_info";
                 break;
             case "SupplierChild":// 供货方子账号
-                url = "http://mobile.app.example/test_api/SupplierChild/update_info";
+                url = "https://mobile.app.example/test_api/SupplierChild/update_info";
                 break;
         }
         JSONObject datas = new JSONObject();
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        String url = "http://mobile.app.example/test_api/SupplierChild/get_permission?token="+UserManager.getInstance().getToken();
+        String url = "https://mobile.app.example/test_api/SupplierChild/get_permission?token="+UserManager.getInstance().getToken();
         OkGo.<String>post(url).tag(this).execute(PermissionCallback);
     }
 }

@@ -184,10 +184,10 @@ public class MeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://api.sample-host.example/test_api/Supplier/user_index";
+                url = "https://api.sample-host.example/test_api/Supplier/user_index";
                 break;
             case "SupplierChild":
-                url = "http://api.sample-host.example/test_api/SupplierChild/user_index";
+                url = "https://api.sample-host.example/test_api/SupplierChild/user_index";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token)
@@ -247,12 +247,12 @@ public class MeFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                OkGo.<String>post("http://api.sample-host.example/test_api/Supplier/index?token=" + token)
+                OkGo.<String>post("https://api.sample-host.example/test_api/Supplier/index?token=" + token)
                         .tag(this)
                         .execute(supplierCallback);
                 break;
             case "SupplierChild":
-                OkGo.<String>post("http://api.sample-host.example/test_api/SupplierChild/index?token=" + token)
+                OkGo.<String>post("https://api.sample-host.example/test_api/SupplierChild/index?token=" + token)
                         .tag(this)
                         .execute(supplierCallback);
                 break;

@@ -324,10 +324,10 @@ public class CancelActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.example/test_api/Supplier/subject_detail";
+                url = "https://mobile.example/test_api/Supplier/subject_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.example/test_api/SupplierChild/subject_detail";
+                url = "https://mobile.example/test_api/SupplierChild/subject_detail";
                 break;
         }
 

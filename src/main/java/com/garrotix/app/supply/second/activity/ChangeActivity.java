@@ -421,12 +421,12 @@ public class ChangeActivity extends BaseActivity {
         switch (identity) {
             case "Supplier":
                 //供应商
-                url = "http://mobile.example/test_api/Supplier/update_quote";
+                url = "https://mobile.example/test_api/Supplier/update_quote";
 
                 break;
             case "SupplierChild":
                 //供应商子账号
-                url = "http://mobile.example/test_api/SupplierChild/update_quote";
+                url = "https://mobile.example/test_api/SupplierChild/update_quote";
 
                 break;
             default:
@@ -533,11 +533,11 @@ public class ChangeActivity extends BaseActivity {
         switch (identity) {
             case "Supplier":
                 //供应商
-                url = "http://mobile.example/test_api/Supplier/get_model";
+                url = "https://mobile.example/test_api/Supplier/get_model";
                 break;
             case "SupplierChild":
                 //供应商子账号
-                url = "http://mobile.example/test_api/SupplierChild/get_model";
+                url = "https://mobile.example/test_api/SupplierChild/get_model";
                 break;
             default:
                 break;

@@ -181,10 +181,10 @@ public class CompletedActivity extends BaseActivity {
         String url = "";
         switch (indentity) {
             case "Supplier":
-                url = "http://mobile.backend.example/test_api/Supplier/order_detail";
+                url = "https://mobile.backend.example/test_api/Supplier/order_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.backend.example/test_api/SupplierChild/order_detail";
+                url = "https://mobile.backend.example/test_api/SupplierChild/order_detail";
                 break;
         }
         url +="?token="+ token + "&order_id=" + order_id;

@@ -63,7 +63,7 @@ public class HandleRejectionActivity extends BaseActivity {
 
     private String getUrl(String action) {
         String controller = "SupplierChild".equals(UserManager.getInstance().getIdentity()) ? "SupplierChild/" : "Supplier/";
-        return "http://mobile.supply.example/test_api/" + controller + action + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
+        return "https://mobile.supply.example/test_api/" + controller + action + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
     }
 
     private void getData() {

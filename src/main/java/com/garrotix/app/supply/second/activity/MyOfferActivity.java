@@ -214,11 +214,11 @@ public class MyOfferActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
                 //主账号
-                url = "http://mobile.supplyapp.example/test_api/Supplier/getProductInfo";
+                url = "https://mobile.supplyapp.example/test_api/Supplier/getProductInfo";
                 break;
             case "SupplierChild":
                 //子账号
-                url = "http://mobile.supplyapp.example/test_api/SupplierChild/getProductInfo";
+                url = "https://mobile.supplyapp.example/test_api/SupplierChild/getProductInfo";
                 break;
         }
         url += "?token=" + token;
@@ -277,11 +277,11 @@ public class MyOfferActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
                 //主账号
-                url = "http://mobile.supplyapp.example/test_api/Supplier/get_model";
+                url = "https://mobile.supplyapp.example/test_api/Supplier/get_model";
                 break;
             case "SupplierChild":
                 //子账号
-                url = "http://mobile.supplyapp.example/test_api/SupplierChild/get_model";
+                url = "https://mobile.supplyapp.example/test_api/SupplierChild/get_model";
                 break;
         }
         url += "?token=" + token + "&subject_id=" + subject_id;
@@ -543,11 +543,11 @@ public class MyOfferActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
                 //主账号
-                url = "http://mobile.supplyapp.example/test_api/Supplier/quote";
+                url = "https://mobile.supplyapp.example/test_api/Supplier/quote";
                 break;
             case "SupplierChild":
                 //子账号
-                url = "http://mobile.supplyapp.example/test_api/SupplierChild/quote";
+                url = "https://mobile.supplyapp.example/test_api/SupplierChild/quote";
                 break;
         }
         PostRequest postRequest = OkGo.post(url).tag(this);

@@ -67,7 +67,7 @@ public class NeedToCompleteActivity extends BaseActivity {
 
     private String getUrl(String action) {
         String controller = "SupplierChild".equals(UserManager.getInstance().getIdentity()) ? "SupplierChild/" : "Supplier/";
-        return "http://api.haulage.example/test_api/" + controller + action;
+        return "https://api.haulage.example/test_api/" + controller + action;
     }
 
     private boolean checkData() {

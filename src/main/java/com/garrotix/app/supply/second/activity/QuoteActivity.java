@@ -390,10 +390,10 @@ public class QuoteActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.app.example/test_api/Supplier/subject_detail";
+                url = "https://mobile.app.example/test_api/Supplier/subject_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.app.example/test_api/SupplierChild/subject_detail";
+                url = "https://mobile.app.example/test_api/SupplierChild/subject_detail";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&subject_id=" + subject_id)//

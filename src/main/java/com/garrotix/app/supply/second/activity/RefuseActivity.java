@@ -187,10 +187,10 @@ public class RefuseActivity extends BaseActivity {
         String url = "";
         switch(UserManager.getInstance().getIdentity()){
             case "Supplier":
-                url = "http://mobile.supplyhub.example/test_api/Supplier/order_detail";
+                url = "https://mobile.supplyhub.example/test_api/Supplier/order_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supplyhub.example/test_api/SupplierChild/order_detail";
+                url = "https://mobile.supplyhub.example/test_api/SupplierChild/order_detail";
                 break;
             default:
                 break;

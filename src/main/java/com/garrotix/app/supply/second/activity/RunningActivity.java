@@ -270,10 +270,10 @@ public class RunningActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://api.haulage.example/test_api/Supplier/order_detail";
+                url = "https://api.haulage.example/test_api/Supplier/order_detail";
                 break;
             case "SupplierChild":
-                url = "http://api.haulage.example/test_api/SupplierChild/order_detail";
+                url = "https://api.haulage.example/test_api/SupplierChild/order_detail";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id).tag(this).execute(callback);

@@ -169,10 +169,10 @@ public class ShippingDetails extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://api.haulage.example/test_api/Supplier/car_detail";
+                url = "https://api.haulage.example/test_api/Supplier/car_detail";
                 break;
             case "SupplierChild":
-                url = "http://api.haulage.example/test_api/SupplierChild/car_detail";
+                url = "https://api.haulage.example/test_api/SupplierChild/car_detail";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&car_id=" + car_id).tag(this).execute(callback);

@@ -429,10 +429,10 @@ public class Shortlist2Activity extends BaseActivity {
         String URL = "";
         switch (identity) {
             case "Supplier":
-                URL = "http://mobile.supply.example/test_api/Supplier/subject_detail";
+                URL = "https://mobile.supply.example/test_api/Supplier/subject_detail";
                 break;
             case "SupplierChild":
-                URL = "http://mobile.supply.example/test_api/SupplierChild/subject_detail";
+                URL = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
                 break;
         }
         PostRequest<String> stringPostRequest = OkGo.<String>post(URL + "?token=" + token + "&subject_id=" + subject_id).tag(this);

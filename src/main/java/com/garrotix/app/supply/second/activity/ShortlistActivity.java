@@ -659,10 +659,10 @@ public class ShortlistActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/subject_detail";
+                url = "https://mobile.supply.example/test_api/Supplier/subject_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/subject_detail";
+                url = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
                 break;
         }
         url += "?token=" + token
@@ -717,10 +717,10 @@ public class ShortlistActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/contract";
+                url = "https://mobile.supply.example/test_api/Supplier/contract";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/contract";
+                url = "https://mobile.supply.example/test_api/SupplierChild/contract";
                 break;
         }
         url += "?token=" + token

@@ -282,10 +282,10 @@ public class UnconfirmedActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/order_detail";
+                url = "https://mobile.supply.example/test_api/Supplier/order_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/order_detail";
+                url = "https://mobile.supply.example/test_api/SupplierChild/order_detail";
                 break;
         }
 
@@ -348,10 +348,10 @@ public class UnconfirmedActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/accept_order";
+                url = "https://mobile.supply.example/test_api/Supplier/accept_order";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/accept_order";
+                url = "https://mobile.supply.example/test_api/SupplierChild/accept_order";
                 break;
         }
 

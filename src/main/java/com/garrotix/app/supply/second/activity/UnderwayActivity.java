@@ -575,10 +575,10 @@ public class UnderwayActivity extends BaseActivity {
         String baseUtl = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                baseUtl = "http://mobile.supply.example/test_api/Supplier/subject_detail";
+                baseUtl = "https://mobile.supply.example/test_api/Supplier/subject_detail";
                 break;
             case "SupplierChild":
-                baseUtl = "http://mobile.supply.example/test_api/SupplierChild/subject_detail";
+                baseUtl = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
                 break;
         }
         String url = baseUtl + "?token=" + token +

@@ -191,10 +191,10 @@ public class DemandFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supply-app.example/test_api/Supplier/order_list";
+                url = "https://mobile.supply-app.example/test_api/Supplier/order_list";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply-app.example/test_api/SupplierChild/order_list";
+                url = "https://mobile.supply-app.example/test_api/SupplierChild/order_list";
                 break;
         }
         url = url + "?token=" + token + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;

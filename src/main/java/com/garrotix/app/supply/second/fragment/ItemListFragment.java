@@ -198,10 +198,10 @@ public class ItemListFragment extends BaseFragment {
       String url = "";
       switch (identity){
          case "Supplier":
-            url = "http://mobile.supply.example/test_api/Supplier/subject_list";
+            url = "https://mobile.supply.example/test_api/Supplier/subject_list";
             break;
          case "SupplierChild":
-            url = "http://mobile.supply.example/test_api/SupplierChild/subject_list";
+            url = "https://mobile.supply.example/test_api/SupplierChild/subject_list";
             break;
       }
       PostRequest request = OkGo.post(url + "?token=" + token + "&page=" + page + "&status=" + status);
@@ -255,10 +255,10 @@ public class ItemListFragment extends BaseFragment {
       String url = "";
       switch (identity){
          case "Supplier":
-            url = "http://mobile.supply.example/test_api/Supplier/subject_detail";
+            url = "https://mobile.supply.example/test_api/Supplier/subject_detail";
             break;
          case "SupplierChild":
-            url = "http://mobile.supply.example/test_api/SupplierChild/subject_detail";
+            url = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
             break;
       }
       PostRequest request = OkGo.post(url + "?token=" + token + "&subject_id=" + subject_id);

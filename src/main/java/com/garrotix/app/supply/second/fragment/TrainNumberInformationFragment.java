@@ -141,10 +141,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
       String identity = UserManager.getInstance().getIdentity();
       switch (identity){
          case "Supplier":
-            url = "http://mobile.supply.example/test_api/Supplier/car_list";
+            url = "https://mobile.supply.example/test_api/Supplier/car_list";
             break;
          case "SupplierChild":
-            url = "http://mobile.supply.example/test_api/SupplierChild/car_list";
+            url = "https://mobile.supply.example/test_api/SupplierChild/car_list";
             break;
       }
       PostRequest request = OkGo.post(url + "?token=" + token + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo);

@@ -206,10 +206,10 @@ public class AddDriverActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supplier-portal.example/test_api/Supplier/add_driver";
+                url = "https://mobile.supplier-portal.example/test_api/Supplier/add_driver";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supplier-portal.example/test_api/SupplierChild/add_driver";
+                url = "https://mobile.supplier-portal.example/test_api/SupplierChild/add_driver";
                 break;
         }
         JSONObject json = new JSONObject();

@@ -83,10 +83,10 @@ public class AddInformationActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.supplier-portal.example/test_api/Supplier/add_other";
+                url = "https://mobile.supplier-portal.example/test_api/Supplier/add_other";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supplier-portal.example/test_api/SupplierChild/add_other";
+                url = "https://mobile.supplier-portal.example/test_api/SupplierChild/add_other";
                 break;
         }
         JSONObject json = new JSONObject();

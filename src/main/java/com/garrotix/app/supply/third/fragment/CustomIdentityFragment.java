@@ -175,7 +175,7 @@ public class CustomIdentityFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.supply-app.example/test_api/Supplier/other_list?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.supply-app.example/test_api/Supplier/other_list?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(callback);
     }
@@ -229,7 +229,7 @@ public class CustomIdentityFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.supply-app.example/test_api/Supplier/delete_zdy?token=" + UserManager.getInstance().getToken() + "&scid=" + scid)
+        OkGo.<String>post("https://mobile.supply-app.example/test_api/Supplier/delete_zdy?token=" + UserManager.getInstance().getToken() + "&scid=" + scid)
                 .tag(this)
                 .execute(UpCallback);
     }

@@ -172,10 +172,10 @@ public class DriverFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "SupplierChild":
-                url = "http://mobile.app-host.example/test_api/SupplierChild/other_list";
+                url = "https://mobile.app-host.example/test_api/SupplierChild/other_list";
                 break;
             case "Supplier":
-                url = "http://mobile.app-host.example/test_api/Supplier/other_list";
+                url = "https://mobile.app-host.example/test_api/Supplier/other_list";
                 break;
         }
         url = url + "?token=" + token;
@@ -249,10 +249,10 @@ public class DriverFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "SupplierChild":
-                url = "http://mobile.app-host.example/test_api/SupplierChild/delete_driver";
+                url = "https://mobile.app-host.example/test_api/SupplierChild/delete_driver";
                 break;
             case "Supplier":
-                url = "http://mobile.app-host.example/test_api/Supplier/delete_driver";
+                url = "https://mobile.app-host.example/test_api/Supplier/delete_driver";
                 break;
         }
         url = url + "?token=" + token + "&account_id=" + account_id;

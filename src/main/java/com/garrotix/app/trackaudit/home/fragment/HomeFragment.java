@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        String URL = "http://api.example/test_api/AuditFollow/index?token=" + UserManager.getInstance().getToken();
+        String URL = "https://api.example/test_api/AuditFollow/index?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(URL)
                 .tag(this)
                 .execute(stringCallback);
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
         jsonObject.put("audit_info",audit_info );
         String JsonString = jsonObject.toJSONString();
 
-        String URL = "http://api.example/test_api/AuditFollow/update_info";
+        String URL = "https://api.example/test_api/AuditFollow/update_info";
         OkGo.<String>post(URL)
                 .tag(this)
                 .upJson(JsonString)

@@ -227,7 +227,7 @@ public class AlreadyPassedActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/AuditFollow/pay_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/pay_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
                 .tag(this)
                 .execute(callback);
     }

@@ -221,7 +221,7 @@ public class BeenRejectedActivity extends BaseActivity {
             };
         }
 
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example/test_api/AuditFollow/pay_detail?token=" + UserManager.getInstance().getToken()+"&record_id="+record_id)
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/AuditFollow/pay_detail?token=" + UserManager.getInstance().getToken()+"&record_id="+record_id)
                 .tag(this);
         stringPostRequest.execute(callback);
     }

@@ -100,7 +100,7 @@ public class BuyerServiceActivity extends BaseActivity {
             };
         }
 
-       PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example/test_api/AuditFollow/service_info?token=" + UserManager.getInstance().getToken())
+       PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/AuditFollow/service_info?token=" + UserManager.getInstance().getToken())
                 .tag(this);
         stringPostRequest.execute(callback);
     }

@@ -131,7 +131,7 @@ public class BuyerSetActivity extends BaseActivity {
             };
         }
 
-        String url = "http://api.example/test_api/AuditFollow/log_out?token=" + UserManager.getInstance().getToken();
+        String url = "https://api.example/test_api/AuditFollow/log_out?token=" + UserManager.getInstance().getToken();
         PostRequest request = OkGo.post(url).tag(this);
         request.execute(outCallback);
     }

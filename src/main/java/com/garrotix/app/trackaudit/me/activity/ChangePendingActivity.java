@@ -199,7 +199,7 @@ public class ChangePendingActivity extends BaseActivity {
                 }
             };
         }
-        String url = "http://api.example/test_api/AuditFollow/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
+        String url = "https://api.example/test_api/AuditFollow/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
 
         PostRequest request = OkGo.post(url).tag(this);
         request.execute(callback);
@@ -239,7 +239,7 @@ public class ChangePendingActivity extends BaseActivity {
         jsonObject.put("check", check);
 
         String json = jsonObject.toJSONString();
-        PostRequest request = OkGo.post("http://api.example/test_api/AuditFollow/check_price").tag(this);
+        PostRequest request = OkGo.post("https://api.example/test_api/AuditFollow/check_price").tag(this);
         request.upJson(json).execute(UpCallback);
     }
 

@@ -274,7 +274,7 @@ public class CheckPendingActivity extends BaseActivity {
             };
         }
         OkGo.<String>
-        post("http://api.example/test_api/AuditFollow/pay_detail?token="+ UserManager.getInstance().getToken()+"&record_id="+record_id)
+        post("https://api.example/test_api/AuditFollow/pay_detail?token="+ UserManager.getInstance().getToken()+"&record_id="+record_id)
                 .tag(this).execute(callback);
     }
 
@@ -313,7 +313,7 @@ public class CheckPendingActivity extends BaseActivity {
                 String jsonStr = jsonRootObject.toJSONString();
 
 
-                OkGo.<String> post("http://api.example/test_api/AuditFollow/pay_check")
+                OkGo.<String> post("https://api.example/test_api/AuditFollow/pay_check")
                         .tag(this)
                         .upJson(jsonStr)
                         .execute(UpCallback);

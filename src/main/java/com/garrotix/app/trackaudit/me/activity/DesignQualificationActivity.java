@@ -156,7 +156,7 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Design/type_list?token=" +  UserManager.getInstance().getToken()+"&page="+pageNo).tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.example/test_api/Design/type_list?token=" +  UserManager.getInstance().getToken()+"&page="+pageNo).tag(this).execute(callback);
     }
     private void initDialog(){
         customDialogView= getLayoutInflater().inflate(R.layout.engineering_show_dialog, null);
@@ -208,6 +208,6 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/Design/delete_type?token=" +  UserManager.getInstance().getToken()+"&type_id="+type_id).tag(this).execute(deleteCallback);
+        OkGo.<String>post("https://mobile.example/test_api/Design/delete_type?token=" +  UserManager.getInstance().getToken()+"&type_id="+type_id).tag(this).execute(deleteCallback);
     }
 }

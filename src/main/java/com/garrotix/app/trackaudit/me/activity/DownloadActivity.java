@@ -72,6 +72,6 @@ public class DownloadActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.example/test_api/AuditFollow/driver_download?token=" + UserManager.getInstance().getToken()).tag(this).execute(stringCallback);
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/driver_download?token=" + UserManager.getInstance().getToken()).tag(this).execute(stringCallback);
     }
 }

@@ -213,7 +213,7 @@ public class MyInformationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.app-host.example/test_api/AuditFollow/my_info?"+"token="+ UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app-host.example/test_api/AuditFollow/my_info?"+"token="+ UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(callback);
 

@@ -174,7 +174,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/message_list?token=" +
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/message_list?token=" +
                 UserManager.getInstance().getToken() + "&page=" + pageNo)
                 .tag(this).execute(callback);
     }
@@ -324,7 +324,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/delete_message?token=" +
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/delete_message?token=" +
                 UserManager.getInstance().getToken()
                 + "&message_id=" + message_id)
                 .tag(this).execute(deleteCallback);
@@ -351,7 +351,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/read_message?token=" +
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/read_message?token=" +
                 UserManager.getInstance().getToken()
                 + "&message_id=" + message_id)
                 .tag(this).execute(signCallback);
@@ -412,7 +412,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/subject_detail?token=" +
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/subject_detail?token=" +
                 UserManager.getInstance().getToken() + "&subject_id=" + info_id)
                 .tag(this).execute(callback3);
     }
@@ -461,7 +461,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken()
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken()
                 + "&order_id=" + info_id)
                 .tag(this)
                 .execute(demandCallback);
@@ -492,7 +492,7 @@ public class SystemMessagesActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("http://mobile.freightapp.example/test_api/AuditFollow/car_detail?token=" +
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/car_detail?token=" +
                 UserManager.getInstance().getToken() + "&car_id=" + info_id)
                 .tag(this).execute(trainCallback);
     }

@@ -122,7 +122,7 @@ public class MeFragment extends BaseFragment {
             };
         }
 
-        String url = "http://mobile.app.example/test_api/AuditFollow/user_index?token=" + UserManager.getInstance().getToken();
+        String url = "https://mobile.app.example/test_api/AuditFollow/user_index?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
                 .execute(stringCallback);
@@ -159,7 +159,7 @@ public class MeFragment extends BaseFragment {
             };
         }
 
-        String url = "http://mobile.app.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken();
+        String url = "https://mobile.app.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
                 .execute(myCallback);

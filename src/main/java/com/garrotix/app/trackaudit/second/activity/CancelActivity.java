@@ -289,7 +289,7 @@ public class CancelActivity extends BaseActivity {
             };
         }
         int id = getIntent().getExtras().getInt("subject_id");
-        PostRequest<String> request = OkGo.<String>post("http://mobile.api.example/test_api/AuditFollow/subject_detail?token=" +
+        PostRequest<String> request = OkGo.<String>post("https://mobile.api.example/test_api/AuditFollow/subject_detail?token=" +
                 UserManager.getInstance().getToken() + "&subject_id=" + id)
                 .tag(this);
         request.execute(callback);

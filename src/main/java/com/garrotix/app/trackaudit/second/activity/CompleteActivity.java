@@ -315,7 +315,7 @@ public class CompleteActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.api.example/test_api/AuditFollow/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.api.example/test_api/AuditFollow/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
                 .tag(this)
                 .execute(callback);
     }

@@ -296,7 +296,7 @@ public class OfferActivityActivity extends BaseActivity {
             };
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
-        String url = "http://mobile.audit-service.example/test_api/AuditFollow/subject_detail?" +
+        String url = "https://mobile.audit-service.example/test_api/AuditFollow/subject_detail?" +
                 "token=" + UserManager.getInstance().getToken()
                 + "&subject_id=" + subject_id;
         OkGo.<String>post(url)

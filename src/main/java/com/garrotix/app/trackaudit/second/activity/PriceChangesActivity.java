@@ -112,7 +112,7 @@ public class PriceChangesActivity extends BaseActivity {
         }
         Bundle extras = getIntent().getExtras();
         int subject_id = extras.getInt("subject_id");
-        OkGo.<String>post("http://api.example/test_api/AuditFollow/subject_detail" + "?token=" + UserManager.getInstance().getToken() +
+        OkGo.<String>post("https://api.example/test_api/AuditFollow/subject_detail" + "?token=" + UserManager.getInstance().getToken() +
                 "&subject_id=" + subject_id).tag(this).execute(callback);
     }
 

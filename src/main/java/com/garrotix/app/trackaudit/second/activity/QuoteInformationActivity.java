@@ -167,7 +167,7 @@ public class QuoteInformationActivity extends BaseActivity {
         }
         Bundle extras = getIntent().getExtras();
         subject_id = extras.getInt("subject_id");
-        OkGo.<String>post("http://api.example/test_api/AuditFollow/subject_detail" + "?token=" + UserManager.getInstance().getToken() +
+        OkGo.<String>post("https://api.example/test_api/AuditFollow/subject_detail" + "?token=" + UserManager.getInstance().getToken() +
                 "&subject_id=" + subject_id).tag(this).execute(callback);
     }
 

@@ -365,7 +365,7 @@ public class UnderwayActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
-        OkGo.<String>post("http://api.demo.example/test_api/AuditFollow/subject_detail?token=" + token
+        OkGo.<String>post("https://api.demo.example/test_api/AuditFollow/subject_detail?token=" + token
                 + "&subject_id=" + subject_id)
                 .tag(this)
                 .execute(callback);

@@ -203,7 +203,7 @@ public class DemandFragment extends BaseFragment {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://mobile.app.example/test_api/AuditFollow/order_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo+"&status="+status+"&subject_id="+subject_id);
+        PostRequest request = OkGo.post("https://mobile.app.example/test_api/AuditFollow/order_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo+"&status="+status+"&subject_id="+subject_id);
         request.tag(this)
                 .execute(callback);
     }

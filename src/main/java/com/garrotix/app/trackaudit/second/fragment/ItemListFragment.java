@@ -225,7 +225,7 @@ public class ItemListFragment extends BaseFragment {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://mobile.app.example/test_api/AuditFollow/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status);
+        PostRequest request = OkGo.post("https://mobile.app.example/test_api/AuditFollow/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status);
         request.tag(this)
                 .execute(callback);
     }

@@ -172,7 +172,7 @@ public class RefuseActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("http://mobile.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
+        OkGo.<String>post("https://mobile.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
                 .tag(this)
 
                 .execute(callback);

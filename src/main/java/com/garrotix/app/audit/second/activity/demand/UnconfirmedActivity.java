@@ -219,7 +219,7 @@ public class UnconfirmedActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://api.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().
+        PostRequest request = OkGo.post("https://api.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().
                 getToken() + "&order_id=" + order_id).tag(this);
         request.execute(callback);
     }

@@ -218,12 +218,12 @@ public class AlreadyPassedActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                OkGo.<String>post("http://api.example/test_api/Developer/pay_detail" + "?token=" + Token + "&record_id=" + record_id)
+                OkGo.<String>post("https://api.example/test_api/Developer/pay_detail" + "?token=" + Token + "&record_id=" + record_id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://api.example/test_api/DeveloperChild/pay_detail" +
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/pay_detail" +
                         "?token=" + Token +
                         "&record_id=" + record_id +
                         "&subject_id=" + subject_id)

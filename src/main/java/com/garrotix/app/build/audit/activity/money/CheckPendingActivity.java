@@ -301,10 +301,10 @@ public class CheckPendingActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("http://mobile.app.example/test_api/Developer/pay_detail?token=" + token + "&record_id=" + record_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/pay_detail?token=" + token + "&record_id=" + record_id).tag(this).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("http://mobile.app.example/test_api/DeveloperChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id).tag(this).execute(callback);
                 break;
             default:
         }
@@ -338,10 +338,10 @@ public class CheckPendingActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                url = "http://mobile.app.example/test_api/Developer/pay_check";
+                url = "https://mobile.app.example/test_api/Developer/pay_check";
                 break;
             case "CustomConstruction":
-                url = "http://mobile.app.example/test_api/DeveloperChild/pay_check?subject_id=" + subject_id;
+                url = "https://mobile.app.example/test_api/DeveloperChild/pay_check?subject_id=" + subject_id;
                 break;
             default:
         }

@@ -141,10 +141,10 @@ public class JunctionInformationActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/pay_order";
+                url = "https://mobile.shop.example/test_api/Demander/pay_order";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/pay_order";
+                url = "https://mobile.shop.example/test_api/DemanderChild/pay_order";
                 break;
         }
         url += "?token=" + UserManager.getInstance().getToken();

@@ -172,10 +172,10 @@ public class OutstandingPaymentActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.shop.example/test_api/Demander/pay_order_detail";
+                url = "https://mobile.shop.example/test_api/Demander/pay_order_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.shop.example/test_api/DemanderChild/pay_order_detail";
+                url = "https://mobile.shop.example/test_api/DemanderChild/pay_order_detail";
                 break;
         }
         url += "?token=" + UserManager.getInstance().getToken() + "&pay_order_id=" + pay_order_id;

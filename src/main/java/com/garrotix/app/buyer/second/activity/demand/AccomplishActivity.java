@@ -245,10 +245,10 @@ public class AccomplishActivity extends BaseActivity {
 
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/order_detail";
+                url = "https://mobile.app.example/test_api/Demander/order_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/order_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/order_detail";
                 break;
         }
 

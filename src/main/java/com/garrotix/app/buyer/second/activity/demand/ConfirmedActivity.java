@@ -209,10 +209,10 @@ public class ConfirmedActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case "Purchasing"://采购员
-                url = "http://mobile.app.example/test_api/Demander/order_detail";
+                url = "https://mobile.app.example/test_api/Demander/order_detail";
                 break;
             case "PurchasingChild":    //采购子账户
-                url = "http://mobile.app.example/test_api/DemanderChild/order_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/order_detail";
                 break;
         }
         PostRequest<String> request = OkGo.post(url + "?token=" + UserManager.getInstance().getToken() + "&order_id=" + (getIntent().getExtras().getInt("order_id")));

@@ -237,10 +237,10 @@ public class InProgressActivity extends BaseActivity {
         //需求方 / 需求方子账户
         switch (identity) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/order_detail";
+                url = "https://mobile.app.example/test_api/Demander/order_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/order_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/order_detail";
                 break;
         }
         order_id = getIntent().getExtras().getInt("order_id");

@@ -206,10 +206,10 @@ public class ToAuditActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                url = "http://mobile.app.example/test_api/Demander/order_detail";
+                url = "https://mobile.app.example/test_api/Demander/order_detail";
                 break;
             case "PurchasingChild":
-                url = "http://mobile.app.example/test_api/DemanderChild/order_detail";
+                url = "https://mobile.app.example/test_api/DemanderChild/order_detail";
                 break;
             default:
                 break;

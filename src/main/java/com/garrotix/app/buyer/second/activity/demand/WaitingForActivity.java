@@ -248,10 +248,10 @@ public class WaitingForActivity extends BaseActivity {
         String URL = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                URL = "http://mobile.shop.example/test_api/Demander/subject_detail";
+                URL = "https://mobile.shop.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild":
-                URL = "http://mobile.shop.example/test_api/DemanderChild/subject_detail";
+                URL = "https://mobile.shop.example/test_api/DemanderChild/subject_detail";
                 break;
         }
 
@@ -294,10 +294,10 @@ public class WaitingForActivity extends BaseActivity {
         String URL = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                URL = "http://mobile.shop.example/test_api/Demander/confirm_supplier";
+                URL = "https://mobile.shop.example/test_api/Demander/confirm_supplier";
                 break;
             case "PurchasingChild":
-                URL = "http://mobile.shop.example/test_api/DemanderChild/confirm_supplier";
+                URL = "https://mobile.shop.example/test_api/DemanderChild/confirm_supplier";
                 break;
         }
 

@@ -208,7 +208,7 @@ public class AlreadyPassedActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Finance/pay_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id).tag(this)
+        OkGo.<String>post("https://api.example/test_api/Finance/pay_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id).tag(this)
                 .execute(callback);
     }
 }

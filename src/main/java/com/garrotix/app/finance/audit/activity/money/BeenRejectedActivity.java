@@ -243,7 +243,7 @@ public class BeenRejectedActivity extends BaseActivity {
             }
         };
 
-        OkGo.<String>post("http://mobile.api.example/test_api/Finance/pay_detail" + "?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
+        OkGo.<String>post("https://mobile.api.example/test_api/Finance/pay_detail" + "?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
                 .tag(this)
                 .execute(callback);
     }

@@ -219,11 +219,11 @@ public class BeenRejectedActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity){
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("http://api.example/test_api/Manage/pay_detail?token="+token+"&record_id="+record_id).tag(this);
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/pay_detail?token="+token+"&record_id="+record_id).tag(this);
                 postRequest.execute(callback);
                 break;
             case "ManageChild":
-                PostRequest<String> customRequest = OkGo.<String>post("http://api.example/test_api/ManageChild/pay_detail?token="+token+"&record_id="+record_id+"&subject_id="+subject_id).tag(this);
+                PostRequest<String> customRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/pay_detail?token="+token+"&record_id="+record_id+"&subject_id="+subject_id).tag(this);
                 customRequest.execute(callback);
                 break;
         }

@@ -271,12 +271,12 @@ public class CheckPendingActivity extends BaseActivity {
         String identity= UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("http://api.sample.example/test_api/Manage/pay_detail?token=" + token + "&record_id=" + record_id)
+                OkGo.<String>post("https://api.sample.example/test_api/Manage/pay_detail?token=" + token + "&record_id=" + record_id)
                         .tag(this)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("http://api.sample.example/test_api/ManageChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.sample.example/test_api/ManageChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
                         .tag(this)
                         .execute(callback);
                 break;
@@ -310,10 +310,10 @@ public class CheckPendingActivity extends BaseActivity {
         String url="";
         switch (identity) {
             case "Manage":
-                url="http://api.sample.example/test_api/Manage/pay_check";
+                url="https://api.sample.example/test_api/Manage/pay_check";
                 break;
             case "ManageChild":
-                url= "http://api.sample.example/test_api/ManageChild/pay_check?&subject_id="+subject_id;
+                url= "https://api.sample.example/test_api/ManageChild/pay_check?&subject_id="+subject_id;
                 break;
         }
         JSONObject object = new JSONObject();

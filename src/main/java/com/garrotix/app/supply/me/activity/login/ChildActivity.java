@@ -160,9 +160,9 @@ public class ChildActivity extends BaseActivity {
         }
         String url = "";
         if (angeType == 5) {
-            url = "http://mobile.supply.example/test_api/DeveloperChild/developer_zdy_login";
+            url = "https://mobile.supply.example/test_api/DeveloperChild/developer_zdy_login";
         } else if (angeType == 6) {
-            url = "http://mobile.supply.example/test_api/ManageChild/manage_zdy_login";
+            url = "https://mobile.supply.example/test_api/ManageChild/manage_zdy_login";
         }
         JSONObject json = new JSONObject();
         json.put("phone", phone);
@@ -221,9 +221,9 @@ public class ChildActivity extends BaseActivity {
         }
         String url = "";
         if (angeType == 5) {
-            url = "http://mobile.supply.example/test_api/DeveloperChild/developer_zdy_token?dec_id=" + id;
+            url = "https://mobile.supply.example/test_api/DeveloperChild/developer_zdy_token?dec_id=" + id;
         } else if (angeType == 6) {
-            url = "http://mobile.supply.example/test_api/ManageChild/manage_zdy_token?mcid=" + id;
+            url = "https://mobile.supply.example/test_api/ManageChild/manage_zdy_token?mcid=" + id;
         }
         OkGo.<String>post(url)
                 .tag(this)

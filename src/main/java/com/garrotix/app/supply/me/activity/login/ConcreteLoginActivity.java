@@ -230,16 +230,16 @@ public class ConcreteLoginActivity extends BaseActivity {
         String api = "";
         switch (status) {
             case 1:
-                api = "http://api.backend.example/test_api/Supplier/login";
+                api = "https://api.backend.example/test_api/Supplier/login";
                 break;
             case 7:
-                api = "http://api.backend.example/test_api/Design/login";
+                api = "https://api.backend.example/test_api/Design/login";
                 break;
             case 8:
-                api = "http://api.backend.example/test_api/Audit/login";
+                api = "https://api.backend.example/test_api/Audit/login";
                 break;
             case 9:
-                api = "http://api.backend.example/test_api/AuditFollow/login";
+                api = "https://api.backend.example/test_api/AuditFollow/login";
                 break;
 
         }
@@ -323,7 +323,7 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "http://api.backend.example/test_api/Supplier/index?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/Supplier/index?token=" + UserManager.getInstance().getToken();
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
         postRequest.execute(BitCallback);
     }
@@ -368,7 +368,7 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "http://api.backend.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken();
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
         postRequest.execute(designCallback);
     }
@@ -413,7 +413,7 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "http://api.backend.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken();
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
         postRequest.execute(auditCallback);
     }
@@ -458,7 +458,7 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "http://api.backend.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken();
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
         postRequest.execute(auditFollowCallback);
     }

@@ -317,7 +317,7 @@ public class OtherLoginActivity extends BaseActivity {
         switch (status) {
             //监理
             case 1:
-                url = "http://api.example/test_api/Manage/login";
+                url = "https://api.example/test_api/Manage/login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object3 = new JSONObject();
@@ -327,7 +327,7 @@ public class OtherLoginActivity extends BaseActivity {
                 break;
             //施工方
             case 2:
-                url = "http://api.example/test_api/Developer/login";
+                url = "https://api.example/test_api/Developer/login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object1 = new JSONObject();
@@ -337,7 +337,7 @@ public class OtherLoginActivity extends BaseActivity {
                 break;
             //财务
             case 10:
-                url = "http://api.example/test_api/Finance/login";
+                url = "https://api.example/test_api/Finance/login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object4 = new JSONObject();
@@ -392,7 +392,7 @@ public class OtherLoginActivity extends BaseActivity {
         switch (status) {
             //采购商自定义
             case 3:
-                url = "http://api.example/test_api/DemanderChild/demander_zdy_login";
+                url = "https://api.example/test_api/DemanderChild/demander_zdy_login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object1 = new JSONObject();
@@ -402,7 +402,7 @@ public class OtherLoginActivity extends BaseActivity {
                 break;
             //供应商自定义
             case 4:
-                url = "http://api.example/test_api/SupplierChild/supplier_zdy_login";
+                url = "https://api.example/test_api/SupplierChild/supplier_zdy_login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object = new JSONObject();
@@ -458,7 +458,7 @@ public class OtherLoginActivity extends BaseActivity {
         switch (status) {
             //施工方自定义
             case 5:
-                url = "http://api.example/test_api/DeveloperChild/developer_zdy_login";
+                url = "https://api.example/test_api/DeveloperChild/developer_zdy_login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object1 = new JSONObject();
@@ -468,7 +468,7 @@ public class OtherLoginActivity extends BaseActivity {
                 break;
             //监理自定义
             case 6:
-                url = "http://api.example/test_api/ManageChild/manage_zdy_login";
+                url = "https://api.example/test_api/ManageChild/manage_zdy_login";
                 // 1. 构造Data
                 // 2.1 Data -> Json字符串
                 JSONObject object = new JSONObject();
@@ -525,7 +525,7 @@ public class OtherLoginActivity extends BaseActivity {
             };
         }
         // 发送网络请求
-        OkGo.<String>post("http://api.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(auditFollowCallback);
     }
@@ -570,7 +570,7 @@ public class OtherLoginActivity extends BaseActivity {
             };
         }
         // 发送网络请求
-        OkGo.<String>post("http://api.example/test_api/Manage/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Manage/has_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(manageFollowCallback);
     }

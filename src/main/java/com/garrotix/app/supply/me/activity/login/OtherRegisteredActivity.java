@@ -186,22 +186,22 @@ public class OtherRegisteredActivity extends BaseActivity {
         String url="";
         switch (angeType){
             case 1://设计院注册
-                url= "http://mobile.example/test_api/Design/register";
+                url= "https://mobile.example/test_api/Design/register";
                 break;
             case 2://审计注册
-                url= "http://mobile.example/test_api/Audit/register";
+                url= "https://mobile.example/test_api/Audit/register";
                 break;
             case 3://跟踪审计注册
-                url= "http://mobile.example/test_api/AuditFollow/register";
+                url= "https://mobile.example/test_api/AuditFollow/register";
                 break;
             case 4://施工方注册
-                url= "http://mobile.example/test_api/Developer/register";
+                url= "https://mobile.example/test_api/Developer/register";
                 break;
             case 5://监理注册
-                url= "http://mobile.example/test_api/Manage/register";
+                url= "https://mobile.example/test_api/Manage/register";
                 break;
             case 6://采购商注册
-                url= "http://mobile.example/test_api/Demander/register";
+                url= "https://mobile.example/test_api/Demander/register";
                 break;
         }
 
@@ -305,22 +305,22 @@ public class OtherRegisteredActivity extends BaseActivity {
         String phone = ed_number.getText().toString();
         switch (angeType){
             case 1://设计院
-                OkGo.<String>post("http://mobile.example/test_api/Design/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                OkGo.<String>post("https://mobile.example/test_api/Design/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
             case 2://审计
-                OkGo.<String>post("http://mobile.example/test_api/Audit/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                OkGo.<String>post("https://mobile.example/test_api/Audit/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
             case 3://跟踪审计
-                OkGo.<String>post("http://mobile.example/test_api/AuditFollow/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                OkGo.<String>post("https://mobile.example/test_api/AuditFollow/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
             case 4://施工方
-                OkGo.<String>post("http://mobile.example/test_api/Developer/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                OkGo.<String>post("https://mobile.example/test_api/Developer/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
             case 5://监理
-                OkGo.<String>post("http://mobile.example/test_api/Manage/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                OkGo.<String>post("https://mobile.example/test_api/Manage/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
             case 6://采购商
-                OkGo.<String>post("http://mobile.example/test_api/Demander/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
+                OkGo.<String>post("https://mobile.example/test_api/Demander/sendRegSms?phone=" + Uri.encode(phone)).tag(this).execute(smsCallBack);
                 break;
         }
 

@@ -125,10 +125,10 @@ public class PasswordRetrieveActivity extends BaseActivity{
         String url = "";
         switch (type) {
             case 1://供应方
-                url = "http://app-server.example/test_api/Supplier/findPassword";
+                url = "https://app-server.example/test_api/Supplier/findPassword";
                 break;
             case 3:
-                url = "http://app-server.example/test_api/Demander/findPassword";
+                url = "https://app-server.example/test_api/Demander/findPassword";
                 break;
         }
         JSONObject jsonObject = new JSONObject();
@@ -215,13 +215,13 @@ public class PasswordRetrieveActivity extends BaseActivity{
         String number = "";
         switch (type) {
             case 1://供应方获取验证码
-                number = "http://app-server.example/test_api/Supplier/sendPwdSms?phone=" + phone;
+                number = "https://app-server.example/test_api/Supplier/sendPwdSms?phone=" + phone;
                 OkGo.<String>post(number)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 3:
-                number = "http://app-server.example/test_api/Demander/sendPwdSms?phone=" + phone;
+                number = "https://app-server.example/test_api/Demander/sendPwdSms?phone=" + phone;
                 OkGo.<String>post(number)
                         .tag(this)
                         .execute(smsCallBack);

@@ -154,7 +154,7 @@ public class ProjectActivity extends BaseActivity{
         jsonObject.put("password", password);
         jsonObject.put("phone", phone);
         String jsonStr = jsonObject.toJSONString();
-        OkGo.<String>post("http://app-server.example/test_api/Finance/login")
+        OkGo.<String>post("https://app-server.example/test_api/Finance/login")
                 .tag(this)
                 .upJson(jsonStr)
                 .execute(callback);
@@ -200,7 +200,7 @@ public class ProjectActivity extends BaseActivity{
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
             };
-        OkGo.<String>post("http://app-server.example/test_api/Finance/bind_token?finance_id=" + finance_id)
+        OkGo.<String>post("https://app-server.example/test_api/Finance/bind_token?finance_id=" + finance_id)
                 .tag(this)
                 .execute(upCallback);
     }

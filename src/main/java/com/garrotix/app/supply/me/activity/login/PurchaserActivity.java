@@ -133,7 +133,7 @@ public class PurchaserActivity extends BaseActivity {
         jsonObject.put("phone", phone);
         jsonObject.put("password", password);
         String jsonData = jsonObject.toJSONString();
-        OkGo.<String>post("http://mobile.supplier-portal.example/test_api/Demander/login").tag(this).upJson(jsonData).execute(callback);
+        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/login").tag(this).upJson(jsonData).execute(callback);
     }
 
     //获取用户信息
@@ -181,10 +181,10 @@ public class PurchaserActivity extends BaseActivity {
         String url="";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing"://采购商
-                url="http://mobile.supplier-portal.example/test_api/Demander/index";
+                url="https://mobile.supplier-portal.example/test_api/Demander/index";
                 break;
             case "PurchasingChild"://采购商子账号
-                url="http://mobile.supplier-portal.example/test_api/DemanderChild/index";
+                url="https://mobile.supplier-portal.example/test_api/DemanderChild/index";
                 break;
         }
         OkGo.<String>post(url+"?token="+UserManager.getInstance().getToken())

@@ -118,7 +118,7 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
         if(checkData()==false){
             return;
         }
-        String url="http://mobile.supplier-portal.example/test_api/Demander/loginBySms"+"?phone="+et_number.getText().toString()+"&code="+et_auth_code.getText().toString();
+        String url="https://mobile.supplier-portal.example/test_api/Demander/loginBySms"+"?phone="+et_number.getText().toString()+"&code="+et_auth_code.getText().toString();
         OkGo.<String>post(url).tag(this).execute(callback);
     }
     public boolean checkData() {
@@ -171,7 +171,7 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
                }
            };
        }
-        OkGo.<String>post("http://mobile.supplier-portal.example/test_api/Demander/sendLoginSms"+"?phone="+et_number.getText().toString())
+        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/sendLoginSms"+"?phone="+et_number.getText().toString())
                .tag(this)
                .execute(smsCallBack);
         startTimer();
@@ -264,7 +264,7 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
             };
 
         }
-        OkGo.<String>post("http://mobile.supplier-portal.example/test_api/Demander/index"+"?token="+UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/index"+"?token="+UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(BitCallback);
     }

@@ -160,40 +160,40 @@ public class ResetPasswordsActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case 1://供应商
-                url = "http://mobile.supply.example/test_api/Supplier/findPassword";
+                url = "https://mobile.supply.example/test_api/Supplier/findPassword";
                 break;
             case 3://采购商
-                url = "http://mobile.supply.example/test_api/Demander/findPassword";
+                url = "https://mobile.supply.example/test_api/Demander/findPassword";
                 break;
             case 4://监理
-                url = "http://mobile.supply.example/test_api/Manage/findPassword";
+                url = "https://mobile.supply.example/test_api/Manage/findPassword";
                 break;
             case 5://施工方
-                url = "http://mobile.supply.example/test_api/Developer/findPassword";
+                url = "https://mobile.supply.example/test_api/Developer/findPassword";
                 break;
             case 6://采购商（自定义用户）
-                url = "http://mobile.supply.example/test_api/DemanderChild/findPassword";
+                url = "https://mobile.supply.example/test_api/DemanderChild/findPassword";
                 break;
             case 7://供应商（自定义用户）
-                url = "http://mobile.supply.example/test_api/SupplierChild/findPassword";
+                url = "https://mobile.supply.example/test_api/SupplierChild/findPassword";
                 break;
             case 8://施工方（自定义用户）
-                url = "http://mobile.supply.example/test_api/DeveloperChild/findPassword";
+                url = "https://mobile.supply.example/test_api/DeveloperChild/findPassword";
                 break;
             case 9://监理（自定义用户）
-                url = "http://mobile.supply.example/test_api/ManageChild/findPassword";
+                url = "https://mobile.supply.example/test_api/ManageChild/findPassword";
                 break;
             case 10://设计院
-                url = "http://mobile.supply.example/test_api/Design/findPassword";
+                url = "https://mobile.supply.example/test_api/Design/findPassword";
                 break;
             case 11://审计
-                url = "http://mobile.supply.example/test_api/Audit/findPassword";
+                url = "https://mobile.supply.example/test_api/Audit/findPassword";
                 break;
             case 12://跟踪审计
-                url = "http://mobile.supply.example/test_api/AuditFollow/findPassword";
+                url = "https://mobile.supply.example/test_api/AuditFollow/findPassword";
                 break;
             case 13://财务
-                url = "http://mobile.supply.example/test_api/Finance/findPassword";
+                url = "https://mobile.supply.example/test_api/Finance/findPassword";
                 break;
         }
         JSONObject json = new JSONObject();
@@ -302,73 +302,73 @@ public class ResetPasswordsActivity extends BaseActivity {
 
         switch (type) {
             case 1:
-                url = "http://mobile.supply.example/test_api/Supplier/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Supplier/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 3:
-                url = "http://mobile.supply.example/test_api/Demander/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Demander/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 4:
-                url = "http://mobile.supply.example/test_api/Manage/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Manage/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 5:
-                url = "http://mobile.supply.example/test_api/Developer/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Developer/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 6:
-                url = "http://mobile.supply.example/test_api/DemanderChild/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/DemanderChild/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 7:
-                url = "http://mobile.supply.example/test_api/SupplierChild/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/SupplierChild/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 8:
-                url = "http://mobile.supply.example/test_api/DeveloperChild/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/DeveloperChild/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 9:
-                url = "http://mobile.supply.example/test_api/ManageChild/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/ManageChild/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 10:
-                url = "http://mobile.supply.example/test_api/Design/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Design/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 11:
-                url = "http://mobile.supply.example/test_api/Audit/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Audit/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 12:
-                url = "http://mobile.supply.example/test_api/AuditFollow/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/AuditFollow/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 13:
-                url = "http://mobile.supply.example/test_api/Finance/sendPwdSms" + "?phone=" + mobile;
+                url = "https://mobile.supply.example/test_api/Finance/sendPwdSms" + "?phone=" + mobile;
                 OkGo.<String>post(url)
                         .tag(this)
                         .execute(smsCallBack);

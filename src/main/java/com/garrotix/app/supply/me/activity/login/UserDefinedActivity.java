@@ -135,10 +135,10 @@ public class UserDefinedActivity extends BaseActivity {
         String url = "";
         switch (angeType) {
             case 3:
-                url = "http://mobile.supply.example/test_api/DemanderChild/demander_zdy_login";
+                url = "https://mobile.supply.example/test_api/DemanderChild/demander_zdy_login";
                 break;
             case 4:
-                url = "http://mobile.supply.example/test_api/SupplierChild/supplier_zdy_login";
+                url = "https://mobile.supply.example/test_api/SupplierChild/supplier_zdy_login";
                 break;
         }
         JSONObject jsonobject = new JSONObject();
@@ -201,10 +201,10 @@ public class UserDefinedActivity extends BaseActivity {
         }
         switch (angeType) {
             case 3:
-                OkGo.<String>post("http://mobile.supply.example/test_api/DemanderChild/demander_zdy_token?dcid=" + scid).tag(this).execute(upCallback);
+                OkGo.<String>post("https://mobile.supply.example/test_api/DemanderChild/demander_zdy_token?dcid=" + scid).tag(this).execute(upCallback);
                 break;
             case 4:
-                OkGo.<String>post("http://mobile.supply.example/test_api/SupplierChild/supplier_zdy_token?scid=" + scid).tag(this).execute(upCallback);
+                OkGo.<String>post("https://mobile.supply.example/test_api/SupplierChild/supplier_zdy_token?scid=" + scid).tag(this).execute(upCallback);
                 break;
         }
     }

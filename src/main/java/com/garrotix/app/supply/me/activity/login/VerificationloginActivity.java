@@ -284,37 +284,37 @@ public class VerificationloginActivity extends BaseActivity {
         switch (status) {
             case 1:
                 //供应商
-                OkGo.<String>post("http://api.example/test_api/Supplier/loginBySms?phone=" + phone + "&code=" + code)
+                OkGo.<String>post("https://api.example/test_api/Supplier/loginBySms?phone=" + phone + "&code=" + code)
                         .tag(this)
                         .execute(callback);
                 break;
             case 4:
                 //施工单位
-                OkGo.<String>post("http://api.example/test_api/Developer/loginBySms?phone=" + phone + "&code=" + code)
+                OkGo.<String>post("https://api.example/test_api/Developer/loginBySms?phone=" + phone + "&code=" + code)
                         .tag(this)
                         .execute(callback);
                 break;
             case 5:
                 //监理
-                OkGo.<String>post("http://api.example/test_api/Manage/loginBySms?phone=" + phone + "&code=" + code)
+                OkGo.<String>post("https://api.example/test_api/Manage/loginBySms?phone=" + phone + "&code=" + code)
                         .tag(this)
                         .execute(callback);
                 break;
             case 7:
                 //设计
-                OkGo.<String>post("http://api.example/test_api/Design/loginBySms?phone=" + phone + "&code=" + code)
+                OkGo.<String>post("https://api.example/test_api/Design/loginBySms?phone=" + phone + "&code=" + code)
                         .tag(this)
                         .execute(callback);
                 break;
             case 8:
                 //审计
-                OkGo.<String>post("http://api.example/test_api/Audit/loginBySms?phone=" + phone + "&code=" + code)
+                OkGo.<String>post("https://api.example/test_api/Audit/loginBySms?phone=" + phone + "&code=" + code)
                         .tag(this)
                         .execute(callback);
                 break;
             case 9:
                 //跟踪审计
-                OkGo.<String>post("http://api.example/test_api/AuditFollow/loginBySms?phone=" + phone + "&code=" + code)
+                OkGo.<String>post("https://api.example/test_api/AuditFollow/loginBySms?phone=" + phone + "&code=" + code)
                         .tag(this)
                         .execute(callback);
                 break;
@@ -369,32 +369,32 @@ public class VerificationloginActivity extends BaseActivity {
         String phone = et_number.getText().toString();
         switch (status) {
             case 1:
-                OkGo.<String>post("http://api.example/test_api/Supplier/sendLoginSms?phone=" + phone)
+                OkGo.<String>post("https://api.example/test_api/Supplier/sendLoginSms?phone=" + phone)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 4:
-                OkGo.<String>post("http://api.example/test_api/Developer/sendLoginSms?phone=" + phone)
+                OkGo.<String>post("https://api.example/test_api/Developer/sendLoginSms?phone=" + phone)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 5:
-                OkGo.<String>post("http://api.example/test_api/Manage/sendLoginSms?phone=" + phone)
+                OkGo.<String>post("https://api.example/test_api/Manage/sendLoginSms?phone=" + phone)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 7:
-                OkGo.<String>post("http://api.example/test_api/Design/sendLoginSms?phone=" + phone)
+                OkGo.<String>post("https://api.example/test_api/Design/sendLoginSms?phone=" + phone)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 8:
-                OkGo.<String>post("http://api.example/test_api/Audit/sendLoginSms?phone=" + phone)
+                OkGo.<String>post("https://api.example/test_api/Audit/sendLoginSms?phone=" + phone)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
             case 9:
-                OkGo.<String>post("http://api.example/test_api/AuditFollow/sendLoginSms?phone=" + phone)
+                OkGo.<String>post("https://api.example/test_api/AuditFollow/sendLoginSms?phone=" + phone)
                         .tag(this)
                         .execute(smsCallBack);
                 break;
@@ -472,7 +472,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Supplier/index?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Supplier/index?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(BitCallback);
     }
@@ -512,7 +512,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(developerCallback);
     }
@@ -552,7 +552,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Manage/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Manage/has_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(manageFollowCallback);
     }
@@ -593,7 +593,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(designCallback);
     }
@@ -634,7 +634,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(auditCallback);
     }
@@ -675,7 +675,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://api.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(auditFollowCallback);
     }

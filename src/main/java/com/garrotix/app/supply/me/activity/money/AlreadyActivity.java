@@ -336,10 +336,10 @@ public class AlreadyActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier":
-                url = "http://mobile.app.example/test_api/Supplier/pay_detail";
+                url = "https://mobile.app.example/test_api/Supplier/pay_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.app.example/test_api/SupplierChild/pay_detail";
+                url = "https://mobile.app.example/test_api/SupplierChild/pay_detail";
                 break;
         }
         PostRequest<String> post = OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id).tag(this);

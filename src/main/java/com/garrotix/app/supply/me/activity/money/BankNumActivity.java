@@ -120,10 +120,10 @@ public class BankNumActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.supplyapp.example/test_api/Supplier/card_list";
+                url = "https://mobile.supplyapp.example/test_api/Supplier/card_list";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supplyapp.example/test_api/SupplierChild/card_list";
+                url = "https://mobile.supplyapp.example/test_api/SupplierChild/card_list";
                 break;
         }
         url = url+ "?token=" + token;

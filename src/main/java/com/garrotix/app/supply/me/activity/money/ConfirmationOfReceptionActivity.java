@@ -429,10 +429,10 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/pay_detail";
+                url = "https://mobile.supply.example/test_api/Supplier/pay_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/pay_detail";
+                url = "https://mobile.supply.example/test_api/SupplierChild/pay_detail";
                 break;
         }
         PostRequest<String> request = OkGo.post(url + "?token=" + token + "&record_id=" + record_id);
@@ -489,10 +489,10 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/commit_check";
+                url = "https://mobile.supply.example/test_api/Supplier/commit_check";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/commit_check";
+                url = "https://mobile.supply.example/test_api/SupplierChild/commit_check";
                 break;
         }
         JSONObject object = new JSONObject();

@@ -104,10 +104,10 @@ public class JunctionWithInformationActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/pay_list";
+                url = "https://mobile.supply.example/test_api/Supplier/pay_list";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/pay_list";
+                url = "https://mobile.supply.example/test_api/SupplierChild/pay_list";
                 break;
         }
         OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())

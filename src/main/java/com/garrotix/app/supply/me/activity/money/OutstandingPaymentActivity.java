@@ -324,10 +324,10 @@ public class OutstandingPaymentActivity extends BaseActivity {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://api.supply-app.example/test_api/Supplier/pay_detail";
+                url = "https://api.supply-app.example/test_api/Supplier/pay_detail";
                 break;
             case "SupplierChild":
-                url = "http://api.supply-app.example/test_api/SupplierChild/pay_detail";
+                url = "https://api.supply-app.example/test_api/SupplierChild/pay_detail";
                 break;
         }
 

@@ -144,11 +144,11 @@ public class PerfectMoneyActivity extends BaseActivity {
         switch (identity) {
             case "Supplier":
                 //供应商主账户
-                url = "http://mobile.supply.example/test_api/Supplier/order_attr";
+                url = "https://mobile.supply.example/test_api/Supplier/order_attr";
                 break;
             case "SupplierChild":
                 //供应商子账户
-                url = "http://mobile.supply.example/test_api/SupplierChild/order_attr";
+                url = "https://mobile.supply.example/test_api/SupplierChild/order_attr";
                 break;
             default:
                 break;
@@ -192,11 +192,11 @@ public class PerfectMoneyActivity extends BaseActivity {
         switch (identity) {
             case "Supplier":
                 //供应商主账户
-                url = "http://mobile.supply.example/test_api/Supplier/commit_pay";
+                url = "https://mobile.supply.example/test_api/Supplier/commit_pay";
                 break;
             case "SupplierChild":
                 //供应商子账户
-                url = "http://mobile.supply.example/test_api/SupplierChild/commit_pay";
+                url = "https://mobile.supply.example/test_api/SupplierChild/commit_pay";
                 break;
             default:
                 break;

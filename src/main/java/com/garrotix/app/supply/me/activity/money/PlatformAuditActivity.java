@@ -389,10 +389,10 @@ public class PlatformAuditActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "SupplierChild":
-                url = "http://mobile.api.example/test_api/SupplierChild/pay_detail";
+                url = "https://mobile.api.example/test_api/SupplierChild/pay_detail";
                 break;
             case "Supplier":
-                url = "http://mobile.api.example/test_api/Supplier/pay_detail";
+                url = "https://mobile.api.example/test_api/Supplier/pay_detail";
                 break;
             default:
                 break;

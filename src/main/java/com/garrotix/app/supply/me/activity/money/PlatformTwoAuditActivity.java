@@ -290,10 +290,10 @@ public class PlatformTwoAuditActivity extends BaseActivity {
             default:
                 break;
             case "Supplier":
-                url = "http://mobile.app.example/test_api/Supplier/pay_detail";
+                url = "https://mobile.app.example/test_api/Supplier/pay_detail";
                 break;
             case "SupplierChild":
-                url = "http://mobile.app.example/test_api/SupplierChild/pay_detail";
+                url = "https://mobile.app.example/test_api/SupplierChild/pay_detail";
                 break;
         }
         PostRequest<String> postRequest = OkGo.<String>post(url+"?token="+token+"&record_id="+record_id).tag(this);

@@ -371,10 +371,10 @@ public class ToSubmitActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://api.supply-portal.example/test_api/Supplier/pay_detail";
+                url = "https://api.supply-portal.example/test_api/Supplier/pay_detail";
                 break;
             case "SupplierChild":
-                url = "http://api.supply-portal.example/test_api/SupplierChild/pay_detail";
+                url = "https://api.supply-portal.example/test_api/SupplierChild/pay_detail";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id)//
@@ -469,10 +469,10 @@ public class ToSubmitActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://api.supply-portal.example/test_api/Supplier/card_list";              // 供应商身份
+                url = "https://api.supply-portal.example/test_api/Supplier/card_list";              // 供应商身份
                 break;
             case "SupplierChild":
-                url = "http://api.supply-portal.example/test_api/SupplierChild/card_list";       // 供应商子账户身份
+                url = "https://api.supply-portal.example/test_api/SupplierChild/card_list";       // 供应商子账户身份
                 break;
         }
         OkGo.<String>post(url + "?token=" + token)//
@@ -543,10 +543,10 @@ public class ToSubmitActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Supplier":
-                url = "http://api.supply-portal.example/test_api/Supplier/commit_backstage";              // 供应商身份
+                url = "https://api.supply-portal.example/test_api/Supplier/commit_backstage";              // 供应商身份
                 break;
             case "SupplierChild":
-                url = "http://api.supply-portal.example/test_api/SupplierChild/commit_backstage";       // 供应商子账户身份
+                url = "https://api.supply-portal.example/test_api/SupplierChild/commit_backstage";       // 供应商子账户身份
                 break;
         }
         JSONObject object = new JSONObject();

@@ -109,10 +109,10 @@ public class BankCardInformationActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier" :
-                url = "http://api.example/test_api/Supplier/card_detail";
+                url = "https://api.example/test_api/Supplier/card_detail";
                 break;
             case "SupplierChild" :
-                url = "http://api.example/test_api/SupplierChild/card_detail";
+                url = "https://api.example/test_api/SupplierChild/card_detail";
                 break;
         }
         url = url + "?token=" + token + "&card_id=" + card_id;

@@ -141,10 +141,10 @@ public class ChangeInfoActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier" :
-                url = "http://api.example/test_api/Supplier/card_detail";
+                url = "https://api.example/test_api/Supplier/card_detail";
                 break;
             case "SupplierChild" :
-                url = "http://api.example/test_api/SupplierChild/card_detail";
+                url = "https://api.example/test_api/SupplierChild/card_detail";
                 break;
         }
         url = url + "?token=" + token + "&card_id=" + card_id;
@@ -181,10 +181,10 @@ public class ChangeInfoActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier" :
-                url = "http://api.example/test_api/Supplier/addOrEditCard";
+                url = "https://api.example/test_api/Supplier/addOrEditCard";
                 break;
             case "SupplierChild" :
-                url = "http://api.example/test_api/SupplierChild/addOrEditCard";
+                url = "https://api.example/test_api/SupplierChild/addOrEditCard";
                 break;
         }
 

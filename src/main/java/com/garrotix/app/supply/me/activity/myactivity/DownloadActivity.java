@@ -96,10 +96,10 @@ public class DownloadActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Supplier" :
-                url = "http://api.example/test_api/Supplier/driver_download";
+                url = "https://api.example/test_api/Supplier/driver_download";
                 break;
             case "SupplierChild" :
-                url = "http://api.example/test_api/SupplierChild/driver_download";
+                url = "https://api.example/test_api/SupplierChild/driver_download";
                 break;
         }
         url = url + "?token=" + token;

@@ -149,10 +149,10 @@ public class EngineeringDesignActivity extends BaseActivity {
 		String POST_URL = "";
 		switch (UserManager.getInstance().getIdentity()) {
 			case "Supplier":
-				POST_URL = "http://mobile.example/test_api/Supplier/getProjectInfo";
+				POST_URL = "https://mobile.example/test_api/Supplier/getProjectInfo";
 				break;
 			case "SupplierChild":
-				POST_URL = "http://mobile.example/test_api/SupplierChild/getProjectInfo";
+				POST_URL = "https://mobile.example/test_api/SupplierChild/getProjectInfo";
 				break;
 		}
 		POST_URL += "?token=" + token + "&project_id=" + project_id;
@@ -277,10 +277,10 @@ public class EngineeringDesignActivity extends BaseActivity {
 		String token = UserManager.getInstance().getToken();
 		switch (UserManager.getInstance().getIdentity()) {
 			case "Supplier":
-				UPDATA_URL = "http://mobile.example/test_api/Supplier/edit_project";
+				UPDATA_URL = "https://mobile.example/test_api/Supplier/edit_project";
 				break;
 			case "SupplierChild":
-				UPDATA_URL = "http://mobile.example/test_api/SupplierChild/edit_project";
+				UPDATA_URL = "https://mobile.example/test_api/SupplierChild/edit_project";
 				break;
 		}
 		JSONObject object = new JSONObject();

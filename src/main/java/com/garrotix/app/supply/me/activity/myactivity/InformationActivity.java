@@ -58,7 +58,7 @@ import java.util.List;
 
 public class InformationActivity extends BaseActivity {
 
-    private static final String HTTP_ROOT = "http://mobile.example/test_api/";
+    private static final String HTTP_ROOT = "https://mobile.example/test_api/";
     private static final String IDENTITY_SUPPLY = "Supplier";
     private static final String IDENTITY_EMPLOYEE = "SupplierChild";
 

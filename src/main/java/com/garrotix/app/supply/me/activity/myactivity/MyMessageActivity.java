@@ -277,7 +277,7 @@ public class MyMessageActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("http://mobile.appserver.example/test_api/Supplier/company_contract")
+        OkGo.<String>post("https://mobile.appserver.example/test_api/Supplier/company_contract")
                 .tag(this)
                 .execute(PopupCallback);
     }
@@ -578,7 +578,7 @@ public class MyMessageActivity extends BaseActivity {
 
         }
 
-        OkGo.<String>post("http://mobile.appserver.example/test_api/Supplier/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.appserver.example/test_api/Supplier/my_info?token=" + UserManager.getInstance().getToken())
                 .tag(this)
                 .execute(callback);
     }
@@ -662,7 +662,7 @@ public class MyMessageActivity extends BaseActivity {
         jsonObject.put("company_id", company_id);//所属区域id
 
         String params = jsonObject.toJSONString();
-        OkGo.<String>post("http://mobile.appserver.example/test_api/Supplier/completeInfo")
+        OkGo.<String>post("https://mobile.appserver.example/test_api/Supplier/completeInfo")
                 .tag(this)
                 .upJson(params)
                 .execute(PutCallback);

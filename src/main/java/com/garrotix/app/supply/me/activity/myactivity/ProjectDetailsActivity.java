@@ -158,10 +158,10 @@ public class ProjectDetailsActivity extends BaseActivity {
         String url = "";
         switch(UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/getProjectInfo";
+                url = "https://mobile.supply.example/test_api/Supplier/getProjectInfo";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/getProjectInfo";
+                url = "https://mobile.supply.example/test_api/SupplierChild/getProjectInfo";
                 break;
         }
         url += "?token=" + token + "&project_id=" + project_id;
@@ -221,10 +221,10 @@ public class ProjectDetailsActivity extends BaseActivity {
         String url = "";
         switch(UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/delete_project";
+                url = "https://mobile.supply.example/test_api/Supplier/delete_project";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/delete_project";
+                url = "https://mobile.supply.example/test_api/SupplierChild/delete_project";
                 break;
         }
         url += "?token=" + token + "&project_id=" + project_id;

@@ -182,10 +182,10 @@ public class ProjectEditorActivity extends BaseActivity {
         String url = "";
         switch(identity) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/add_project";
+                url = "https://mobile.supply.example/test_api/Supplier/add_project";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/add_project";
+                url = "https://mobile.supply.example/test_api/SupplierChild/add_project";
                 break;
         }
         String info = et_text.getText().toString();

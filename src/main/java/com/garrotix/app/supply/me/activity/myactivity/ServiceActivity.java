@@ -110,10 +110,10 @@ public class ServiceActivity extends BaseActivity {
         String url = "";
         switch (identity){
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/service_info";
+                url = "https://mobile.supply.example/test_api/Supplier/service_info";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/service_info";
+                url = "https://mobile.supply.example/test_api/SupplierChild/service_info";
                 break;
         }
         url += "?token=" + token;

@@ -160,10 +160,10 @@ public class SetActivity extends BaseActivity {
         String url = "";
         switch (identity){
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/log_out";
+                url = "https://mobile.supply.example/test_api/Supplier/log_out";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/log_out";
+                url = "https://mobile.supply.example/test_api/SupplierChild/log_out";
                 break;
         }
         url += "?token=" + token;

@@ -191,10 +191,10 @@ public class ShowActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/project_list";
+                url = "https://mobile.supply.example/test_api/Supplier/project_list";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/project_list";
+                url = "https://mobile.supply.example/test_api/SupplierChild/project_list";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&page=" + pageNo)
@@ -267,10 +267,10 @@ public class ShowActivity extends BaseActivity {
         String url = "";
         switch (type) {
             case "Supplier":
-                url = "http://mobile.supply.example/test_api/Supplier/delete_project";
+                url = "https://mobile.supply.example/test_api/Supplier/delete_project";
                 break;
             case "SupplierChild":
-                url = "http://mobile.supply.example/test_api/SupplierChild/delete_project";
+                url = "https://mobile.supply.example/test_api/SupplierChild/delete_project";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&project_id=" + project_id)

@@ -311,10 +311,10 @@ public class ToQuoteActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "SupplierChild":
-                url = "http://mobile.example/test_api/SupplierChild/quote_subject";
+                url = "https://mobile.example/test_api/SupplierChild/quote_subject";
                 break;
             case "Supplier":
-                url = "http://mobile.example/test_api/Supplier/quote_subject";
+                url = "https://mobile.example/test_api/Supplier/quote_subject";
                 break;
         }
         OkGo.<String>post(url + "?token=" + token + "&subject_id=" + intExtra).tag(this).execute(callback);

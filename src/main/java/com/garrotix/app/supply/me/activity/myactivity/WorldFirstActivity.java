@@ -94,7 +94,7 @@ public class WorldFirstActivity extends BaseActivity {
 
     private String getUrl(String action) {
         String controller = "SupplierChild".equals(UserManager.getInstance().getIdentity()) ? "SupplierChild/" : "Supplier/";
-        return "http://api.example/test_api/" + controller + action + "?token=" + UserManager.getInstance().getToken();
+        return "https://api.example/test_api/" + controller + action + "?token=" + UserManager.getInstance().getToken();
     }
 
     private void getData() {

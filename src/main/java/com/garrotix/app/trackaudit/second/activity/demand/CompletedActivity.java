@@ -199,7 +199,7 @@ public class CompletedActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("http://mobile.audit.example/test_api/AuditFollow/order_detail?token="
+        OkGo.<String>post("https://mobile.audit.example/test_api/AuditFollow/order_detail?token="
                 + UserManager.getInstance().getToken() + "&order_id=" + order_id)
                 .tag(this)
                 .execute(callback);

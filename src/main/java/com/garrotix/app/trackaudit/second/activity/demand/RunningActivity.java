@@ -233,7 +233,7 @@ public class RunningActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("http://mobile.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
                 .tag(this)
 
                 .execute(callback);
