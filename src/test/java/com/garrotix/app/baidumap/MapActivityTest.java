@@ -22,8 +22,8 @@ import java.util.List;
 /** A7: the supplier's company page opens the map, which marks the company's point from the server. */
 public class MapActivityTest extends SupplyTestCase {
 
-    @Test
-    public void companyAddressIsMarkedOnTheMap() throws ReflectiveOperationException {
+    /** Logs in as the supplier and opens the map from the company page. */
+    private MapActivity openMap() {
         MainActivity main = login("13940000001");
         click(main, R.id.ll_fourth);
         View me = main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView();
@@ -32,6 +32,12 @@ public class MapActivityTest extends SupplyTestCase {
         waitFor(() -> "北京市海淀区中关村大街".equals(text(info, R.id.tv_site)));
         click(info, R.id.ll_site);
         MapActivity map = next(info, MapActivity.class);
+        return map;
+    }
+
+    @Test
+    public void companyAddressIsMarkedOnTheMap() throws ReflectiveOperationException {
+        MapActivity map = openMap();
 
         assertEquals("公司地址", text(map, R.id.tv_site));
         // the Baidu stand-in keeps the map's overlays as data
@@ -46,14 +52,7 @@ public class MapActivityTest extends SupplyTestCase {
 
     @Test
     public void theMapCentresOnTheUsersFix() throws ReflectiveOperationException {
-        MainActivity main = login("13940000001");
-        click(main, R.id.ll_fourth);
-        View me = main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView();
-        click(me, R.id.ll_me);
-        MyInformationActivity info = next(main, MyInformationActivity.class);
-        waitFor(() -> "北京市海淀区中关村大街".equals(text(info, R.id.tv_site)));
-        click(info, R.id.ll_site);
-        MapActivity map = next(info, MapActivity.class);
+        MapActivity map = openMap();
 
         // the location stand-in reports its fixed point, 39.915,116.404 in 中国北京市
         waitFor(() -> "中国北京市".equals(ShadowToast.getTextOfLatestToast()));

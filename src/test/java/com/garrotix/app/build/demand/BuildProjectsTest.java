@@ -50,8 +50,8 @@ public class BuildProjectsTest extends RoleTestCase {
         assertEquals("七一待确认需求", text(confirmed, R.id.tv_order_name));
     }
 
-    @Test
-    public void followsTheTruckLoadsOfAFinishedOrder() {
+    /** The truck loads of the underway project's finished order. */
+    private TrainNumberInformationActivity truckLoads() {
         UnderwayActivity project = underwayProject();
         click(project, R.id.tv_examine);
         SecondActivity orders = next(project, SecondActivity.class);
@@ -61,6 +61,12 @@ public class BuildProjectsTest extends RoleTestCase {
         waitText(order, R.id.tv_type, "已完成");
         click(order, R.id.tv_check);
         TrainNumberInformationActivity cars = next(order, TrainNumberInformationActivity.class);
+        return cars;
+    }
+
+    @Test
+    public void followsTheTruckLoadsOfAFinishedOrder() {
+        TrainNumberInformationActivity cars = truckLoads();
         RecyclerView received = page(cars, 2).findViewById(R.id.xrv);
         clickRow(received, rowWith(received, R.id.tv_train, "车次 : C0071"));
         ShippingDetails car = next(cars, ShippingDetails.class);
@@ -71,14 +77,7 @@ public class BuildProjectsTest extends RoleTestCase {
 
     @Test
     public void aTruckLoadRowReusedForALoadUnderwayShowsNoEndTime() {
-        UnderwayActivity project = underwayProject();
-        click(project, R.id.tv_examine);
-        SecondActivity orders = next(project, SecondActivity.class);
-        RecyclerView done = page(orders, 4).findViewById(R.id.xrv);
-        clickRow(done, rowWith(done, R.id.tv_title, "七一已完成需求"));
-        AccomplishActivity order = next(orders, AccomplishActivity.class);
-        click(order, R.id.tv_check);
-        TrainNumberInformationActivity cars = next(order, TrainNumberInformationActivity.class);
+        TrainNumberInformationActivity cars = truckLoads();
         RecyclerView all = page(cars, 0).findViewById(R.id.xrv);
         int underway = rowWith(all, R.id.tv_train, "车次 : C0072");
         RecyclerView.ViewHolder holder = all.findViewHolderForAdapterPosition(rowWith(all, R.id.tv_train, "车次 : C0071"));
