@@ -269,7 +269,7 @@ public class ToQuoteActivity extends BaseActivity {
     /**
      * 到倒计时的时间差(毫秒)
      */
-    volatile long subtractionTime = 0;
+    long subtractionTime = 0;
 
     /**
      * 获取倒计时的时间差
@@ -303,26 +303,25 @@ public class ToQuoteActivity extends BaseActivity {
      *
      * @param nextTime 倒计时未来的时间
      */
-    public synchronized void startTimer(String nextTime) {
+    public void startTimer(String nextTime) {
         subtractionTime = getSubtractionTime(nextTime);
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer currentTimer = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                synchronized (ToQuoteActivity.this) {
-                    subtractionTime = subtractionTime - 1000;
-                    if (subtractionTime <= 0) {
-                        subtractionTime = 0;
-                    }
+                subtractionTime = subtractionTime - 1000;
+                if (subtractionTime <= 0) {
+                    subtractionTime = 0;
+                }
 
-                    handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
 
-                    if (subtractionTime <= 0 && timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                if (subtractionTime <= 0) {
+                    currentTimer.cancel();
+                    timer = null;
                 }
             }
         };
@@ -350,11 +349,9 @@ public class ToQuoteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        synchronized (this) {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 }

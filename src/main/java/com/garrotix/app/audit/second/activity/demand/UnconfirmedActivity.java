@@ -88,7 +88,7 @@ public class UnconfirmedActivity extends BaseActivity {
             tv_surplus_time.setText("剩余确认时间：" + time);
         }
     };
-    volatile long subtractionTime = 0;
+    long subtractionTime = 0;
     private int order_id;//上级页面需求单id 查询内容
 
     @Override
@@ -239,7 +239,7 @@ public class UnconfirmedActivity extends BaseActivity {
     /**
      * 开启定时器，隔1秒钟减去1秒钟,直到为0为止
      */
-    public synchronized void startTimer(long subtractionTime2) {
+    public void startTimer(long subtractionTime2) {
         this.subtractionTime = subtractionTime2;
         if (subtractionTime2 < 0) {
             LogUtil.e(tag, "时间差值小于0");
@@ -249,19 +249,18 @@ public class UnconfirmedActivity extends BaseActivity {
         if (timer == null) {//计时器定义一次
             timer = new Timer();
         }
+        final Timer currentTimer = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                synchronized (UnconfirmedActivity.this) {
-                    subtractionTime -= 1000;
-                    if (subtractionTime <= 0) {
-                        subtractionTime = 0;
-                    }
-                    handler.sendEmptyMessage(0);
-                    if (subtractionTime <= 0 && timer != null) {//取消计时器
-                        timer.cancel();
-                        timer = null;
-                    }
+                subtractionTime -= 1000;
+                if (subtractionTime <= 0) {
+                    subtractionTime = 0;
+                }
+                handler.sendEmptyMessage(0);
+                if (subtractionTime <= 0) {//取消计时器
+                    currentTimer.cancel();
+                    timer = null;
                 }
             }
         };
@@ -275,11 +274,9 @@ public class UnconfirmedActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //销毁计时器
-        synchronized (this) {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 }
