@@ -26,6 +26,7 @@ import com.garrotix.app.other.audit.adapter.CheckPendingAdapter;
 import com.garrotix.app.other.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.other.audit.bean.PublishToAuditAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class AlreadyPassedActivity extends BaseActivity {
@@ -203,11 +204,11 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(adpater_list);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double total = 0;
+                        BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < adpater_list.size(); i++) {
-                            total += Double.parseDouble(adpater_list.get(i).getAmount());
+                            total = total.add(BigDecimal.valueOf(Double.parseDouble(adpater_list.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(total + "立方");
+                        tv_total_amount.setText(total.toPlainString() + "立方");
                     }
                 }
 
