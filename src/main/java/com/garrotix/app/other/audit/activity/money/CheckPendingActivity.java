@@ -30,6 +30,7 @@ import com.garrotix.app.other.audit.adapter.PublishToAuditAdapter;
 import com.garrotix.app.other.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.other.audit.bean.PublishToAuditAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class CheckPendingActivity extends BaseActivity {
@@ -244,11 +245,11 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(list);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double i = 0.0;
+                        BigDecimal i = BigDecimal.ZERO;
                         for (int j = 0; j < list.size(); j++) {
-                            i += Double.parseDouble(list.get(j).getAmount());
+                            i = i.add(BigDecimal.valueOf(Double.parseDouble(list.get(j).getAmount())));
                         }
-                        tv_total_amount.setText(i + "立方");
+                        tv_total_amount.setText(i.toPlainString() + "立方");
                     }
                     List<PublishToAuditAdapterInfo> list2 = JSON.parseArray(jsonObject.getString("check_user"), PublishToAuditAdapterInfo.class);
                     if (ListUtil.isEmpty(list2)) return;
