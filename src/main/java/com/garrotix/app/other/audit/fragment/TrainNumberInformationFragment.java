@@ -98,12 +98,17 @@ public class TrainNumberInformationFragment extends BaseFragment {
         xrv.setLoadingListener(listener);
     }
     private void getData(){
-        // One callback is built lazily and reused by every request. It reads pageNo when a
-        // response arrives, not when the request was sent.
+        // One callback is built lazily and reused by every request.
         if(callback == null){
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    // A response for a page other than the current one is out of date and is dropped.
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     // When onResult returns true, nothing is cleared or added.
