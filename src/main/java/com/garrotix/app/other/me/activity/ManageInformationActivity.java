@@ -113,6 +113,7 @@ public class ManageInformationActivity extends BaseActivity {
             case 1://审核中
               ToastUtil.shortshow(context,"审核中");
               break;
+            case 0://未认证
             case 2://通过
             case 3://未通过
               customDialog3.show();
