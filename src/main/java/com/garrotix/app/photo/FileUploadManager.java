@@ -258,7 +258,7 @@ public class FileUploadManager {
                         boolean isExitSave = false;
                         List<DocumentInfo> documentInfos = documentAdapter.getList();
                         for (DocumentInfo documentInfo : documentInfos) {
-                            if (documentInfo.getLocalPah().equals(string)) {
+                            if (string.equals(documentInfo.getLocalPah())) {
                                 isExitSave = true;
                                 break;
                             }
@@ -324,7 +324,7 @@ public class FileUploadManager {
 
         // 1002 is handled as an expired session: with hint set, it toasts and opens the
         // account-out dialog.
-        if (rpsCode == 1002) {
+        if (rpsCode != null && rpsCode == 1002) {
             if (hint) {
                 ToastUtil.shortshow(activity, "账户已过期，重新登录");
                 DialogUtils.accountOut(activity);
