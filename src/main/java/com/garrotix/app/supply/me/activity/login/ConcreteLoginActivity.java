@@ -306,6 +306,7 @@ public class ConcreteLoginActivity extends BaseActivity {
                                     case 2:
                                     case 3:
                                         startActivity(MainActivity.class);
+                                        finish();
                                         break;
                                 }
                                 break;
