@@ -58,6 +58,7 @@ public class OtherRegisteredActivity extends BaseActivity {
     TextView tv_login;//提交按钮
 
     Timer timer;
+    private TimerTask timerTask;
     private int countSeconds = 60;
     StringCallback smsCallBack;
     StringCallback callback;
@@ -89,6 +90,16 @@ public class OtherRegisteredActivity extends BaseActivity {
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white, true);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void init() {
@@ -356,7 +367,10 @@ public class OtherRegisteredActivity extends BaseActivity {
         if (timer == null) {
             timer = new Timer();
         }
-        TimerTask timerTask = new TimerTask() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 countSeconds--;
