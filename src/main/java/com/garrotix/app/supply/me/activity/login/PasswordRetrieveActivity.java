@@ -270,4 +270,14 @@ public class PasswordRetrieveActivity extends BaseActivity{
         };
         timer.schedule(timerTask, 0, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
