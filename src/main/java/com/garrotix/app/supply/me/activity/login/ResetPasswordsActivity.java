@@ -404,9 +404,11 @@ public class ResetPasswordsActivity extends BaseActivity {
     Timer timer;
 
     private void startTimer() {
-        if (timer == null) {
-            timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
+        countSeconds = 60;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -440,4 +442,14 @@ public class ResetPasswordsActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
