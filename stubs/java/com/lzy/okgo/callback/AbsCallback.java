@@ -1,5 +1,5 @@
-// Stand-in for OkGo 3.x callbacks (com.lzy.okgo.callback), written from the app's calls: onSuccess and
-// onError are called on the main thread; convertResponse turns the HTTP answer into the body type.
+// Stand-in for OkGo 3.x callbacks (com.lzy.okgo.callback), written from the app's calls: onSuccess or
+// onError, then onFinish, are called on the main thread; convertResponse turns the HTTP answer into the body type.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
@@ -10,6 +10,10 @@ public abstract class AbsCallback<T> {
     public void onError(Response<T> response) {
         Throwable exception = response.getException();
         if (exception != null) exception.printStackTrace();
+    }
+
+    /** Called on the main thread after onSuccess or onError. */
+    public void onFinish() {
     }
 
     /** Runs on the OkHttp thread. */

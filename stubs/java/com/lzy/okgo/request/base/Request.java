@@ -54,7 +54,10 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled()) {
-                    delivery.post(() -> callback.onError(new Response<>(null, call, null, e)));
+                    delivery.post(() -> {
+                        callback.onError(new Response<>(null, call, null, e));
+                        callback.onFinish();
+                    });
                 }
             }
 
@@ -81,6 +84,7 @@ public abstract class Request<T, R extends Request> {
                     } else {
                         callback.onError(result);
                     }
+                    callback.onFinish();
                 });
             }
         });

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -86,6 +87,7 @@ public class SupplierregistrationActivity extends BaseActivity {
      */
     StringCallback callback;
     StringCallback smsCallBack;
+    private boolean smsSending = false;
 
     /**
      * Mode 1 hides the invite field and sends an empty inviter. Mode 2 shows the field and makes
@@ -323,7 +325,7 @@ public class SupplierregistrationActivity extends BaseActivity {
      * 发送短信验证码
      */
     private void getSmsData() {
-        if (!checkSMSData()) return;
+        if (smsSending || !checkSMSData()) return;
         if (smsCallBack == null) {
             smsCallBack = new StringCallback() {
                 @Override
@@ -346,10 +348,17 @@ public class SupplierregistrationActivity extends BaseActivity {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    smsSending = false;
+                }
             };
         }
+        smsSending = true;
         // The phone number goes in the query string, and the request has no body.
-        OkGo.<String>post("https://mobile.api.example/test_api/Supplier/sendRegSms?phone=" + ed_number.getText().toString())
+        OkGo.<String>post("https://mobile.api.example/test_api/Supplier/sendRegSms?phone=" + Uri.encode(ed_number.getText().toString()))
                 .tag(this)
                 .execute(smsCallBack);
     }
@@ -423,6 +432,16 @@ public class SupplierregistrationActivity extends BaseActivity {
         };
         // 立即开始，之后每1000毫秒触发一次（周期触发）
         timer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
