@@ -66,6 +66,7 @@ public class VerificationloginActivity extends BaseActivity {
                     break;
                 case 2:
                     countSeconds = 60;
+                    smsBusy = false;
                     tv_get_code.setText("获取验证码");
                     break;
             }
@@ -119,6 +120,7 @@ public class VerificationloginActivity extends BaseActivity {
                 break;
             case R.id.tv_get_code:
                 if (!checkSMSData()) return;
+                smsBusy = true;
                 getSmsData();
                 break;
             case R.id.tv_logon: //去注册
@@ -342,6 +344,7 @@ public class VerificationloginActivity extends BaseActivity {
         return true;
     }
     StringCallback smsCallBack;
+    private boolean smsBusy;
 
     private void getSmsData() {
         if (smsCallBack == null) {
@@ -352,6 +355,7 @@ public class VerificationloginActivity extends BaseActivity {
                     if (onResult(jsonObject, false)) {
                         JSONObject jsonObject_header = jsonObject.getJSONObject("header");
                         ToastUtil.shortshow(context, jsonObject_header.getString("rspMsg"));
+                        smsBusy = false;
                     } else {
                         ToastUtil.shortshow(context, "发送验证码成功");
                         startTimer();
@@ -361,6 +365,7 @@ public class VerificationloginActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    smsBusy = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
@@ -410,7 +415,7 @@ public class VerificationloginActivity extends BaseActivity {
         } else if (mobile.length() != 11) {
             ToastUtil.shortshow(context, "手机号长度为11位");
             return false;
-        } else if (!tv_get_code.getText().toString().equals("获取验证码")) { //单并发限制
+        } else if (smsBusy || !tv_get_code.getText().toString().equals("获取验证码")) { //单并发限制
             return false;
         }
         return true;
@@ -433,6 +438,16 @@ public class VerificationloginActivity extends BaseActivity {
             }
         };
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -459,6 +474,7 @@ public class VerificationloginActivity extends BaseActivity {
                             case 2:
                             case 3:
                                 startActivity(MainActivity.class);
+                                finish();
                                 break;
                         }
                     }
