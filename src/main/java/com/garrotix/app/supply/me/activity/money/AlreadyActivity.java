@@ -306,7 +306,7 @@ public class AlreadyActivity extends BaseActivity {
 
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> info = new ArrayList<>();
                     List<ConfirmationOfReceptionAdapterInfo> infos = JSON.parseArray(record_child, ConfirmationOfReceptionAdapterInfo.class);
-                    for (int i = 0; i < infos.size(); i++) {
+                    for (int i = 0; infos != null && i < infos.size(); i++) {
                         List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> order_model_attr = infos.get(i).getOrder_model_attr();
                         if (!ListUtil.isEmpty(order_model_attr)){
                             info.addAll(order_model_attr);
