@@ -367,7 +367,7 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
 
                     }
                     list_model.clear();
-                    for (int i = 0; i < child.size(); i++) {
+                    for (int i = 0; child != null && i < child.size(); i++) {
                         ConfirmationOfReceptionAdapterInfo item = adapter.getItem(i);
                         if (item.getIs_commit() == 1) {
                             list_model.add(item);
@@ -398,7 +398,7 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
 
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> model_attrList = new ArrayList<>();
                     List<ConfirmationOfReceptionAdapterInfo> longLists = JSON.parseArray(record_child, ConfirmationOfReceptionAdapterInfo.class);
-                    for (int i = 0; i < longLists.size(); i++) {
+                    for (int i = 0; longLists != null && i < longLists.size(); i++) {
                         List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> order_model_attr = longLists.get(i).getOrder_model_attr();
                         if (!ListUtil.isEmpty(order_model_attr)) {
                             model_attrList.addAll(order_model_attr);
