@@ -213,11 +213,15 @@ public class OutstandingPaymentActivity extends BaseActivity {
                         tv_subtotal.setText("总金额(元)：￥ " + string);
                     }
 
-                    double longitude = Double.parseDouble(jsonObject.getString("order_longitude"));
-                    double latitude = Double.parseDouble(jsonObject.getString("order_latitude"));
+                    String order_longitude = jsonObject.getString("order_longitude");
+                    String order_latitude = jsonObject.getString("order_latitude");
+                    if (!StringUtils.isEmpty(order_longitude) && !StringUtils.isEmpty(order_latitude)) {
+                        double longitude = Double.parseDouble(order_longitude);
+                        double latitude = Double.parseDouble(order_latitude);
 
-                    UserManager.getInstance().setLongitude(longitude);
-                    UserManager.getInstance().setLatitude(latitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
 
                     int payType = jsonObject.getIntValue("pay_type");
                     switch (payType) {
@@ -296,7 +300,7 @@ public class OutstandingPaymentActivity extends BaseActivity {
 
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> listFourth = new ArrayList<>();
                     List<ConfirmationOfReceptionAdapterInfo> infoFourth = JSON.parseArray(record_child, ConfirmationOfReceptionAdapterInfo.class);
-                    for (int i = 0; i < infoFourth.size(); i++) {
+                    for (int i = 0; infoFourth != null && i < infoFourth.size(); i++) {
                         List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> attr = infoFourth.get(i).getOrder_model_attr();
                         if (!ListUtil.isEmpty(attr))
                             listFourth.addAll(attr);
