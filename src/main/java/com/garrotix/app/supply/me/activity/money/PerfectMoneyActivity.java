@@ -64,7 +64,9 @@ public class PerfectMoneyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getData();
+        if (adapter.getList().isEmpty()) {
+            getData();
+        }
     }
 
     private void init() {
