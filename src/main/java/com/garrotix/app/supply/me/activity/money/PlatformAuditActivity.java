@@ -361,7 +361,7 @@ public class PlatformAuditActivity extends BaseActivity {
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> orderList = new ArrayList<>();
                     List<ConfirmationOfReceptionAdapterInfo> infoList = JSON.parseArray(record_child, ConfirmationOfReceptionAdapterInfo.class);
                     //循环遍历
-                    for (int i = 0; i < infoList.size(); i++) {
+                    for (int i = 0; infoList != null && i < infoList.size(); i++) {
                         List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> order_model_attr = infoList.get(i).getOrder_model_attr();
                         if (!ListUtil.isEmpty(order_model_attr)){
                             orderList.addAll(order_model_attr);
