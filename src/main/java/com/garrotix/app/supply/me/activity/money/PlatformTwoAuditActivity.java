@@ -259,7 +259,7 @@ public class PlatformTwoAuditActivity extends BaseActivity {
                     //汇总所有型号属性
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> list1 = new ArrayList<>();
                     List<ConfirmationOfReceptionAdapterInfo> list2 = JSON.parseArray(record_child,ConfirmationOfReceptionAdapterInfo.class);
-                    for (int i = 0; i < list2.size(); i++){
+                    for (int i = 0; list2 != null && i < list2.size(); i++){
                         List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> list3 = list2.get(i).getOrder_model_attr();
                         if(!ListUtil.isEmpty(list3)){
                             list1.addAll(list3);
