@@ -298,7 +298,8 @@ public class EngineeringDesignActivity extends BaseActivity {
 	}
 	public boolean checkData(){
 		String name = et_name.getText().toString();
-		if (StringUtils.isEmpty(adapter.getItem(0).getNetImgPath())) {
+		if (StringUtils.isEmpty(adapter.getItem(0).getNetImgPath())
+				&& StringUtils.isEmpty(adapter.getItem(0).getLocalImgPah())) {
 			ToastUtil.shortshow(context, "请上传图片!");
 			return false;
 		}
