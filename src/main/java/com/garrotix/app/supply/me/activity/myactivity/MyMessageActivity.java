@@ -553,7 +553,7 @@ public class MyMessageActivity extends BaseActivity {
                         company_id = object.getIntValue("company_id");
                     }
 
-                    if (code == 2) {
+                    if (code == 2 && list7 != null) {
                         company_id = object.getIntValue("company_id");
                         for (int i = 0; i < list7.size(); i++) {
                             PopupAdapterInfo popupAdapterInfo = list7.get(i);
@@ -780,6 +780,11 @@ public class MyMessageActivity extends BaseActivity {
         if (!PermissionHelper.hasReadWritePermissions(context)) {
             ToastUtil.shortshow(context, "请授予读写权限");
             PermissionHelper.requestReadWritePermissions(context, null);
+            return;
+        }
+
+        if (StringUtils.isEmpty(StrUrl)) {
+            ToastUtil.shortshow(context, "请先选择所属区域");
             return;
         }
 
