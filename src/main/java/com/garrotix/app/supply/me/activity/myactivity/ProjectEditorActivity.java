@@ -158,9 +158,11 @@ public class ProjectEditorActivity extends BaseActivity {
                         return;
                     }
                     ToastUtil.longshow(context, "保存成功");
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             finish();
                         }
                     }, 1000);
