@@ -346,6 +346,12 @@ public class ToQuoteActivity extends BaseActivity {
                 time = timeSubtraction.getDay() + "天" + timeSubtraction.getHour() + "小时" + timeSubtraction.getMinute() + "分" + timeSubtraction.getSecond() + "秒";
             }
             tv_subtrancion_time.setText(time);
+            if (subtractionTime <= 0) {
+                subtractionTime = -1;
+                tv_subtrancion_time.setText("当前报价已结束");
+                tv_submit.setText("当前报价已结束");
+                tv_submit.setBackgroundResource(R.mipmap.bg_withdraw);
+            }
         }
     };
 
@@ -367,8 +373,7 @@ public class ToQuoteActivity extends BaseActivity {
                 if (subtractionTime <= 0) subtractionTime = 0;
                 handler.sendEmptyMessage(0);
                 if (subtractionTime <= 0) {
-                    timer.cancel();
-                    timer = null;
+                    cancel();
                 }
             }
         };
