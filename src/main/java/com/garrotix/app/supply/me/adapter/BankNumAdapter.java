@@ -34,9 +34,11 @@ public class BankNumAdapter extends BaseRecyclerViewAdapter<WoridFirstAdapterInf
         String bank = info.getBank();
         String bank_num = info.getBank_num();
         // Shows the bank plus the last four characters, e.g. bank_num "12345678" gives bank + "（
-        // 尾号 5678)". An empty number or one shorter than four leaves tv_name untouched.
+        // 尾号 5678)". An empty number or one shorter than four shows the bank alone.
         if (!StringUtil.isEmpty(bank_num) && bank_num.length() >= 4) {
             holder.tv_name.setText(bank + "（ 尾号 " + bank_num.substring(bank_num.length() - 4, bank_num.length()) + ")");
+        } else {
+            holder.tv_name.setText(bank);
         }
         // Checked uses iv_checkd2 and unchecked uses iv_checkd. Both branches set the image, so a
         // recycled row never keeps another item's state.
