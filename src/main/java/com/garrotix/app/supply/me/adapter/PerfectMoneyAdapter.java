@@ -39,9 +39,11 @@ public class PerfectMoneyAdapter extends BaseRecyclerViewAdapter<PerfectMoneyAda
         PerfectMoneyAdapterInfo moneyInfo = list.get(position);
         holder.tv_model.setText(moneyInfo.getModel());
         List<PerfectMoneyAdapterInfo.ORDER_ATTR> order_attr_list = moneyInfo.getOrder_attr();
-        // Rows with no attributes skip setModel, and rv_adr is left as it was.
+        // Rows with no attributes skip setModel, and rv_adr is cleared.
         if(!ListUtil.isEmpty(order_attr_list)){
             setModel(holder,position,moneyInfo);
+        }else{
+            holder.rv_adr.setAdapter(null);
         }
         // rb reports code 0 and rb_1 reports code 1, both with the row position.
         holder.rb.setOnClickListener(new View.OnClickListener() {
