@@ -36,10 +36,15 @@ public class ToSubmitAdapter extends BaseRecyclerViewAdapter<ToSubmitAdapterInfo
         // list and inflater come from BaseRecyclerViewAdapter. position must be within list.
         ToSubmitAdapterInfo toSubmitAdapterInfo = list.get(position);
         holder.tv_model.setText(toSubmitAdapterInfo.getModel());
-        // Throws NumberFormatException when amount is not numeric. For example, "12" becomes 12.0
-        // and shows as "使用方量：12.0立方".
-        float amount = Float.parseFloat(toSubmitAdapterInfo.getAmount());
-        holder.tv_complete_amount.setText("使用方量："+amount+"立方");
+        // An empty amount shows "无". Otherwise throws NumberFormatException when amount is not
+        // numeric. For example, "12" becomes 12.0 and shows as "使用方量：12.0立方".
+        final String amountText = toSubmitAdapterInfo.getAmount();
+        if (StringUtil.isEmpty(amountText)) {
+            holder.tv_complete_amount.setText("使用方量：" + "无");
+        } else {
+            float amount = Float.parseFloat(amountText);
+            holder.tv_complete_amount.setText("使用方量："+amount+"立方");
+        }
         final String guide_price = toSubmitAdapterInfo.getGuide_price();
         // An empty guide price shows "无" instead of a bare currency sign.
         if (StringUtil.isEmpty(guide_price)) {
