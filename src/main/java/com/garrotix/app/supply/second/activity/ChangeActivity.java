@@ -133,7 +133,7 @@ public class ChangeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_icon://比例
-                type = 0;
+                type = 1;
                 iv_icon.setVisibility(View.GONE);
                 iv_icon2.setVisibility(View.VISIBLE);
                 iv_icon3.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class ChangeActivity extends BaseActivity {
                 tv_end_time.setText("请选择结束时间");
                 break;
             case R.id.iv_icon3://固定
-                type = 1;
+                type = 0;
                 iv_icon.setVisibility(View.VISIBLE);
                 iv_icon2.setVisibility(View.GONE);
                 iv_icon3.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class ChangeActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 dateStr = DateUtils.formatDate(date, "yyyy-MM-dd");
-                take_effect_time = tv_time.getText().toString();
+                take_effect_time = dateStr;
                 int result;
                 result = timeCompareUtil.timeCompare(take_effect_time, dateStr);
                 switch (result) {
