@@ -284,6 +284,8 @@ public class CompleteActivity extends BaseActivity {
                     // the layout or an earlier response set them.
                     switch (pay_type){
                         case 1:tv_way.setText("现金");
+                            ll_with_rates.setVisibility(View.VISIBLE);
+                            ll_with_aging.setVisibility(View.VISIBLE);
                             tv_with_rates.setText(object.getString("pay_rate")+" %");
                             tv_with_aging.setText(object.getString("pay_way")+"(结款时限开始时间为结款申请通过后开始计算)");
                             tv_rates.setText("结款比例");
@@ -300,6 +302,8 @@ public class CompleteActivity extends BaseActivity {
                             tv_comp.setText(object.getString("house_price")+" %");
                             tv_quit.setText("房产抵偿价格为开盘价百分比");
                             tv_explain.setText(object.getString("pay_type_dec"));
+                            ll_comp.setVisibility(View.VISIBLE);
+                            ll_explain.setVisibility(View.VISIBLE);
                             ll_with_rates.setVisibility(View.GONE);
                             ll_with_aging.setVisibility(View.GONE);
                             ll_compensate.setVisibility(View.GONE);
@@ -308,9 +312,17 @@ public class CompleteActivity extends BaseActivity {
                             view6.setVisibility(View.GONE);
                             view7.setVisibility(View.VISIBLE);
                             break;
-                        // Case 3 sets text only and changes no visibility, so every row keeps
-                        // whatever state it already had.
+                        // Case 3 shows every row, since it uses both the cash and the property terms.
                         case 3:tv_way.setText("现金加房产抵偿");
+                            ll_with_rates.setVisibility(View.VISIBLE);
+                            ll_with_aging.setVisibility(View.VISIBLE);
+                            ll_compensate.setVisibility(View.VISIBLE);
+                            ll_comp.setVisibility(View.VISIBLE);
+                            ll_explain.setVisibility(View.VISIBLE);
+                            view4.setVisibility(View.VISIBLE);
+                            view5.setVisibility(View.VISIBLE);
+                            view6.setVisibility(View.VISIBLE);
+                            view7.setVisibility(View.VISIBLE);
                             tv_rates.setText("时限内现金部分结款比例");
                             tv_aging.setText("现金部分结款时限");
                             tv_compe.setText("房产抵偿比例");
@@ -391,11 +403,11 @@ public class CompleteActivity extends BaseActivity {
                     //询价单照片
                     String quoteImg = object.getString("quote_img");
                     list = JSON.parseArray(quoteImg, String.class);
+                    adapter3.clear();
                     if (!ListUtil.isEmpty(list)){
-                        adapter3.clear();
                         adapter3.addDataList(list);
-                        adapter3.notifyDataSetChanged();
                     }
+                    adapter3.notifyDataSetChanged();
 
                     //变更记录
                     List<UnderwayAdapterInfo> list=JSON.parseArray(object.getString("quote_record"), UnderwayAdapterInfo.class);
