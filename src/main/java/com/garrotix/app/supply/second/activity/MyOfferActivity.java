@@ -406,7 +406,7 @@ public class MyOfferActivity extends BaseActivity {
             return false;
         }
 
-        if (adapter.getValidItemCount() == 0) {
+        if (adapter == null || adapter.getValidItemCount() == 0) {
             ToastUtil.shortshow(context, "未上传混凝土配合图片!");
             return false;
         }
