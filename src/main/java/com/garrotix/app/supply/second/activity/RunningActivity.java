@@ -222,6 +222,7 @@ public class RunningActivity extends BaseActivity {
                     if (ListUtil.isEmpty(order_attr)) {
                         ima_icon.setVisibility(View.GONE);
                     } else {
+                        ima_icon.setVisibility(View.VISIBLE);
                         adapter2.clear();
                         adapter2.addDataList(buildListWayFourth(order_attr));
                         adapter2.notifyDataSetChanged();
