@@ -695,6 +695,7 @@ public class ShortlistActivity extends BaseActivity {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 1000);
                 }
