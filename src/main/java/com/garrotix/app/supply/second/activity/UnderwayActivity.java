@@ -353,7 +353,7 @@ public class UnderwayActivity extends BaseActivity {
                     int colors[] = new int[]{context.getResources().getColor(R.color.color_ff8247),
                             context.getResources().getColor(R.color.color_ff3e31)};
                     circle_progress_bar.setGradientColors(colors);//设置渐变的颜色
-                    float progress = ActuallyAmount * 1.0f / ExpectTotal * 100;
+                    float progress = ExpectTotal == 0 ? 0 : ActuallyAmount * 1.0f / ExpectTotal * 100;
                     if (progress <= 100) {
                         circle_progress_bar.setMaxValue(100);
                     } else {
