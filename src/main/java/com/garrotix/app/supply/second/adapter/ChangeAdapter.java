@@ -51,6 +51,7 @@ public class ChangeAdapter extends BaseRecyclerViewAdapter<ChangeAdapterInfo, Ch
     protected void BindViewHolder(MyHolder holder, final int position) {
         ChangeAdapterInfo info = list.get(position);
         // Each bind starts the box unchecked; this adapter keeps no checked state per row.
+        holder.bt_check.setOnCheckedChangeListener(null);
         holder.bt_check.setChecked(false);
         holder.tv_model.setText(info.getModel());
 
