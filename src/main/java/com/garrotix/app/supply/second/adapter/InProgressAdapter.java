@@ -86,9 +86,11 @@ public class InProgressAdapter extends BaseRecyclerViewAdapter<InProgressAdapter
     //显示图片
     private void setImgList(MyHolder holder, int firstPosition, InProgressAdapterInfo info) {
         List<String> imgList = ProjectUtil.getImageListFromString(info.getImg());
-        // If parsing yields no images, the inner list is left as it was, while the image area
-        // stays visible.
-        if (ListUtil.isEmpty(imgList)) return;
+        // If parsing yields no images, the image area is hidden.
+        if (ListUtil.isEmpty(imgList)) {
+            holder.ll_image.setVisibility(View.GONE);
+            return;
+        }
         // A new layout manager and ImageAdapter are created on every bind of this row.
         initRecyclerView(holder.rv_img, LinearLayoutManager.HORIZONTAL);
         ImageAdapter imageAdapter = new ImageAdapter(context);
