@@ -127,7 +127,7 @@ public class ItemListAdapter extends BaseRecyclerViewAdapter<ItemListAdapterInfo
             // Percent of target reached. For example, already "30" of expect_total "120" gives 25
             // and the max stays 100. Already 150 of 100 gives 150, and the max is raised to 150 so
             // the ring draws full instead of exceeding its scale.
-            float v = (alreadyVlaue * 1f) / totalVlaue * 100;
+            float v = totalVlaue == 0 ? 0 : (alreadyVlaue * 1f) / totalVlaue * 100;
             if (v<=100){
                 holder.circle_progress_bar.setMaxValue(100);
             }else {
