@@ -191,6 +191,7 @@ public class AddCustomIdentityActivity extends BaseActivity {
                 iv_certificate.setImageResource(R.mipmap.my_blog);
                 iv_delete_certificate.setVisibility(View.GONE);
                 imgPathCertificate = null;
+                currentUploadingFile = null;
                 break;
             case R.id.ll_sz:
                 Intent intent1 = new Intent(context, SetPermissionsActivity.class);
@@ -363,7 +364,7 @@ public class AddCustomIdentityActivity extends BaseActivity {
                     }
                     // Only the first returned path is kept.
                     String path = array.getString(0);
-                    if (StringUtils.isEmpty(path)) {
+                    if (StringUtils.isEmpty(path) || currentUploadingFile == null) {
                         return;
                     }
                     imgPathCertificate = path;
