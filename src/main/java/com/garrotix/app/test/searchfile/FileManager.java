@@ -9,6 +9,7 @@ import com.satsna.utils.utils.LogUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Single instance that walks external storage and collects paths of the accepted office and pdf
@@ -17,7 +18,7 @@ import java.util.List;
 public class FileManager {
 
     public static FileManager manager;
-    Thread thread;
+    volatile Thread thread;
     protected String tag = getClass().getSimpleName();
     // 接受的文件格式
     String fielExtension = "xls,xlsx,doc,docx,ppt,pptx,pdf";
@@ -26,8 +27,8 @@ public class FileManager {
     private FileManager.SearchListener listener;
     private FileManager.DelSizeListener delListener;
     // 搜索到的文件路径
-    private List<String> fielList = new ArrayList<>();
-    private boolean isSearching;
+    private List<String> fielList = new CopyOnWriteArrayList<>();
+    private volatile boolean isSearching;
 
     public interface SearchListener {
         void searching(String path);
@@ -75,9 +76,9 @@ public class FileManager {
      * @param file
      */
     public void searchFile(File file, boolean isFinish) {
-        // A cleared flag stops the walk: every nested call returns at once, and only the root call
-        // (isFinish true) reports finished.
-        if (!isSearching) {
+        // A cleared flag or an interrupted walk thread stops the walk: every nested call returns
+        // at once, and only the root call (isFinish true) reports finished.
+        if (!isSearching || Thread.currentThread().isInterrupted()) {
             if (isFinish && listener != null) {
                 listener.searchFinished();
             }
@@ -183,6 +184,9 @@ public class FileManager {
             return file.length();
         }
         File[] files = file.listFiles();
+        if (files == null) {
+            return size;
+        }
         for (File f : files) {
             size += getFileSize(f);
         }
@@ -196,8 +200,10 @@ public class FileManager {
         // hears about entries actually removed.
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File f : files) {
-                delFile(f);
+            if (files != null) {
+                for (File f : files) {
+                    delFile(f);
+                }
             }
         }
         if (file.delete() && delListener != null) {
@@ -245,10 +251,10 @@ public class FileManager {
     }
 
     /**
-     * The flag stops the recursion; the walk never checks interrupt status. Clearing thread lets
-     * startSearch run again.
+     * The flag and the interrupt stop the recursion; the interrupt keeps an old walk stopped even
+     * after a new search sets the flag again. Clearing thread lets startSearch run again.
      */
-    public void stopSearch() {
+    public synchronized void stopSearch() {
         getManager().setSearching(false);
         if (thread != null) {
             thread.interrupt();
