@@ -36,6 +36,8 @@ public class SearchFileActivity extends BaseActivity {
 
     SearchFileAdapter adapter;
     private FileManager manager;
+    // 上次搜索是否完整结束，未结束时缓存列表不完整
+    private static volatile boolean searchComplete;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,14 +91,17 @@ public class SearchFileActivity extends BaseActivity {
 
                 @Override
                 public void searchFinished() {
+                    // 已停止的搜索也会回调，此时列表不完整，不算搜索完成
+                    if (Thread.currentThread() != manager.thread) return;
                     LogUtil.e(tag, "搜索结果=" + manager.getFielList());
                     // Clears the thread so a later startSearch can run again.
                     manager.stopSearch();
+                    searchComplete = true;
                     handler.sendEmptyMessage(2);
                 }
             });
             // 防止重新进入页面要重新搜索一次
-            if (!ListUtil.isEmpty(manager.getFielList())) {
+            if (searchComplete && !ListUtil.isEmpty(manager.getFielList())) {
                 List<SearchFileActivityInfo> list = new ArrayList<>();
                 for (String path : manager.getFielList()) {
                     list.add(new SearchFileActivityInfo(new File(path)));
@@ -105,6 +110,7 @@ public class SearchFileActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 handler.sendEmptyMessage(2);
             } else {
+                searchComplete = false;
                 manager.startSearch();
             }
         }
@@ -171,6 +177,7 @@ public class SearchFileActivity extends BaseActivity {
         if (manager != null) {
             // Stops the walk so it no longer calls into this page's adapter.
             manager.stopSearch();
+            manager.setListener(null);
         }
         super.onDestroy();
     }
