@@ -26,6 +26,7 @@ import com.garrotix.app.buyer.me.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -210,11 +211,11 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.addDataList(list);
                         checkPendingAdapter.notifyDataSetChanged();
 
-                        double money_to_company = 0;
+                        BigDecimal money_to_company = BigDecimal.ZERO;
                         for (int i = 0; i < list.size(); i++) {
-                            money_to_company = money_to_company + Double.parseDouble(list.get(i).getAmount());
+                            money_to_company = money_to_company.add(BigDecimal.valueOf(Double.parseDouble(list.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(money_to_company + "立方");
+                        tv_total_amount.setText(money_to_company.toPlainString() + "立方");
                     }
                 }
 
