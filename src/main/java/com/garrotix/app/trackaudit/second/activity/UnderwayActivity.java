@@ -239,7 +239,7 @@ public class UnderwayActivity extends BaseActivity {
 
                     circle_progress_bar.setGradientColors(gradientColors);
 
-                    float ratio = ((float) actually_amount * 1.0f / (float) expect_total) * 100;
+                    float ratio = expect_total > 0 ? ((float) actually_amount * 1.0f / (float) expect_total) * 100 : 0f;
                     if (ratio <= 100) {
                         circle_progress_bar.setMaxValue(100f);
                     } else {
