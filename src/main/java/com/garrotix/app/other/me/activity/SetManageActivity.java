@@ -85,6 +85,7 @@ public class SetManageActivity extends BaseActivity {
                     setResult(1, intent);
                     finish();
                 }else if (status == 2){
+                    StrPermission = "";
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isChecked()) {
                             if (!StrPermission.isEmpty()) {
