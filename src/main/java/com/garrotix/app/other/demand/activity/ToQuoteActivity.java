@@ -199,9 +199,9 @@ public class ToQuoteActivity extends BaseActivity {
                     }
                     jsonObject = jsonObject.getJSONObject("body");
                     tv_subject_name.setText(jsonObject.getString("subject_name"));
-                    double longitude = Double.parseDouble(jsonObject.getString("longitude"));
+                    double longitude = jsonObject.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(jsonObject.getString("latitude"));
+                    double latitude = jsonObject.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     String other_name1 = jsonObject.getString("other_name1");
                     if (StringUtil.isEmpty(other_name1)) {
@@ -230,7 +230,7 @@ public class ToQuoteActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    float f = Float.parseFloat(jsonObject.getString("expect_total"));
+                    float f = jsonObject.getFloatValue("expect_total");
                     tv_expect_total.setText(f + "  立方");
                     tv_developer.setText(jsonObject.getString("demander"));
                     tv_subject_address.setText(jsonObject.getString("subject_address"));
