@@ -189,7 +189,7 @@ public class Shortlist2Activity extends BaseActivity {
           }
           String model = body.getString("model");//模型
           tv_model.setText(model);
-          float expect_total = Float.parseFloat(body.getString("expect_total"));
+          float expect_total = body.getFloatValue("expect_total");
           tv_expect_total.setText(expect_total + "  立方");//模型总量
           tv_developer.setText(body.getString("demander"));//需求方名称
           tv_subject_address.setText(body.getString("subject_address"));//标地位置
