@@ -78,6 +78,16 @@ public class OtherMeTest extends RoleTestCase {
     }
 
     @Test
+    public void anUnverifiedSupervisorOpensTheProfileForm() {
+        next(loginScreen(1, "13970000102", "123456"), ManageMessageActivity.class);
+        ManageInformationActivity info = Robolectric.buildActivity(ManageInformationActivity.class).setup().get();
+        waitText(info, R.id.tv_type, "未审核");
+        click(info, R.id.tv_alter);
+        click(dialog(R.id.tv_affirm), R.id.tv_affirm);
+        next(info, ManageMessageActivity.class);
+    }
+
+    @Test
     public void addsEditsAndDeletesAnEngineer() {
         EngineerActivity list = fromMe("13970000101", R.id.ll_engineer, EngineerActivity.class);
         click(list, R.id.tv_add);
