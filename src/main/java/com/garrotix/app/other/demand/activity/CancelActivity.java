@@ -273,7 +273,7 @@ public class CancelActivity extends BaseActivity {
             view3.setVisibility(View.VISIBLE);
           }
           
-          float expect_total = Float.parseFloat(jsonObject.getString("expect_total"));
+          float expect_total = jsonObject.getFloatValue("expect_total");
           tv_expect_total.setText(expect_total+"立方");
           
           //需求方
