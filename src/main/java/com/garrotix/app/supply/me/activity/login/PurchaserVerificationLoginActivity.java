@@ -55,6 +55,16 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
         initSystemBar(R.color.background_white,true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.Return, R.id.tv_logon, R.id.tv_password_to_login, R.id.tv_login,R.id.tv_get_code})
     public void onClick(View view) {
         switch (view.getId()) {
