@@ -1,6 +1,7 @@
 package com.garrotix.app.supply.me.activity.login;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -371,7 +372,7 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        String phone = et_number.getText().toString();
+        String phone = Uri.encode(et_number.getText().toString());
         switch (status) {
             case 1:
                 OkGo.<String>post("https://api.example/test_api/Supplier/sendLoginSms?phone=" + phone)
