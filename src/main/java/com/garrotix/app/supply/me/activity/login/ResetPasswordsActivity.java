@@ -1,5 +1,6 @@
 package com.garrotix.app.supply.me.activity.login;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -298,7 +299,7 @@ public class ResetPasswordsActivity extends BaseActivity {
         }
 
         String url = "";
-        String mobile = et_number.getText().toString();
+        String mobile = Uri.encode(et_number.getText().toString());
 
         switch (type) {
             case 1:
