@@ -1,6 +1,7 @@
 package com.garrotix.app.supply.me.activity.login;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -181,7 +182,7 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
                }
            };
        }
-        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/sendLoginSms"+"?phone="+et_number.getText().toString())
+        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/sendLoginSms"+"?phone="+Uri.encode(et_number.getText().toString()))
                .tag(this)
                .execute(smsCallBack);
         startTimer();
@@ -262,6 +263,7 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
                         case 2://审核失败
                         case 3://审核成功
                             startActivity(Main2Activity.class);
+                            finish();
                             break;
                     }
                 }
