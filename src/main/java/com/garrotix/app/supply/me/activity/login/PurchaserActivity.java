@@ -167,6 +167,7 @@ public class PurchaserActivity extends BaseActivity {
                         case 2://审核失败
                         case 3://审核成功
                             startActivity(Main2Activity.class);
+                            finish();
                             break;
                     }
                 }
