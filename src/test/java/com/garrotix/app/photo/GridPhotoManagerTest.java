@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotix.app.AppTestCase;
 import com.garrotix.app.base.BaseActivity;
+import com.garrotix.app.supply.second.adapter.DocumentAdapter;
+import com.garrotix.app.supply.second.bean.DocumentInfo;
+import com.garrotix.app.test.searchfile.SearchFileActivityInfo;
 import com.garrotix.app.utils.ProjectUtil;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * A11: picked photos sit before the add tile and are uploaded one after another through
@@ -50,5 +55,22 @@ public class GridPhotoManagerTest extends AppTestCase {
         assertFalse(adapter.getItem(0).getNetImgPath().isEmpty());
         assertFalse(adapter.getItem(1).getNetImgPath().isEmpty());
         assertTrue(ProjectUtil.getImgListStrFromAdapter(adapter).contains(","));
+    }
+
+    @Test
+    public void aPickedFileJoinsADocumentUploadedBefore() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DocumentAdapter adapter = new DocumentAdapter(activity);
+        DocumentInfo uploaded = new DocumentInfo();
+        uploaded.setNetPath("upload/offer.pdf");
+        adapter.addData(uploaded);
+        File picked = File.createTempFile("offer", ".docx");
+        ArrayList<SearchFileActivityInfo> list = new ArrayList<>();
+        list.add(new SearchFileActivityInfo(picked));
+
+        new FileUploadManager(activity, adapter, null, 5).onActivityResult(101, 8, new Intent().putExtra("list", list));
+
+        assertEquals(2, adapter.getValidItemCount());
+        assertEquals(picked.getAbsolutePath(), adapter.getItem(1).getLocalPah());
     }
 }
