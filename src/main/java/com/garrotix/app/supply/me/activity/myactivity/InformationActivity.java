@@ -363,7 +363,10 @@ public class InformationActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     boolean isSuccess = onResult(json);
-                    if (isSuccess) return;
+                    if (isSuccess) {
+                        if (pageNo > 1) pageNo--;
+                        return;
+                    }
                     if (pageNo == 1) {
                         xrv.autoComplete(pageNo);
                         adapter.clear();
@@ -384,6 +387,7 @@ public class InformationActivity extends BaseActivity {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(listData);
