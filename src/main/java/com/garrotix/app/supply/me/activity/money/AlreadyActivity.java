@@ -203,10 +203,12 @@ public class AlreadyActivity extends BaseActivity {
                         tv_subtotal.setText("总金额(元)：￥ " + supplier_all);
                     }
 
-                    double order_longitude = Double.parseDouble(body.getString("order_longitude"));
-                    double order_latitude = Double.parseDouble(body.getString("order_latitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    if (!StringUtils.isEmpty(body.getString("order_longitude")) && !StringUtils.isEmpty(body.getString("order_latitude"))) {
+                        double order_longitude = Double.parseDouble(body.getString("order_longitude"));
+                        double order_latitude = Double.parseDouble(body.getString("order_latitude"));
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
 
                     int pay_type = body.getIntValue("pay_type");
                     switch (pay_type) {
@@ -299,7 +301,8 @@ public class AlreadyActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         double sum = 0;
                         for (int i = 0; i < data.size(); i++) {
-                            sum += Double.parseDouble(data.get(i).getAmount());
+                            if (!StringUtil.isEmpty(data.get(i).getAmount()))
+                                sum += Double.parseDouble(data.get(i).getAmount());
                         }
                         tv_actually_amount.setText("总需求量：" + sum + "立方");
                     }
