@@ -322,11 +322,13 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
                             break;
                     }
 
-                    double longitude = Double.parseDouble(object.getString("order_longitude"));
-                    double latitude = Double.parseDouble(object.getString("order_latitude"));
+                    if (!StringUtil.isEmpty(object.getString("order_longitude")) && !StringUtil.isEmpty(object.getString("order_latitude"))) {
+                        double longitude = Double.parseDouble(object.getString("order_longitude"));
+                        double latitude = Double.parseDouble(object.getString("order_latitude"));
 
-                    UserManager.getInstance().setLongitude(longitude);
-                    UserManager.getInstance().setLatitude(latitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
 
                     String pay_role = object.getString("pay_role");
                     String pay_create_time = object.getString("pay_create_time");
@@ -361,7 +363,8 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
 
                         double totalPriceSxs = 0;//总需求量
                         for (int i = 0; i < child.size(); i++) {
-                            totalPriceSxs += Double.parseDouble(child.get(i).getAmount());
+                            if (!StringUtil.isEmpty(child.get(i).getAmount()))
+                                totalPriceSxs += Double.parseDouble(child.get(i).getAmount());
                         }
                         tv_actually_amount.setText("总需求量：" + totalPriceSxs + "立方");
 
