@@ -248,11 +248,13 @@ public class PlatformAuditActivity extends BaseActivity {
                     }
 
                     //经纬度
-                    double longitude = Double.parseDouble(body.getString("order_longitude"));
-                    double latitude = Double.parseDouble(body.getString("order_latitude"));
-                    //存入经纬度, 为了地图
-                    UserManager.getInstance().setLongitude(longitude);
-                    UserManager.getInstance().setLatitude(latitude);
+                    if (!StringUtils.isEmpty(body.getString("order_longitude")) && !StringUtils.isEmpty(body.getString("order_latitude"))) {
+                        double longitude = Double.parseDouble(body.getString("order_longitude"));
+                        double latitude = Double.parseDouble(body.getString("order_latitude"));
+                        //存入经纬度, 为了地图
+                        UserManager.getInstance().setLongitude(longitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
 
                     //付款类型
                     int pay_type = body.getIntValue("pay_type");
@@ -351,6 +353,7 @@ public class PlatformAuditActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         double countAmount = 0;
                         for (int i = 0; i <list.size() ; i++) {
+                            if (StringUtils.isEmpty(list.get(i).getAmount())) continue;
                             double amount = Double.parseDouble(list.get(i).getAmount());
                             countAmount += amount;
                         }
