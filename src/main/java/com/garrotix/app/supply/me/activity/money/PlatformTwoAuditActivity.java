@@ -168,10 +168,12 @@ public class PlatformTwoAuditActivity extends BaseActivity {
                     }
 
                     //经纬度
-                    double x = Double.parseDouble(jsonObject.getString("order_longitude"));
-                    double y  = Double.parseDouble(jsonObject.getString("order_latitude"));
-                    UserManager.getInstance().setLongitude(x);
-                    UserManager.getInstance().setLatitude(y);
+                    if (!StringUtils.isEmpty(jsonObject.getString("order_longitude")) && !StringUtils.isEmpty(jsonObject.getString("order_latitude"))) {
+                        double x = Double.parseDouble(jsonObject.getString("order_longitude"));
+                        double y  = Double.parseDouble(jsonObject.getString("order_latitude"));
+                        UserManager.getInstance().setLongitude(x);
+                        UserManager.getInstance().setLatitude(y);
+                    }
                     //支付方式公司名
                     String pay_company = jsonObject.getString("pay_company");
                     int pay_type = jsonObject.getIntValue("pay_type");
@@ -252,6 +254,7 @@ public class PlatformTwoAuditActivity extends BaseActivity {
                         double amount = 0;
                         for(int i = 0; i<list.size();i++){
                             String size = list.get(i).getAmount();
+                            if (StringUtils.isEmpty(size)) continue;
                             amount = amount + Double.parseDouble(size);
                         }
                         tv_actually_amount.setText("总需求量："+amount+"立方");
