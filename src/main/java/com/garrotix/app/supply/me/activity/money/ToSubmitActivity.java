@@ -266,10 +266,12 @@ public class ToSubmitActivity extends BaseActivity {
                     } else {
                         tv_subtotal.setText("总金额(元)：￥ " + supplier_all);
                     }
-                    double doLongitude = Double.parseDouble(object.getString("order_longitude"));
-                    double doLatitude = Double.parseDouble(object.getString("order_latitude"));
-                    UserManager.getInstance().setLongitude(doLongitude);
-                    UserManager.getInstance().setLatitude(doLatitude);
+                    if (!StringUtils.isEmpty(object.getString("order_longitude")) && !StringUtils.isEmpty(object.getString("order_latitude"))) {
+                        double doLongitude = Double.parseDouble(object.getString("order_longitude"));
+                        double doLatitude = Double.parseDouble(object.getString("order_latitude"));
+                        UserManager.getInstance().setLongitude(doLongitude);
+                        UserManager.getInstance().setLatitude(doLatitude);
+                    }
                     //-------结款方式-------------------------------------
                     int pay_type = object.getIntValue("pay_type");
                     switch (pay_type) {
@@ -333,7 +335,8 @@ public class ToSubmitActivity extends BaseActivity {
                         //数量
                         double quantity = 0;
                         for (int i = 0; i < mToSubmitAdapterInfo.size(); i++) {
-                            quantity = quantity + Double.parseDouble(mToSubmitAdapterInfo.get(i).getAmount());
+                            if (!StringUtils.isEmpty(mToSubmitAdapterInfo.get(i).getAmount()))
+                                quantity = quantity + Double.parseDouble(mToSubmitAdapterInfo.get(i).getAmount());
                         }
                         tv_actually_amount.setText("总需求量：" + quantity + "立方");
                     }
