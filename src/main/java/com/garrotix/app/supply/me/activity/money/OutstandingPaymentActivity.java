@@ -293,7 +293,8 @@ public class OutstandingPaymentActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         double count = 0;
                         for (int i = 0; i < info.size(); i++) {
-                            count += Double.parseDouble(info.get(i).getAmount());
+                            if (!StringUtils.isEmpty(info.get(i).getAmount()))
+                                count += Double.parseDouble(info.get(i).getAmount());
                         }
                         tv_actually_amount.setText("总需求量：" + count + "立方");
                     }
