@@ -33,10 +33,14 @@ public class ConfirmationOfReceptionAdapter extends BaseRecyclerViewAdapter<Conf
         ConfirmationOfReceptionAdapterInfo info = list.get(position);
         holder.tv_model.setText(info.getModel());
 
-        // getAmount() must parse as a float. The value prints in Java's default form, so "12"
-        // shows as 12.0 and "12.5" as 12.5.
-        float amount = Float.parseFloat(info.getAmount());
-        holder.tv_complete_amount.setText("使用方量：" + amount + " 立方");
+        // An empty amount shows 无. Otherwise getAmount() must parse as a float. The value prints in
+        // Java's default form, so "12" shows as 12.0 and "12.5" as 12.5.
+        if (StringUtils.isEmpty(info.getAmount())) {
+            holder.tv_complete_amount.setText("使用方量：无");
+        } else {
+            float amount = Float.parseFloat(info.getAmount());
+            holder.tv_complete_amount.setText("使用方量：" + amount + " 立方");
+        }
         String guide_price = info.getGuide_price();
         // A null or empty guide price shows 无 instead of a number.
         if (StringUtils.isEmpty(guide_price)) {
