@@ -61,6 +61,15 @@ public class SettlementTest extends SupplyTestCase {
     }
 
     @Test
+    public void recordWithoutOrderPlaceIsShown() {
+        JunctionWithInformationActivity records = records();
+        click(row(page(records, 1), R.id.rv_list, "一号楼基础浇筑"), R.id.tv_check);
+        ConfirmationOfReceptionActivity confirm = next(records, ConfirmationOfReceptionActivity.class);
+        waitFor(() -> "一号楼基础浇筑".equals(text(confirm, R.id.tv_order_name)));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_feedback).getVisibility());
+    }
+
+    @Test
     public void recordIsConfirmedAfterADisputeAskedForANote() {
         ConfirmationOfReceptionActivity confirm = openRecord(records(), 1, 5001, ConfirmationOfReceptionActivity.class);
         waitFor(() -> "五号结算5001".equals(text(confirm, R.id.tv_order_name)));

@@ -73,6 +73,20 @@ public class ShowcaseTest extends SupplyTestCase {
     }
 
     @Test
+    public void projectPicturesAreReplaced() throws IOException {
+        ShowActivity show = showcase();
+        click(row(show, R.id.xrv, "五号展示二"), R.id.tv_compile);
+        EngineeringDesignActivity edit = next(show, EngineeringDesignActivity.class);
+        waitFor(() -> edit.adapter.getValidItemCount() == 1);
+        clickInRow(edit.getWindow().getDecorView(), R.id.rv_img, 0, R.id.iv_delete);
+        GridPhotoInfo picture = new GridPhotoInfo();
+        picture.setLocalImgPah(photo());
+        edit.adapter.addData(picture);
+        click(edit, R.id.tv_save);
+        toast("保存成功");
+    }
+
+    @Test
     public void projectIsDeleted() {
         ShowActivity show = showcase();
         click(row(show, R.id.xrv, "五号展示三"), R.id.tv_delete);
