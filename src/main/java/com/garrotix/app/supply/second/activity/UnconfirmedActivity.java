@@ -393,7 +393,10 @@ public class UnconfirmedActivity extends BaseActivity {
                 }
                 handler.sendEmptyMessage(0);
                 if (UnconfirmedActivity.this.subtractionTime <= 0) {
-                    timer.cancel();
+                    Timer t = timer;
+                    if (t != null) {
+                        t.cancel();
+                    }
                     timer = null;
                 }
             }
