@@ -507,6 +507,8 @@ public class UnderwayActivity extends BaseActivity {
                     switch (pay_type) {
                         case 1://现金
                             tv_way.setText("现金");
+                            ll_with_rates.setVisibility(View.VISIBLE);
+                            ll_with_aging.setVisibility(View.VISIBLE);
                             String pay_rate = body.getString("pay_rate");
                             tv_with_rates.setText(pay_rate + " %");
                             String pay_way = body.getString("pay_way");
@@ -529,6 +531,8 @@ public class UnderwayActivity extends BaseActivity {
                             String pay_type_dec2 = body.getString("pay_type_dec");
                             tv_explain.setText(pay_type_dec2);
 
+                            ll_comp.setVisibility(View.VISIBLE);
+                            ll_explain.setVisibility(View.VISIBLE);
                             ll_with_rates.setVisibility(View.GONE);
                             ll_with_aging.setVisibility(View.GONE);
                             ll_compensate.setVisibility(View.GONE);
@@ -539,6 +543,15 @@ public class UnderwayActivity extends BaseActivity {
                             break;
                         case 3://现金加房产抵偿
                             tv_way.setText("现金加房产抵偿");
+                            ll_with_rates.setVisibility(View.VISIBLE);
+                            ll_with_aging.setVisibility(View.VISIBLE);
+                            ll_compensate.setVisibility(View.VISIBLE);
+                            ll_comp.setVisibility(View.VISIBLE);
+                            ll_explain.setVisibility(View.VISIBLE);
+                            view4.setVisibility(View.VISIBLE);
+                            view5.setVisibility(View.VISIBLE);
+                            view6.setVisibility(View.VISIBLE);
+                            view7.setVisibility(View.VISIBLE);
                             tv_rates.setText("时限内现金部分结款比例");
                             tv_aging.setText("现金部分结款时限");
                             tv_compe.setText("房产抵偿比例");
