@@ -334,6 +334,8 @@ public class Shortlist2Activity extends BaseActivity {
                     switch (pay_type) {
                         case 1:
                             tv_way.setText("现金");
+                            ll_with_rates.setVisibility(View.VISIBLE);
+                            ll_with_aging.setVisibility(View.VISIBLE);
                             tv_with_rates.setText(body.getString("pay_rate") + " %");
                             tv_with_aging.setText(body.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
                             tv_rates.setText("结款比例");
@@ -351,6 +353,8 @@ public class Shortlist2Activity extends BaseActivity {
                             tv_comp.setText(body.getString("house_price") + " %");
                             tv_quit.setText("房产抵偿价格为开盘价百分比");
                             tv_explain.setText(body.getString("pay_type_dec"));
+                            ll_comp.setVisibility(View.VISIBLE);
+                            ll_explain.setVisibility(View.VISIBLE);
                             ll_with_rates.setVisibility(View.GONE);
                             ll_with_aging.setVisibility(View.GONE);
                             ll_compensate.setVisibility(View.GONE);
@@ -361,6 +365,15 @@ public class Shortlist2Activity extends BaseActivity {
                             break;
                         case 3:
                             tv_way.setText("现金加房产抵偿");
+                            ll_with_rates.setVisibility(View.VISIBLE);
+                            ll_with_aging.setVisibility(View.VISIBLE);
+                            ll_compensate.setVisibility(View.VISIBLE);
+                            ll_comp.setVisibility(View.VISIBLE);
+                            ll_explain.setVisibility(View.VISIBLE);
+                            view4.setVisibility(View.VISIBLE);
+                            view5.setVisibility(View.VISIBLE);
+                            view6.setVisibility(View.VISIBLE);
+                            view7.setVisibility(View.VISIBLE);
                             tv_rates.setText("时限内现金部分结款比例");
                             tv_aging.setText("现金部分结款时限");
                             tv_compe.setText("房产抵偿比例");
