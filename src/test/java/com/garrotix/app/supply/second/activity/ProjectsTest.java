@@ -142,6 +142,18 @@ public class ProjectsTest extends SupplyTestCase {
     }
 
     @Test
+    public void effectiveDateOfAPriceChangeIsPickedAgainEarlier() {
+        UnderwayActivity underway = openProject(login("13800000001"), 1, 5001, UnderwayActivity.class);
+        click(underway, R.id.tv_change);
+        ChangeActivity change = next(underway, ChangeActivity.class);
+        click(change, R.id.tv_time);
+        pickDate(2030, 0, 15);
+        click(change, R.id.tv_time);
+        pickDate(2030, 0, 10);
+        assertEquals("2030-01-10", text(change, R.id.tv_time));
+    }
+
+    @Test
     public void rejectedPriceChangeIsShownBeforeTheFrozenProject() {
         HandleRejectionActivity rejected = openProject(login("13800000001"), 1, 5002, HandleRejectionActivity.class);
         assertTrue(shows(row(rejected, R.id.rv_list, "涨幅过大"), "原材料涨价"));
