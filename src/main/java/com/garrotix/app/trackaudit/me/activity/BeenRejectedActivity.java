@@ -27,6 +27,7 @@ import com.garrotix.app.buyer.me.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class BeenRejectedActivity extends BaseActivity {
@@ -195,12 +196,12 @@ public class BeenRejectedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(list);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double total = 0;
+                        BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < list.size(); i++) {
                             String amount = list.get(i).getAmount();
-                            total += Double.parseDouble(amount);
+                            total = total.add(BigDecimal.valueOf(Double.parseDouble(amount)));
                         }
-                        tv_total_amount.setText(total+"立方");
+                        tv_total_amount.setText(total.toPlainString()+"立方");
                     }
 
                     JSONObject last_view = jsonObject1.getJSONObject("last_view");
