@@ -17,6 +17,7 @@ import com.garrotix.app.design.RoleTestCase;
 import com.garrotix.app.supply.me.activity.login.ConcreteLoginActivity;
 import com.garrotix.app.supply.me.activity.login.VerificationloginActivity;
 import com.garrotix.app.trackaudit.home.activity.TrackAuditActivity;
+import com.garrotix.app.trackaudit.me.activity.AlreadyPassedActivity;
 import com.garrotix.app.trackaudit.me.activity.BeenRejectedActivity;
 import com.garrotix.app.trackaudit.me.activity.BuyerSetActivity;
 import com.garrotix.app.trackaudit.me.activity.CheckPendingActivity;
@@ -179,6 +180,15 @@ public class TrackAuditRoleTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
         assertEquals("跟踪审计", text(rejected, R.id.tv_rejected_people));
+    }
+
+    @Test
+    public void addsAPassedSettlementsTenthsExactly() {
+        KnotParagraphListingActivity settlements = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_kind_audit,
+                KnotParagraphListingActivity.class);
+        click(rowWithText(tab(settlements, 2), "结算单802"), R.id.tv_check);
+        AlreadyPassedActivity passed = next(settlements, AlreadyPassedActivity.class);
+        waitText(passed, R.id.tv_total_amount, "40.3立方");
     }
 
     /** The demand orders of the running project, reached from the 项目 tab. */
