@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
@@ -26,6 +27,7 @@ import com.garrotix.app.buyer.me.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -211,11 +213,12 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(dataList);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double amount = 0;
+                        BigDecimal amount = BigDecimal.ZERO;
                         for (int i = 0; i < dataList.size(); i++) { //统计明细总量
-                            amount = amount + Double.parseDouble(dataList.get(i).getAmount());
+                            if (!StringUtil.isEmpty(dataList.get(i).getAmount()))
+                                amount = amount.add(BigDecimal.valueOf(Double.parseDouble(dataList.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(amount + "立方");
+                        tv_total_amount.setText(amount.toPlainString() + "立方");
                     }
                 }
 
