@@ -31,6 +31,7 @@ import com.garrotix.app.buyer.second.adapter.PublishToAuditAdapter;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class CheckPendingActivity extends BaseActivity {
@@ -251,11 +252,12 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(adapterData);
                         checkPendingAdapter.notifyDataSetChanged();//刷新
-                       double all=0;
+                       BigDecimal all=BigDecimal.ZERO;
                         for (int i = 0; i < adapterData.size(); i++) {
-                           all= all+Double.parseDouble(adapterData.get(i).getAmount());
+                           if (!StringUtil.isEmpty(adapterData.get(i).getAmount()))
+                               all= all.add(BigDecimal.valueOf(Double.parseDouble(adapterData.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(all+"立方");
+                        tv_total_amount.setText(all.toPlainString()+"立方");
                     }
 
                     List<PublishToAuditAdapterInfo> adData = JSON.parseArray(object.getString("check_user"), PublishToAuditAdapterInfo.class);
