@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
@@ -27,6 +28,7 @@ import com.garrotix.app.buyer.me.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.buyer.second.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class BeenRejectedActivity extends BaseActivity {
@@ -205,11 +207,12 @@ public class BeenRejectedActivity extends BaseActivity {
                         checkPendingAdapter.addDataList(infoList);
                         checkPendingAdapter.notifyDataSetChanged();
                         //总金额
-                        double total_amount = 0.0;
+                        BigDecimal total_amount = BigDecimal.ZERO;
                         for (int i = 0; i < infoList.size(); i++) {
-                            total_amount += Double.parseDouble(infoList.get(i).getAmount());
+                            if (!StringUtil.isEmpty(infoList.get(i).getAmount()))
+                                total_amount = total_amount.add(BigDecimal.valueOf(Double.parseDouble(infoList.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(total_amount + "立方");
+                        tv_total_amount.setText(total_amount.toPlainString() + "立方");
 
                     }
                     //驳回原因
