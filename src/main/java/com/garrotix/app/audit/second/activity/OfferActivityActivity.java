@@ -204,11 +204,10 @@ public class OfferActivityActivity extends BaseActivity {
                     }
                     jsonObject = jsonObject.getJSONObject("body");
                     tv_subject_name.setText(jsonObject.getString("subject_name"));
-                    // Coordinates arrive as strings. parseDouble throws on a null or non-numeric
-                    // value, which ends this handler before any later field is shown.
-                    double longitude = Double.parseDouble(jsonObject.getString("longitude"));
+                    // Coordinates arrive as strings; a missing or empty one is read as 0.
+                    double longitude = jsonObject.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(jsonObject.getString("latitude"));
+                    double latitude = jsonObject.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     String other_name1 = jsonObject.getString("other_name1");
                     // Each optional name row is hidden together with its divider, so an empty name
@@ -241,7 +240,7 @@ public class OfferActivityActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    float expect_total = Float.parseFloat(jsonObject.getString("expect_total"));
+                    float expect_total = jsonObject.getFloatValue("expect_total");
                     // Float formatting adds a decimal, so an expect_total of "1200" is shown as
                     // "1200.0  立方".
                     tv_expect_total.setText(expect_total + "  立方");
