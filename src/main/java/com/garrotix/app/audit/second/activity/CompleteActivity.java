@@ -213,8 +213,7 @@ public class CompleteActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    String expect_total = body.getString("expect_total");
-                    float expect = Float.parseFloat(expect_total);
+                    float expect = body.getFloatValue("expect_total");
                     tv_expect_total.setText(expect + "立方");
                     tv_developer.setText(body.getString("demander"));
                     tv_subject_address.setText(body.getString("subject_address"));
