@@ -226,13 +226,13 @@ public class UnderwayActivity extends BaseActivity {
                         }
                         int actually_amount = (int) Float.parseFloat(body.getString("actually_amount"));//已报名人数
                         tv_actually_amount.setText(actually_amount + " / ");
-                        int expect_total = (int) Float.parseFloat(body.getString("expect_total"));   //限制人数
+                        int expect_total = (int) body.getFloatValue("expect_total");   //限制人数
                         tv_expect_total2.setText(expect_total + "");
 
                         //进度条
                         int[] gradientColors = new int[]{context.getResources().getColor(R.color.color_ff8247), context.getResources().getColor(R.color.color_ff3e31)};
                         circle_progress_bar.setGradientColors(gradientColors);
-                        float value = ((float) actually_amount * 1.0f / (float) expect_total) * 100f;
+                        float value = expect_total > 0 ? ((float) actually_amount * 1.0f / (float) expect_total) * 100f : 0f;
                         if (value <= 100f) {
                             circle_progress_bar.setMaxValue(100f);
                         } else {
