@@ -180,9 +180,17 @@ public class SystemMessagesActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     if (pageNo == 1) {//如果是第一次加载，刷新需要清空原先的数据
@@ -204,6 +212,9 @@ public class SystemMessagesActivity extends BaseActivity {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     //获取请求的列表数据
