@@ -146,9 +146,17 @@ public class DemandFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         return;
                     }
                     if (pageNo == 1) {
@@ -169,6 +177,9 @@ public class DemandFragment extends BaseFragment {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         return;
                     }
                     adapter.addDataList(newOptions);
