@@ -169,9 +169,17 @@ public class ItemListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String requested = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(page).equals(requested)) {
+                        xrv.autoComplete(Integer.parseInt(requested));
+                        return;
+                    }
                     xrv.autoComplete(page);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         return;
                     }
                     if (page == 1) {
@@ -193,6 +201,9 @@ public class ItemListFragment extends BaseFragment {
                         }
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         return;
                     }
                     adapter.addDataList(newOptions);
