@@ -274,8 +274,9 @@ public class UnconfirmedActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //销毁计时器
-        if (timer != null) {
-            timer.cancel();
+        Timer t = timer;
+        if (t != null) {
+            t.cancel();
             timer = null;
         }
     }
