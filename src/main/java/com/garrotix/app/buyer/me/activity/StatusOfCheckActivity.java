@@ -23,6 +23,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.adapter.Iv_Icon_Adapter;
@@ -182,10 +183,14 @@ public class StatusOfCheckActivity extends BaseActivity {
                     tv_order_name.setText(bodyJson.getString("order_name"));
                     tv_supplier.setText(bodyJson.getString("supplier"));
                     tv_site.setText(bodyJson.getString("order_address"));
-                    Double order_longitude = Double.parseDouble(bodyJson.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    Double order_latitude = Double.parseDouble(bodyJson.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    String longitude = bodyJson.getString("order_longitude");
+                    String latitude = bodyJson.getString("order_latitude");
+                    if (!StringUtil.isEmpty(longitude) && !StringUtil.isEmpty(latitude)) {
+                        Double order_longitude = Double.parseDouble(longitude);
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        Double order_latitude = Double.parseDouble(latitude);
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
 
                     JSONObject bodyJson2 = bodyJson.getJSONObject("complete_record");
 
