@@ -23,6 +23,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.adapter.Iv_Icon_Adapter;
@@ -192,11 +193,15 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     tv_order_name.setText(jsonObject.getString("order_name"));
                     tv_supplier.setText(jsonObject.getString("supplier"));
                     tv_site.setText(jsonObject.getString("order_address"));
-                    // parseDouble throws NullPointerException for a missing field and
+                    // Coordinates are stored only when both are present; parseDouble throws
                     // NumberFormatException for non-numeric text. The map screen is started from
                     // ll_site without extras.
-                    UserManager.getInstance().setLongitude(Double.parseDouble(jsonObject.getString("order_longitude")));
-                    UserManager.getInstance().setLatitude(Double.parseDouble(jsonObject.getString("order_latitude")));
+                    String order_longitude = jsonObject.getString("order_longitude");
+                    String order_latitude = jsonObject.getString("order_latitude");
+                    if (!StringUtil.isEmpty(order_longitude) && !StringUtil.isEmpty(order_latitude)) {
+                        UserManager.getInstance().setLongitude(Double.parseDouble(order_longitude));
+                        UserManager.getInstance().setLatitude(Double.parseDouble(order_latitude));
+                    }
                     JSONObject jsonObject1=jsonObject.getJSONObject("complete_record");
                     tv_instructions.setText(jsonObject1.getString("reason"));
                     tv_start_time.setText(jsonObject1.getString("create_time"));
