@@ -133,10 +133,14 @@ public class NeedReleaseActivity extends BaseActivity {
                     tv_surplus_time.setText(jsonObject.getString("end_time"));
                     tv_site.setText(jsonObject.getString("order_address"));
                     tv_supplier.setText(jsonObject.getString("supplier"));
-                    double longitude=Double.parseDouble(jsonObject.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude=Double.parseDouble(jsonObject.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String order_longitude=jsonObject.getString("order_longitude");
+                    String order_latitude=jsonObject.getString("order_latitude");
+                    if(!StringUtil.isEmpty(order_longitude)&&!StringUtil.isEmpty(order_latitude)){
+                        double longitude=Double.parseDouble(order_longitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude=Double.parseDouble(order_latitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
 
                     float amount=Float.parseFloat(jsonObject.getString("amount"));
                     tv_account.setText("总需求量: "+amount+" 立方");
