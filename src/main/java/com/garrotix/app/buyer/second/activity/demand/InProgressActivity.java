@@ -168,10 +168,14 @@ public class InProgressActivity extends BaseActivity {
                     tv_account.setText("预计方量：" + planDemand + " 立方");
                     tv_site.setText(jsonObject.getString("order_address"));
                     tv_supplier.setText(jsonObject.getString("supplier"));
-                    double Longitude = Double.parseDouble(jsonObject.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(Longitude);
-                    double Latitude = Double.parseDouble(jsonObject.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(Latitude);
+                    String order_longitude = jsonObject.getString("order_longitude");
+                    String order_latitude = jsonObject.getString("order_latitude");
+                    if (!StringUtil.isEmpty(order_longitude) && !StringUtil.isEmpty(order_latitude)) {
+                        double Longitude = Double.parseDouble(order_longitude);
+                        UserManager.getInstance().setLongitude(Longitude);
+                        double Latitude = Double.parseDouble(order_latitude);
+                        UserManager.getInstance().setLatitude(Latitude);
+                    }
                     String SpecialRemark = jsonObject.getString("special_remark");
                     if (StringUtil.isEmpty(SpecialRemark)) {
                         ll_fourth.setVisibility(View.GONE);
