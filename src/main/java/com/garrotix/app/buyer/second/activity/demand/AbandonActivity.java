@@ -172,13 +172,17 @@ public class AbandonActivity extends BaseActivity {
                     tv_site.setText(data.getString("order_address"));
                     tv_supplier.setText(data.getString("supplier"));
 
-                    double order_longitude = Double.parseDouble(data.getString("order_longitude"));
+                    String longitude = data.getString("order_longitude");
+                    String latitude = data.getString("order_latitude");
+                    if (!StringUtil.isEmpty(longitude) && !StringUtil.isEmpty(latitude)) {
+                        double order_longitude = Double.parseDouble(longitude);
 
-                    UserManager.getInstance().setLongitude(order_longitude);
+                        UserManager.getInstance().setLongitude(order_longitude);
 
-                    double order_latitude = Double.parseDouble(data.getString("order_latitude"));
+                        double order_latitude = Double.parseDouble(latitude);
 
-                    UserManager.getInstance().setLatitude(order_latitude);
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
 
                     float amount = Float.parseFloat(data.getString("amount"));
 
