@@ -538,7 +538,7 @@ public class AwaitOfferActivity extends BaseActivity {
                         ll_but.setVisibility(View.VISIBLE);
                     }
 
-                    float expect_total = Float.parseFloat(body.getString("expect_total"));
+                    float expect_total = body.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  立方");
 
                     tv_developer.setText(body.getString("demander"));
