@@ -497,7 +497,7 @@ public class OfferActivityActivity extends BaseActivity {
                     }
                     String all_quote = json.getString("all_quote");
                     quote_list = JSON.parseArray(all_quote, AwaitOfferInAdapterInfo.class);
-                    float expect_total = Float.parseFloat(json.getString("expect_total"));
+                    float expect_total = json.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  立方");
                     tv_developer.setText(json.getString("demander"));
                     tv_subject_address.setText(json.getString("subject_address"));
