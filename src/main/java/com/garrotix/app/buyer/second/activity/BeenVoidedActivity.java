@@ -193,7 +193,7 @@ public class BeenVoidedActivity extends BaseActivity {
                         JSONObject body = jsonObject.getJSONObject("body");
                         tv_compile.setText(body.getString("cancel_reason"));
 
-                        float expect_total = Float.parseFloat(body.getString("expect_total"));
+                        float expect_total = body.getFloatValue("expect_total");
                         tv_expect_total.setText(expect_total + "立方");
                         tv_subject_name.setText(body.getString("subject_name"));
 
