@@ -270,7 +270,7 @@ public class FinishedActivity extends BaseActivity {
                         return;
                     }
                     JSONObject object = jsonObject.getJSONObject("body");
-                    float v = Float.parseFloat(object.getString("expect_total"));
+                    float v = object.getFloatValue("expect_total");
                     tv_expect_total.setText(v + "立方");//预计立方数
                     tv_subject_name.setText(object.getString("subject_name"));
                     String other_name1 = object.getString("other_name1");//第一联合需求方
