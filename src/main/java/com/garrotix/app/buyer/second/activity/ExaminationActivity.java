@@ -674,7 +674,7 @@ public class ExaminationActivity extends BaseActivity {
                     }
                     String all_quote = jsonObject.getString("all_quote");
                     quote_list = JSON.parseArray(all_quote, AwaitOfferInAdapterInfo.class);      //供应商列表
-                    float expect_total = Float.parseFloat(jsonObject.getString("expect_total"));
+                    float expect_total = jsonObject.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  立方");                                   //预期工程总量
                     tv_developer.setText(jsonObject.getString("demander"));                             //需求方
                     tv_subject_address.setText(jsonObject.getString("subject_address"));            //项目地址
