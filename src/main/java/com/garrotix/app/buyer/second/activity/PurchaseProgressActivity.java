@@ -320,7 +320,7 @@ public class PurchaseProgressActivity extends BaseActivity {
                     float actualAmount = Float.parseFloat(jsonObject.getString("actually_amount"));
                     int ACTUALLY_AMOUNT = (int) actualAmount;//完成体积
                     tv_actually_amount.setText(ACTUALLY_AMOUNT + " 立方" + " / ");
-                    float expectTotal = Float.parseFloat(jsonObject.getString("expect_total"));
+                    float expectTotal = jsonObject.getFloatValue("expect_total");
                     int EXPECT_TOTAL = (int) expectTotal;//预计体积
                     float ratio = expectTotal > 0 ? actualAmount / expectTotal * 100 : 0;
                     tv_expect_total.setText(EXPECT_TOTAL + " 立方");
