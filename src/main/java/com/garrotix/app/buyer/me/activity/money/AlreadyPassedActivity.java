@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -210,7 +211,8 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal v = BigDecimal.ZERO;
                         for (int i = 0; i < checkPendingAdapterInfos.size(); i++) {
-                            v = v.add(new BigDecimal(checkPendingAdapterInfos.get(i).getAmount().trim()));
+                            if (!StringUtil.isEmpty(checkPendingAdapterInfos.get(i).getAmount()))
+                                v = v.add(new BigDecimal(checkPendingAdapterInfos.get(i).getAmount().trim()));
                         }
                         tv_total_amount.setText(v.stripTrailingZeros().toPlainString() + "立方");
                     }
