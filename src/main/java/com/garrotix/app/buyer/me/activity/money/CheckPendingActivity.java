@@ -285,7 +285,8 @@ public class CheckPendingActivity extends BaseActivity {
                         //遍历相加
                         BigDecimal std = BigDecimal.ZERO;
                         for (int i = 0; i < list.size(); i++) {
-                            std = std.add(new BigDecimal(list.get(i).getAmount().trim()));
+                            if (!StringUtil.isEmpty(list.get(i).getAmount()))
+                                std = std.add(new BigDecimal(list.get(i).getAmount().trim()));
                         }
                         tv_total_amount.setText(std.stripTrailingZeros().toPlainString() + "立方");
                     }
