@@ -46,9 +46,13 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
         holder.tv_model.setText(bean.getModel());
 
         String amount = bean.getAmount();
-        // amount must parse as a float; null or non-numeric text throws. For example, "12" is
-        // shown as "12.0 立方".
-        amount = Float.parseFloat(amount) + " 立方";
+        // An empty amount shows "无". Otherwise amount must parse as a float; non-numeric text
+        // throws. For example, "12" is shown as "12.0 立方".
+        if (StringUtils.isEmpty(amount)) {
+            amount = "无";
+        } else {
+            amount = Float.parseFloat(amount) + " 立方";
+        }
         holder.tv_complete_amount.setText(amount);
 
         int is_beng = bean.getIs_beng();
