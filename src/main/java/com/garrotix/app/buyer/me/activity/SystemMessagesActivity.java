@@ -161,9 +161,15 @@ public class SystemMessagesActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject jo = JSON.parseObject(response.body());
                     if (onResult(jo)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -186,6 +192,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                     } else {
                         adapter.addDataList(list);
                         adapter.notifyDataSetChanged();
