@@ -156,11 +156,19 @@ public class DemandListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     //调用该方法使上拉更新和下拉刷新自动关闭
                     xrv.autoComplete(pageNo);
 
                     JSONObject jsonObject = JSON.parseObject(response.body());
-                    if (onResult(jsonObject)) return;
+                    if (onResult(jsonObject)) {
+                        if (pageNo > 1) pageNo--;
+                        return;
+                    }
 
                     if (pageNo == 1) {
                         adapter.clear();
@@ -182,6 +190,7 @@ public class DemandListFragment extends BaseFragment {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(mList);
