@@ -201,9 +201,17 @@ public class ItemListFragment extends BaseFragment {
             listCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String responsePage = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(page).equals(responsePage)) {
+                        xrv.autoComplete(Integer.parseInt(responsePage));
+                        return;
+                    }
                     xrv.autoComplete(page);
                     JSONObject jo = JSON.parseObject(response.body());
-                    if (onResult(jo)) return;
+                    if (onResult(jo)) {
+                        if (page > 1) page--;
+                        return;
+                    }
                     if (page == 1){
                         adapter.clear();
                         xrv.autoComplete(page);
@@ -223,6 +231,7 @@ public class ItemListFragment extends BaseFragment {
                         if (page > 1) ToastUtil.shortshow(context, R.string.tip_nothing);
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (page > 1) page--;
                         return;
                     }
                     adapter.addDataList(list);
