@@ -98,8 +98,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     int page = Integer.parseInt(response.getRawResponse().request().url().queryParameter("page"));
                     xrv.autoComplete(page);
+                    if (page != pageNo) return;
                     JSONObject obj = JSON.parseObject(response.body());
                     if (onResult(obj)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (page == 1) {
@@ -122,6 +124,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
                         }
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(list);
