@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -26,6 +27,7 @@ import com.garrotix.app.build.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.build.audit.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class AlreadyPassedActivity extends BaseActivity {
@@ -198,11 +200,12 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(record_child);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double amount = 0;
+                        BigDecimal amount = BigDecimal.ZERO;
                         for (int i = 0; i < record_child.size(); i++) {
-                            amount += Double.parseDouble(record_child.get(i).getAmount());
+                            if (!StringUtil.isEmpty(record_child.get(i).getAmount()))
+                                amount = amount.add(BigDecimal.valueOf(Double.parseDouble(record_child.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(amount + "立方");
+                        tv_total_amount.setText(amount.toPlainString() + "立方");
                     }
                 }
 
