@@ -31,6 +31,7 @@ import com.garrotix.app.build.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.build.audit.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -273,11 +274,12 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(musketryInfos);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double total = 0;
+                        BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < musketryInfos.size(); i++) {
-                            total += Double.parseDouble(musketryInfos.get(i).getAmount());
+                            if (!StringUtil.isEmpty(musketryInfos.get(i).getAmount()))
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(musketryInfos.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(total + "立方");
+                        tv_total_amount.setText(total.toPlainString() + "立方");
                     }
                     List<PublishToAuditAdapterInfo> publishToAuditAdapterInfos = JSON.parseArray(info.getString("check_user"), PublishToAuditAdapterInfo.class);
                     if (ListUtil.isEmpty(publishToAuditAdapterInfos)) {
