@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -194,7 +195,8 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < infos.size(); i++) {
-                            total = total.add(new BigDecimal(infos.get(i).getAmount()));
+                            if (!StringUtil.isEmpty(infos.get(i).getAmount()))
+                                total = total.add(new BigDecimal(infos.get(i).getAmount()));
                         }
                         tv_total_amount.setText(total.doubleValue() + "立方");
                     }
