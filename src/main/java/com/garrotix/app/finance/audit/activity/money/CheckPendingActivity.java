@@ -246,7 +246,8 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal i = BigDecimal.ZERO;
                         for (int j = 0; j < list.size(); j++) {
-                            i = i.add(new BigDecimal(list.get(j).getAmount()));
+                            if (!StringUtil.isEmpty(list.get(j).getAmount()))
+                                i = i.add(new BigDecimal(list.get(j).getAmount()));
                         }
                         tv_total_amount.setText(i.doubleValue() + "立方");
                     }
