@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -220,6 +221,7 @@ public class BeenRejectedActivity extends BaseActivity {
                     checkPendingAdapter.notifyDataSetChanged();
                     BigDecimal sum  = BigDecimal.ZERO;
                     for (int i = 0; i < list.size(); i++) {
+                        if (StringUtil.isEmpty(list.get(i).getAmount())) continue;
                         BigDecimal a = new BigDecimal(list.get(i).getAmount());
                         sum = sum.add(a);
                     }
