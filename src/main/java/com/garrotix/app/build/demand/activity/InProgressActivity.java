@@ -163,10 +163,14 @@ public class InProgressActivity extends BaseActivity {
                     tv_account.setText("预计方量："+s2+" 立方");
                     tv_site.setText(object.getString("order_address"));
                     tv_supplier.setText(object.getString("supplier"));
-                    double order_longitude=Double.parseDouble(object.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    double order_latitude=Double.parseDouble(object.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    String longitude = object.getString("order_longitude");
+                    String latitude = object.getString("order_latitude");
+                    if (!StringUtil.isEmpty(longitude) && !StringUtil.isEmpty(latitude)) {
+                        double order_longitude = Double.parseDouble(longitude);
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        double order_latitude = Double.parseDouble(latitude);
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
 
                     String special=object.getString("special_remark");
                     if (StringUtil.isEmpty(special)){
