@@ -158,10 +158,14 @@ public class AccomplishActivity extends BaseActivity {
                     tv_supplier.setText(body.getString("supplier"));
                     tv_surplus_time.setText(body.getString("finish_time"));
                     tv_site.setText(body.getString("order_address"));
-                    double longitude =  Double.parseDouble(body.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String order_longitude = body.getString("order_longitude");
+                    String order_latitude = body.getString("order_latitude");
+                    if (!StringUtil.isEmpty(order_longitude) && !StringUtil.isEmpty(order_latitude)) {
+                        double longitude = Double.parseDouble(order_longitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(order_latitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     float amount = Float.parseFloat(body.getString("amount"));
                     tv_account.setText("总需求量: " + amount + " 立方");
                     String remark = body.getString("special_remark");
