@@ -138,12 +138,16 @@ public class ToAuditActivity extends BaseActivity {
                     tv_start_time.setText(jsonObjectBody.getString("start_time"));
                     tv_site.setText(jsonObjectBody.getString("order_address"));
 
-                    /*** 经度 */
-                    final double longitude = Double.parseDouble(jsonObjectBody.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    /*** 纬度 */
-                    final double latitude = Double.parseDouble(jsonObjectBody.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String order_longitude = jsonObjectBody.getString("order_longitude");
+                    String order_latitude = jsonObjectBody.getString("order_latitude");
+                    if (!StringUtil.isEmpty(order_longitude) && !StringUtil.isEmpty(order_latitude)) {
+                        /*** 经度 */
+                        double longitude = Double.parseDouble(order_longitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        /*** 纬度 */
+                        double latitude = Double.parseDouble(order_latitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
 
                     float account = Float.parseFloat(jsonObjectBody.getString("amount"));
                     tv_account.setText("总需求量: " + account + " 立方");
