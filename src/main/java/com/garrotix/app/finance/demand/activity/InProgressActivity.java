@@ -169,10 +169,14 @@ public class InProgressActivity extends BaseActivity {
                     tv_account.setText("预计方量："+amount+ " 立方");
                     tv_site.setText(object1.getString("order_address"));
                     tv_supplier.setText(object1.getString("supplier"));
-                    double longitude = Double.parseDouble(object1.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(object1.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String order_longitude = object1.getString("order_longitude");
+                    String order_latitude = object1.getString("order_latitude");
+                    if (!StringUtil.isEmpty(order_longitude) && !StringUtil.isEmpty(order_latitude)) {
+                        double longitude = Double.parseDouble(order_longitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(order_latitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     String intention_remark = object1.getString("special_remark");
                     if (StringUtil.isEmpty(intention_remark)){
                         ll_fourth.setVisibility(View.GONE);
