@@ -142,10 +142,14 @@ public class ToAuditActivity extends BaseActivity {
                     tv_time.setText(object1.getString("create_time"));
                     tv_start_time.setText(object1.getString("start_time"));
                     tv_site.setText(object1.getString("order_address"));
-                    double longitude = Double.parseDouble(object1.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(object1.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    String order_longitude = object1.getString("order_longitude");
+                    String order_latitude = object1.getString("order_latitude");
+                    if (!StringUtil.isEmpty(order_longitude) && !StringUtil.isEmpty(order_latitude)) {
+                        double longitude = Double.parseDouble(order_longitude);
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(order_latitude);
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     float amount = Float.parseFloat(object1.getString("amount"));
                     tv_account.setText("总需求量: "+amount+ " 立方");
                     String intention_remark = object1.getString("special_remark");
