@@ -133,12 +133,12 @@ public class HomeFragment extends BaseFragment {
                         tv_order_count.setText(body.getString("order_count"));
                         tv_demander.setText(body.getString("demander"));
 
-                        String longitude = body.getString("longitude");
-                        UserManager.getInstance().setLongitude(Double.parseDouble(longitude));
-                        String latitude = body.getString("latitude");
-                        UserManager.getInstance().setLatitude(Double.parseDouble(latitude));
+                        double longitude = body.getDoubleValue("longitude");
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = body.getDoubleValue("latitude");
+                        UserManager.getInstance().setLatitude(latitude);
                         //---预计总量---
-                        float expect_total = Float.parseFloat(body.getString("expect_total"));
+                        float expect_total = body.getFloatValue("expect_total");
                         tv_expect_total.setText(expect_total + " 立方");
                         //---实际量---
                         float actually_amount = Float.parseFloat(body.getString("actually_amount"));
