@@ -174,9 +174,9 @@ public class OfferActivityActivity extends BaseActivity {
                     }
                     JSONObject body = result.getJSONObject("body");
                     tv_subject_name.setText(body.getString("subject_name"));
-                    double longitude = Double.parseDouble(body.getString("longitude"));
+                    double longitude = body.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));
+                    double latitude = body.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String other_name1=body.getString("other_name1");
@@ -209,7 +209,7 @@ public class OfferActivityActivity extends BaseActivity {
                         view3.setVisibility(View.VISIBLE);
                     }
 
-                    float expect_total = Float.parseFloat(body.getString("expect_total"));
+                    float expect_total = body.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  立方");
                     tv_developer.setText(body.getString("demander"));
                     tv_subject_address.setText(body.getString("subject_address"));
