@@ -181,9 +181,9 @@ public class ToQuoteActivity extends BaseActivity {
 
                     String subject_name = body.getString("subject_name");
                     tv_subject_name.setText(subject_name);
-                    double longitude = Double.parseDouble(body.getString("longitude"));
+                    double longitude = body.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));
+                    double latitude = body.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
 
                     String other_name1 = body.getString("other_name1");
@@ -217,7 +217,7 @@ public class ToQuoteActivity extends BaseActivity {
 
                     }
 
-                    float expect_total = Float.parseFloat(body.getString("expect_total"));
+                    float expect_total = body.getFloatValue("expect_total");
                     tv_expect_total.setText((expect_total + "  立方"));
 
 
