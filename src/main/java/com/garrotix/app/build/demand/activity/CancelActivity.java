@@ -210,7 +210,7 @@ public class CancelActivity extends BaseActivity {
 						ll_name3.setVisibility(View.VISIBLE);
 						view3.setVisibility(View.VISIBLE);
 					}
-					float expect_total=Float.parseFloat(jsonObject.getString("expect_total"));
+					float expect_total=jsonObject.getFloatValue("expect_total");
 					tv_expect_total.setText(expect_total+"立方");
 					tv_developer.setText(jsonObject.getString("demander"));
 					tv_subject_address.setText(jsonObject.getString("subject_address"));
