@@ -182,10 +182,16 @@ public class SystemMessagesActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
 
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -206,7 +212,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
-
+                        if (pageNo > 1) pageNo--;
                         return;
 
                     }
