@@ -93,9 +93,17 @@ public class TrainNumberInformationFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject info = JSON.parseObject(response.body());
-                    if (onResult(info)) return;
+                    if (onResult(info)) {
+                        if (pageNo > 1) pageNo--;
+                        return;
+                    }
                     if (pageNo == 1) {
                         adapter.clear();
                         xrv.autoComplete(pageNo);
@@ -116,6 +124,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(list);
