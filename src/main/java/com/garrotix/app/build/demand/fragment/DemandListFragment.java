@@ -146,11 +146,19 @@ public class DemandListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject obj = JSON.parseObject(response.body());
                     if (onResult(obj)) {
                         JSONObject jsonObject = obj.getJSONObject("header");
                         ToastUtil.shortshow(context, jsonObject.getString("rspMsg"));
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     if (pageNo == 1) {
@@ -172,6 +180,9 @@ public class DemandListFragment extends BaseFragment {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     adapter.addDataList(dataList);
