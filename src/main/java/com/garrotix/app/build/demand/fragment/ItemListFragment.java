@@ -149,9 +149,17 @@ public class ItemListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String p = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(page).equals(p)) {
+                        xrv.autoComplete(Integer.parseInt(p));
+                        return;
+                    }
                     xrv.autoComplete(page);
                     JSONObject obj = JSON.parseObject(response.body());
                     if (onResult(obj)) {
+                        if (page > 1) {
+                            page--;
+                        }
                         return;
                     }
                     if (page == 1) {
@@ -174,6 +182,9 @@ public class ItemListFragment extends BaseFragment {
                         }
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (page > 1) {
+                            page--;
+                        }
                         return;
                     }
                     adapter.addDataList(dataList);
