@@ -153,6 +153,11 @@ public class SystemMessagesActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     if (!onResult(json)){
@@ -182,6 +187,8 @@ public class SystemMessagesActivity extends BaseActivity {
                         }
                         adapter.addDataList(list);
                         adapter.notifyDataSetChanged();
+                    } else if (pageNo > 1) {
+                        pageNo -= 1;
                     }
                 }
                 @Override
