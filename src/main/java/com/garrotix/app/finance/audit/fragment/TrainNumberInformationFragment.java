@@ -110,11 +110,19 @@ public class TrainNumberInformationFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject dataResult = JSON.parseObject(response.body());
                     boolean b = onResult(dataResult);
-                    if (b)
+                    if (b) {
+                        if (pageNo > 1)
+                            pageNo--;
                         return;
+                    }
                     if (pageNo == 1) {
                         adapter.clear();
                         xrv.autoComplete(pageNo);
