@@ -166,12 +166,20 @@ public class DemandListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject res = JSON.parseObject(response.body());
                     boolean isTrue = onResult(res);
                     if (isTrue) {
                         JSONObject header = res.getJSONObject("header");
                         ToastUtil.shortshow(context, header.getString("rspMsg"));
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     if (pageNo == 1) {
