@@ -35,6 +35,7 @@ import com.garrotix.app.supply.me.adapter.ToSubmitAdapter;
 import com.garrotix.app.supply.me.bean.ConfirmationOfReceptionAdapterInfo;
 import com.garrotix.app.supply.me.bean.ToSubmitAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,12 +300,12 @@ public class AlreadyActivity extends BaseActivity {
                         adapter.clear();
                         adapter.addDataList(data);
                         adapter.notifyDataSetChanged();
-                        double sum = 0;
+                        BigDecimal sum = BigDecimal.ZERO;
                         for (int i = 0; i < data.size(); i++) {
                             if (!StringUtil.isEmpty(data.get(i).getAmount()))
-                                sum += Double.parseDouble(data.get(i).getAmount());
+                                sum = sum.add(BigDecimal.valueOf(Double.parseDouble(data.get(i).getAmount())));
                         }
-                        tv_actually_amount.setText("总需求量：" + sum + "立方");
+                        tv_actually_amount.setText("总需求量：" + sum.toPlainString() + "立方");
                     }
 
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> info = new ArrayList<>();
