@@ -34,6 +34,7 @@ import com.garrotix.app.supply.me.adapter.ToSubmitAdapter;
 import com.garrotix.app.supply.me.bean.ConfirmationOfReceptionAdapterInfo;
 import com.garrotix.app.supply.me.bean.ToSubmitAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -291,12 +292,12 @@ public class OutstandingPaymentActivity extends BaseActivity {
                         adapter.clear();
                         adapter.addDataList(info);
                         adapter.notifyDataSetChanged();
-                        double count = 0;
+                        BigDecimal count = BigDecimal.ZERO;
                         for (int i = 0; i < info.size(); i++) {
                             if (!StringUtils.isEmpty(info.get(i).getAmount()))
-                                count += Double.parseDouble(info.get(i).getAmount());
+                                count = count.add(BigDecimal.valueOf(Double.parseDouble(info.get(i).getAmount())));
                         }
-                        tv_actually_amount.setText("总需求量：" + count + "立方");
+                        tv_actually_amount.setText("总需求量：" + count.toPlainString() + "立方");
                     }
 
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> listFourth = new ArrayList<>();
