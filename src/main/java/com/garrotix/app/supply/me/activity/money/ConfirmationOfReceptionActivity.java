@@ -39,6 +39,7 @@ import com.garrotix.app.supply.me.adapter.PopupWindowMoneyAdapter;
 import com.garrotix.app.supply.me.bean.ConfirmationOfReceptionAdapterInfo;
 import com.garrotix.app.utils.PermissionUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -361,12 +362,12 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
                         adapter.addDataList(child);
                         adapter.notifyDataSetChanged();
 
-                        double totalPriceSxs = 0;//总需求量
+                        BigDecimal totalPriceSxs = BigDecimal.ZERO;//总需求量
                         for (int i = 0; i < child.size(); i++) {
                             if (!StringUtil.isEmpty(child.get(i).getAmount()))
-                                totalPriceSxs += Double.parseDouble(child.get(i).getAmount());
+                                totalPriceSxs = totalPriceSxs.add(BigDecimal.valueOf(Double.parseDouble(child.get(i).getAmount())));
                         }
-                        tv_actually_amount.setText("总需求量：" + totalPriceSxs + "立方");
+                        tv_actually_amount.setText("总需求量：" + totalPriceSxs.toPlainString() + "立方");
 
                     }
                     list_model.clear();
