@@ -34,6 +34,7 @@ import com.garrotix.app.supply.me.adapter.ToSubmitAdapter;
 import com.garrotix.app.supply.me.bean.ConfirmationOfReceptionAdapterInfo;
 import com.garrotix.app.supply.me.bean.ToSubmitAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -351,13 +352,13 @@ public class PlatformAuditActivity extends BaseActivity {
                         adapter.clear();
                         adapter.addDataList(list);
                         adapter.notifyDataSetChanged();
-                        double countAmount = 0;
+                        BigDecimal countAmount = BigDecimal.ZERO;
                         for (int i = 0; i <list.size() ; i++) {
                             if (StringUtils.isEmpty(list.get(i).getAmount())) continue;
                             double amount = Double.parseDouble(list.get(i).getAmount());
-                            countAmount += amount;
+                            countAmount = countAmount.add(BigDecimal.valueOf(amount));
                         }
-                        tv_actually_amount.setText("总需求量："+countAmount+"立方");
+                        tv_actually_amount.setText("总需求量："+countAmount.toPlainString()+"立方");
                     }
 
                     //属性的list集合
