@@ -40,6 +40,7 @@ import com.garrotix.app.supply.me.bean.ToSubmitAdapterInfo;
 import com.garrotix.app.supply.me.bean.WoridFirstAdapterInfo;
 import com.garrotix.app.utils.PermissionUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -333,12 +334,12 @@ public class ToSubmitActivity extends BaseActivity {
                         adapter.addDataList(mToSubmitAdapterInfo);
                         adapter.notifyDataSetChanged();
                         //数量
-                        double quantity = 0;
+                        BigDecimal quantity = BigDecimal.ZERO;
                         for (int i = 0; i < mToSubmitAdapterInfo.size(); i++) {
                             if (!StringUtils.isEmpty(mToSubmitAdapterInfo.get(i).getAmount()))
-                                quantity = quantity + Double.parseDouble(mToSubmitAdapterInfo.get(i).getAmount());
+                                quantity = quantity.add(BigDecimal.valueOf(Double.parseDouble(mToSubmitAdapterInfo.get(i).getAmount())));
                         }
-                        tv_actually_amount.setText("总需求量：" + quantity + "立方");
+                        tv_actually_amount.setText("总需求量：" + quantity.toPlainString() + "立方");
                     }
                     //-------------------------------------
 
