@@ -35,6 +35,7 @@ import com.garrotix.app.supply.me.adapter.ToSubmitAdapter;
 import com.garrotix.app.supply.me.bean.ConfirmationOfReceptionAdapterInfo;
 import com.garrotix.app.supply.me.bean.ToSubmitAdapterInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,13 +252,13 @@ public class PlatformTwoAuditActivity extends BaseActivity {
                         adapter.clear();
                         adapter.addDataList(list);
                         adapter.notifyDataSetChanged();
-                        double amount = 0;
+                        BigDecimal amount = BigDecimal.ZERO;
                         for(int i = 0; i<list.size();i++){
                             String size = list.get(i).getAmount();
                             if (StringUtils.isEmpty(size)) continue;
-                            amount = amount + Double.parseDouble(size);
+                            amount = amount.add(BigDecimal.valueOf(Double.parseDouble(size)));
                         }
-                        tv_actually_amount.setText("总需求量："+amount+"立方");
+                        tv_actually_amount.setText("总需求量："+amount.toPlainString()+"立方");
                     }
                     //汇总所有型号属性
                     List<ConfirmationOfReceptionAdapterInfo.ORDER_Model_ATTR> list1 = new ArrayList<>();
