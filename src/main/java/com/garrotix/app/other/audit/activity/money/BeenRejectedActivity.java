@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -27,6 +28,7 @@ import com.garrotix.app.other.audit.bean.CheckPendingAdapterInfo;
 import com.garrotix.app.other.audit.bean.PublishToAuditAdapterInfo;
 import com.garrotix.app.manager.UserManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class BeenRejectedActivity extends BaseActivity {
@@ -195,11 +197,12 @@ public class BeenRejectedActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(record_child);
                         checkPendingAdapter.notifyDataSetChanged();
-                        double number=0;
+                        BigDecimal number=BigDecimal.ZERO;
                         for (int i = 0; i < record_child.size(); i++) {
-                            number+=Double.parseDouble(record_child.get(i).getAmount());
+                            if (!StringUtil.isEmpty(record_child.get(i).getAmount()))
+                                number=number.add(BigDecimal.valueOf(Double.parseDouble(record_child.get(i).getAmount())));
                         }
-                        tv_total_amount.setText(number+"立方");
+                        tv_total_amount.setText(number.toPlainString()+"立方");
                     }
                     JSONObject last_view = jsonObject.getJSONObject("last_view");
                     tv_rejected_people.setText(last_view.getString("role"));
