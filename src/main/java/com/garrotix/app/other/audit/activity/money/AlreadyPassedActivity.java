@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -206,7 +207,8 @@ public class AlreadyPassedActivity extends BaseActivity {
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < adpater_list.size(); i++) {
-                            total = total.add(BigDecimal.valueOf(Double.parseDouble(adpater_list.get(i).getAmount())));
+                            if (!StringUtil.isEmpty(adpater_list.get(i).getAmount()))
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(adpater_list.get(i).getAmount())));
                         }
                         tv_total_amount.setText(total.toPlainString() + "立方");
                     }
