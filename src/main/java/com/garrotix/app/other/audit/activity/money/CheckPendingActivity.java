@@ -247,7 +247,8 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal i = BigDecimal.ZERO;
                         for (int j = 0; j < list.size(); j++) {
-                            i = i.add(BigDecimal.valueOf(Double.parseDouble(list.get(j).getAmount())));
+                            if (!StringUtil.isEmpty(list.get(j).getAmount()))
+                                i = i.add(BigDecimal.valueOf(Double.parseDouble(list.get(j).getAmount())));
                         }
                         tv_total_amount.setText(i.toPlainString() + "立方");
                     }
