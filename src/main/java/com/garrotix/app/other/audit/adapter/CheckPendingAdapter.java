@@ -39,8 +39,12 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
         CheckPendingAdapterInfo info = list.get(position);
         holder.tv_position.setText((position + 1) + "");
         holder.tv_model.setText(info.getModel());
-        // amount must parse as a float. For example, "5" shows as "5.0 立方".
-        holder.tv_complete_amount.setText(Float.parseFloat(info.getAmount()) + " 立方");
+        // An empty amount shows "无". Otherwise amount must parse as a float. For example, "5" shows as "5.0 立方".
+        if (StringUtils.isEmpty(info.getAmount())) {
+            holder.tv_complete_amount.setText("无");
+        } else {
+            holder.tv_complete_amount.setText(Float.parseFloat(info.getAmount()) + " 立方");
+        }
         int is_beng = info.getIs_beng();
         // 1 shows 是 and 2 shows 否. Any other value clears the text.
         switch (is_beng) {
