@@ -19,6 +19,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.adapter.Iv_Icon_Adapter;
@@ -128,10 +129,12 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     tv_order_name.setText(body.getString("order_name"));
                     tv_supplier.setText(body.getString("supplier"));
                     tv_site.setText(body.getString("order_address"));
-                    double order_longitude = Double.parseDouble(body.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    double order_latitude = Double.parseDouble(body.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    if (!StringUtil.isEmpty(body.getString("order_longitude")) && !StringUtil.isEmpty(body.getString("order_latitude"))) {
+                        double order_longitude = Double.parseDouble(body.getString("order_longitude"));
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        double order_latitude = Double.parseDouble(body.getString("order_latitude"));
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
                     JSONObject complete_record = body.getJSONObject("complete_record");
                     tv_instructions.setText(complete_record.getString("reason"));
                     tv_start_time.setText(complete_record.getString("create_time"));
