@@ -188,10 +188,12 @@ public class PublishToAuditActivity extends BaseActivity {
                     tv_start_time.setText(body.getString("start_time"));
                     tv_end_time.setText(body.getString("end_time"));
                     tv_site.setText(body.getString("order_address"));//地点
-                    double order_longitude = Double.parseDouble(body.getString("order_longitude"));
-                    double order_latitude = Double.parseDouble(body.getString("order_latitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    if (!StringUtil.isEmpty(body.getString("order_longitude")) && !StringUtil.isEmpty(body.getString("order_latitude"))) {
+                        double order_longitude = Double.parseDouble(body.getString("order_longitude"));
+                        double order_latitude = Double.parseDouble(body.getString("order_latitude"));
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
                     float amount = Float.parseFloat(body.getString("amount"));
                     tv_account.setText("总需求量: " + amount + " 立方");
                     String special_remark = body.getString("special_remark");//特殊说明
