@@ -164,10 +164,12 @@ public class InProgressActivity extends BaseActivity {
                     tv_account.setText("预计方量："+s2+" 立方");
                     tv_site.setText(object.getString("order_address"));
                     tv_supplier.setText(object.getString("supplier"));
-                    double order_longitude=Double.parseDouble(object.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    double order_latitude=Double.parseDouble(object.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    if (!StringUtil.isEmpty(object.getString("order_longitude")) && !StringUtil.isEmpty(object.getString("order_latitude"))) {
+                        double order_longitude=Double.parseDouble(object.getString("order_longitude"));
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        double order_latitude=Double.parseDouble(object.getString("order_latitude"));
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
 
 
 
