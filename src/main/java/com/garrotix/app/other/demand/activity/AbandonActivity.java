@@ -153,10 +153,12 @@ public class AbandonActivity extends BaseActivity {
                     tv_site.setText(body.getString("order_address"));
                     tv_supplier.setText(body.getString("supplier"));
 
-                    double order_longitude =Double.parseDouble(body.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(order_longitude);
-                    double order_latitude =Double.parseDouble(body.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(order_latitude);
+                    if (!StringUtil.isEmpty(body.getString("order_longitude")) && !StringUtil.isEmpty(body.getString("order_latitude"))) {
+                        double order_longitude =Double.parseDouble(body.getString("order_longitude"));
+                        UserManager.getInstance().setLongitude(order_longitude);
+                        double order_latitude =Double.parseDouble(body.getString("order_latitude"));
+                        UserManager.getInstance().setLatitude(order_latitude);
+                    }
 
                     float amount = Float.parseFloat(body.getString("amount"));
                     tv_account.setText("总需求量: " + amount + " 立方");
