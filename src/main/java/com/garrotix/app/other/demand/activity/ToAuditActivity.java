@@ -144,10 +144,12 @@ public class ToAuditActivity extends BaseActivity {
                     tv_time.setText(body.getString("create_time"));
                     tv_start_time.setText(body.getString("start_time"));
                     tv_site.setText(body.getString("order_address"));
-                    double longitude = Double.parseDouble(body.getString("order_longitude"));
-                    UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("order_latitude"));
-                    UserManager.getInstance().setLatitude(latitude);
+                    if (!StringUtil.isEmpty(body.getString("order_longitude")) && !StringUtil.isEmpty(body.getString("order_latitude"))) {
+                        double longitude = Double.parseDouble(body.getString("order_longitude"));
+                        UserManager.getInstance().setLongitude(longitude);
+                        double latitude = Double.parseDouble(body.getString("order_latitude"));
+                        UserManager.getInstance().setLatitude(latitude);
+                    }
                     float amount = Float.parseFloat(body.getString("amount"));
                     tv_account.setText("总需求量: " + amount + " 立方");
                     String special_remark = body.getString("special_remark");
