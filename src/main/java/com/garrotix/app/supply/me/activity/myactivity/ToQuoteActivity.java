@@ -200,9 +200,9 @@ public class ToQuoteActivity extends BaseActivity {
                     }
                     JSONObject body = object.getJSONObject("body");
                     tv_subject_name.setText(body.getString("subject_name"));
-                    double longitude = Double.parseDouble(body.getString("longitude"));
+                    double longitude = body.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));
+                    double latitude = body.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     int pay_type = body.getIntValue("pay_type");
                     switch (pay_type) {
@@ -273,7 +273,7 @@ public class ToQuoteActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    float v = Float.parseFloat(body.getString("expect_total"));
+                    float v = body.getFloatValue("expect_total");
                     tv_expect_total.setText(v + "  立方");
                     tv_developer.setText(body.getString("demander"));
                     tv_subject_address.setText(body.getString("subject_address"));
