@@ -302,7 +302,7 @@ public class QuoteActivity extends BaseActivity {
                         view3.setVisibility(View.VISIBLE);
                     }
 
-                    float anInt = Float.parseFloat(object.getString("expect_total"));
+                    float anInt = object.getFloatValue("expect_total");
                     tv_expect_total.setText(anInt + " 立方");
                     tv_developer.setText(object.getString("demander"));
                     tv_subject_address.setText(object.getString("subject_address"));
