@@ -270,7 +270,7 @@ public class CompleteActivity extends BaseActivity {
                     }
 
                     //预计总方量
-                    float expect_total = Float.parseFloat(object.getString("expect_total"));
+                    float expect_total = object.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total+"立方");
                     //开发商
                     tv_developer.setText(object.getString("demander"));
