@@ -347,7 +347,7 @@ public class UnderwayActivity extends BaseActivity {
                     float actuallyAmountF = Float.parseFloat(body.getString("actually_amount"));
                     int ActuallyAmount = (int) actuallyAmountF;
                     tv_actually_amount.setText(ActuallyAmount + " / ");
-                    float expectTotalF = Float.parseFloat(body.getString("expect_total"));
+                    float expectTotalF = body.getFloatValue("expect_total");
                     int ExpectTotal = (int) expectTotalF;
                     tv_expect_total2.setText(ExpectTotal + "");
                     int colors[] = new int[]{context.getResources().getColor(R.color.color_ff8247),
