@@ -219,7 +219,7 @@ public class CancelActivity extends BaseActivity {
                         view3.setVisibility(View.VISIBLE);
 
                     }
-                    float ss = Float.parseFloat(jsonObject1.getString("expect_total"));
+                    float ss = jsonObject1.getFloatValue("expect_total");
                     tv_expect_total.setText(ss + "立方");
 
                     tv_developer.setText(jsonObject1.getString("demander"));
