@@ -305,8 +305,7 @@ public class Shortlist2Activity extends BaseActivity {
                     }
                     String model = body.getString("model");
                     tv_model.setText(model);
-                    String expect_total = body.getString("expect_total");
-                    float expect_total1 = Float.parseFloat(expect_total);
+                    float expect_total1 = body.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total1 + "  立方");
                     String demander = body.getString("demander");
                     tv_developer.setText(demander);
