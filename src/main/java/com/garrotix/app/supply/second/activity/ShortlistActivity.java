@@ -581,8 +581,7 @@ public class ShortlistActivity extends BaseActivity {
                     ShortlistActivity.this.confirm_url = confirm_url;
 
                     //预计总量
-                    String bentityStr = body.getString("expect_total");
-                    float expect_total = Float.parseFloat(bentityStr);
+                    float expect_total = body.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  立方");
 
                     //开发商
