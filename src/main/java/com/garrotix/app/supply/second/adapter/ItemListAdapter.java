@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.littlejie.circleprogress.CircleProgress;
 import com.satsna.utils.utils.DateUtils;
+import com.satsna.utils.utils.StringUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseRecyclerViewAdapter;
 import com.garrotix.app.supply.second.bean.ItemListAdapterInfo;
@@ -119,9 +120,9 @@ public class ItemListAdapter extends BaseRecyclerViewAdapter<ItemListAdapterInfo
             holder.ll_bg.setVisibility(View.VISIBLE);
             String already = itemListAdapterInfo.getAlready();
             String expect_total = itemListAdapterInfo.getExpect_total();
-            // Both already and expect_total must parse as floats, or parseFloat throws.
+            // already must parse as a float, or parseFloat throws. An empty expect_total counts as 0.
             float alreadyVlaue = Float.parseFloat(already);
-            float totalVlaue = Float.parseFloat(expect_total);
+            float totalVlaue = StringUtil.isEmpty(expect_total) ? 0 : Float.parseFloat(expect_total);
 
             holder.circle_progress_bar.setGradientColors(colors);
             // Percent of target reached. For example, already "30" of expect_total "120" gives 25
@@ -139,9 +140,9 @@ public class ItemListAdapter extends BaseRecyclerViewAdapter<ItemListAdapterInfo
             holder.ll_bg.setVisibility(View.GONE);
         }
         holder.tv_name.setText(itemListAdapterInfo.getSubject_name());
-        // expect_total is parsed for every status, so it must be numeric even when the ring is
-        // hidden. Float concatenation shows "120" as "120.0".
-        float totalVlaue = Float.parseFloat(itemListAdapterInfo.getExpect_total());
+        // expect_total is parsed for every status; an empty one shows as 0.0. Float concatenation
+        // shows "120" as "120.0".
+        float totalVlaue = StringUtil.isEmpty(itemListAdapterInfo.getExpect_total()) ? 0 : Float.parseFloat(itemListAdapterInfo.getExpect_total());
         holder.tv_tatal.setText(totalVlaue+"");
         Date formatTime =null;
         // A create_time not matching "yyyy-MM-dd HH:mm:ss" is swallowed here and leaves formatTime
