@@ -152,10 +152,16 @@ public class ItemListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String queryPage = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(page).equals(queryPage)) {
+                        xrv.autoComplete(Integer.parseInt(queryPage));
+                        return;
+                    }
                     xrv.autoComplete(page);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     boolean b = onResult(jsonObject);
                     if (b) {
+                        if (page > 1) page--;
                         return;
                     }
                     if (page == 1) {
@@ -176,6 +182,7 @@ public class ItemListFragment extends BaseFragment {
                             ToastUtil.shortshow(context,R.string.tip_nothing);
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (page > 1) page--;
                         return;
                     }
                     adapter.addDataList(list);
