@@ -160,6 +160,7 @@ public class DemandListFragment extends BaseFragment {
                     if (badResult) {
                         JSONObject header = jsonObject.getJSONObject("header");
                         ToastUtil.shortshow(context, header.getString("rspMsg"));
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -179,6 +180,7 @@ public class DemandListFragment extends BaseFragment {
                         if (pageNo > 1)
                             ToastUtil.shortshow(context,R.string.tip_nothing);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(result);
