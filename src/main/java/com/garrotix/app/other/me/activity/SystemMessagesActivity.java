@@ -202,7 +202,10 @@ public class SystemMessagesActivity extends BaseActivity {
                     }
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) pageNo--;
+                        return;
+                    }
 
                     if (pageNo == 1) {
                         xrv.autoComplete(pageNo);
@@ -224,6 +227,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
 
