@@ -113,6 +113,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
                     JSONObject json = JSON.parseObject(response.body());
                     // When onResult returns true, nothing is cleared or added.
                     if (onResult(json)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     // Page one replaces the rows and later pages append to them. For example,
@@ -131,13 +132,14 @@ public class TrainNumberInformationFragment extends BaseFragment {
                         xrv.setVisibility(View.VISIBLE);
                     }
                     // An empty later page shows a toast and keeps the rows already loaded. pageNo
-                    // is not stepped back, so the next load-more asks for the page after it.
+                    // is stepped back, so the next load-more asks for the same page again.
                     if (ListUtil.isEmpty(list)) {
                         if(pageNo > 1){
                             ToastUtil.shortshow(context,R.string.tip_nothing);
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
 
