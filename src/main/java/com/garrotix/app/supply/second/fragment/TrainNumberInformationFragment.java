@@ -95,9 +95,15 @@ public class TrainNumberInformationFragment extends BaseFragment {
          callback = new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+               String page = response.getRawResponse().request().url().queryParameter("page");
+               if (!String.valueOf(pageNo).equals(page)) {
+                  xrv.autoComplete(Integer.parseInt(page));
+                  return;
+               }
                xrv.autoComplete(pageNo);
                JSONObject jsonObject = JSON.parseObject(response.body());
                if (onResult(jsonObject)) {
+                  if (pageNo > 1) pageNo--;
                   return;
                }
                if (pageNo == 1) {
@@ -118,6 +124,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
                   }
                   xrv.autoComplete(pageNo);
                   adapter.notifyDataSetChanged();
+                  if (pageNo > 1) pageNo--;
                } else {
                   adapter.addDataList(list);
                   adapter.notifyDataSetChanged();
