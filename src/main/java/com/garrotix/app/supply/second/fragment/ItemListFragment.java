@@ -152,9 +152,15 @@ public class ItemListFragment extends BaseFragment {
          callback = new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+               String queryPage = response.getRawResponse().request().url().queryParameter("page");
+               if (!String.valueOf(page).equals(queryPage)) {
+                  xrv.autoComplete(Integer.parseInt(queryPage));
+                  return;
+               }
                xrv.autoComplete(page);
                JSONObject jsonObject = JSON.parseObject(response.body());
                if (onResult(jsonObject)) {
+                  if (page > 1) page--;
                   return;
                }
                if (page == 1) {
@@ -175,6 +181,7 @@ public class ItemListFragment extends BaseFragment {
                   }
                   xrv.autoComplete(page);
                   adapter.notifyDataSetChanged();
+                  if (page > 1) page--;
                } else {
                   adapter.addDataList(list);
                   adapter.notifyDataSetChanged();
