@@ -122,9 +122,12 @@ public class InProgressAdapter extends BaseRecyclerViewAdapter<InProgressAdapter
      */
     private void setImgList(MyHolder holder, final int firstPosition, InProgressAdapterInfo info) {
         // The image field is one string that ProjectUtil splits into a list. If it yields no
-        // images, no adapter is attached.
+        // images, the image area is hidden.
         List<String> imgList = ProjectUtil.getImageListFromString(info.getImg());
-        if (ListUtil.isEmpty(imgList)) return;
+        if (ListUtil.isEmpty(imgList)) {
+            holder.ll_image.setVisibility(View.GONE);
+            return;
+        }
         initRecyclerView(holder.rv_img, LinearLayoutManager.HORIZONTAL);
         ImageAdapter adapter = new ImageAdapter(context);
         adapter.setOnViewClickListener(new OnViewClickListener() {
