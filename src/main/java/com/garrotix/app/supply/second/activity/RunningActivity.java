@@ -203,11 +203,11 @@ public class RunningActivity extends BaseActivity {
 
                     String model = jsonObject.getString("model");
                     List<OrderAttrAdapterInfo> list = JSON.parseArray(model, OrderAttrAdapterInfo.class);
+                    adapter.clear();
                     if (!ListUtil.isEmpty(list)) {
-                        adapter.clear();
                         adapter.addDataList(list);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = new ArrayList<>();
                     List<ToAuditAdapterInfo> model_list = JSON.parseArray(model, ToAuditAdapterInfo.class);
