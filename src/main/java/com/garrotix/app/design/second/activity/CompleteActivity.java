@@ -185,7 +185,7 @@ public class CompleteActivity extends BaseActivity
                         view3.setVisibility(View.VISIBLE);
                     }
 
-                    float expect_total = Float.parseFloat(body.getString("expect_total"));///体积（立方）
+                    float expect_total = body.getFloatValue("expect_total");///体积（立方）
                     tv_expect_total.setText(expect_total + "立方");
                     tv_developer.setText(body.getString("demander"));///提出人
                     tv_subject_address.setText(body.getString("subject_address"));
