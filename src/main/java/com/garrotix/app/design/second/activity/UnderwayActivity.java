@@ -167,7 +167,7 @@ public class UnderwayActivity extends BaseActivity {
                         }
                         int actually_amount = (int) Float.parseFloat(body.getString("actually_amount"));//已报名人数
                         tv_actually_amount.setText(actually_amount + " / ");
-                        int expect_total = (int) Float.parseFloat(body.getString("expect_total"));   //限制人数
+                        int expect_total = (int) body.getFloatValue("expect_total");   //限制人数
                         tv_expect_total2.setText(expect_total + "");
 
                         //进度条
