@@ -209,7 +209,7 @@ public class CancelActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    float expect_total= Float.parseFloat(body.getString("expect_total"));
+                    float expect_total= body.getFloatValue("expect_total");
 
                     tv_expect_total.setText(expect_total+"立方");
 
