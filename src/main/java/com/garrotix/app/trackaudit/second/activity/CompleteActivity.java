@@ -220,7 +220,7 @@ public class CompleteActivity extends BaseActivity {
                         view3.setVisibility(View.VISIBLE);
                     }
 
-                    float expect_total = Float.parseFloat(body.getString("expect_total"));
+                    float expect_total = body.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "立方");
                     tv_developer.setText(body.getString("demander"));
                     tv_subject_address.setText(body.getString("subject_address"));
