@@ -178,9 +178,9 @@ public class OfferActivityActivity extends BaseActivity {
                         return;
                     JSONObject jsonObject = object.getJSONObject("body");
                     tv_subject_name.setText(jsonObject.getString("subject_name"));
-                    double longitude = Double.parseDouble(jsonObject.getString("longitude"));
+                    double longitude = jsonObject.getDoubleValue("longitude");
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(jsonObject.getString("latitude"));
+                    double latitude = jsonObject.getDoubleValue("latitude");
                     UserManager.getInstance().setLatitude(latitude);
                     String other_name1 = jsonObject.getString("other_name1");
                     if (StringUtil.isEmpty(other_name1)) {
@@ -209,7 +209,7 @@ public class OfferActivityActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    float expect_total = Float.parseFloat(jsonObject.getString("expect_total"));
+                    float expect_total = jsonObject.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  \u7acb\u65b9");
                     tv_developer.setText(jsonObject.getString("demander"));
                     tv_subject_address.setText(jsonObject.getString("subject_address"));
