@@ -194,7 +194,7 @@ public class Shortlist2Activity extends BaseActivity {
 
                     String model = json.getString("model");
                     tv_model.setText(model);
-                    float expect_total = Float.parseFloat(json.getString("expect_total"));
+                    float expect_total = json.getFloatValue("expect_total");
                     tv_expect_total.setText(expect_total + "  立方");
                     tv_developer.setText(json.getString("demander"));
                     tv_subject_address.setText(json.getString("subject_address"));
