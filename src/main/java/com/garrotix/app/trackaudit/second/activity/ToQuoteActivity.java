@@ -149,9 +149,9 @@ public class ToQuoteActivity extends BaseActivity {
                     }
                     JSONObject body = object.getJSONObject("body");
                     tv_subject_name.setText(body.getString("subject_name"));
-                    double longitude = Double.parseDouble(body.getString("longitude"));//经度
+                    double longitude = body.getDoubleValue("longitude");//经度
                     UserManager.getInstance().setLongitude(longitude);
-                    double latitude = Double.parseDouble(body.getString("latitude"));//纬度
+                    double latitude = body.getDoubleValue("latitude");//纬度
                     UserManager.getInstance().setLatitude(latitude);
                     int pay_type = body.getIntValue("pay_type");
                     switch (pay_type){
@@ -225,7 +225,7 @@ public class ToQuoteActivity extends BaseActivity {
                         view3.setVisibility(View.VISIBLE);
                     }
 
-                    float expect_total = Float.parseFloat(body.getString("expect_total"));
+                    float expect_total = body.getFloatValue("expect_total");
 
                     tv_expect_total.setText(expect_total+"  立方");
                     tv_developer.setText(body.getString("demander"));
