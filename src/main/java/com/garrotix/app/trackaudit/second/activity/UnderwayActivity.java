@@ -229,7 +229,7 @@ public class UnderwayActivity extends BaseActivity {
                     }
                     int actually_amount = (int) Float.parseFloat(body.getString("actually_amount"));
                     tv_actually_amount.setText(actually_amount + " / ");
-                    int expect_total = (int) Float.parseFloat(body.getString("expect_total"));
+                    int expect_total = (int) body.getFloatValue("expect_total");
                     tv_expect_total2.setText(expect_total + "");
                     // 设置渐变色Java代码
                     int[] gradientColors = {
