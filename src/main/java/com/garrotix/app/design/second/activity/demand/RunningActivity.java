@@ -188,11 +188,11 @@ public class RunningActivity extends BaseActivity {
                     //******订单列表******
                     String model = object.getString("model");
                     List<OrderAttrAdapterInfo> list = JSON.parseArray(model, OrderAttrAdapterInfo.class);
+                    adapter.clear();
                     if (!ListUtil.isEmpty(list)) {
-                        adapter.clear();
                         adapter.addDataList(list);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                     //======路径显示==========
                     //*******路径列表******
                     List<ToAuditAdapterInfo.ORDER_ATTR> list2 = new ArrayList<>();
