@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -213,7 +214,8 @@ public class AlreadyPassedActivity extends BaseActivity {
 
                         BigDecimal money_to_company = BigDecimal.ZERO;
                         for (int i = 0; i < list.size(); i++) {
-                            money_to_company = money_to_company.add(BigDecimal.valueOf(Double.parseDouble(list.get(i).getAmount())));
+                            if (!StringUtil.isEmpty(list.get(i).getAmount()))
+                                money_to_company = money_to_company.add(BigDecimal.valueOf(Double.parseDouble(list.get(i).getAmount())));
                         }
                         tv_total_amount.setText(money_to_company.toPlainString() + "立方");
                     }
