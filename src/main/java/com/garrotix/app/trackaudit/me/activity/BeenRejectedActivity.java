@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
+import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.garrotix.app.R;
 import com.garrotix.app.base.BaseActivity;
@@ -199,7 +200,8 @@ public class BeenRejectedActivity extends BaseActivity {
                         BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < list.size(); i++) {
                             String amount = list.get(i).getAmount();
-                            total = total.add(BigDecimal.valueOf(Double.parseDouble(amount)));
+                            if (!StringUtil.isEmpty(amount))
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(amount)));
                         }
                         tv_total_amount.setText(total.toPlainString()+"立方");
                     }
