@@ -254,7 +254,8 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.notifyDataSetChanged();//刷新
                        BigDecimal all=BigDecimal.ZERO;
                         for (int i = 0; i < adapterData.size(); i++) {
-                           all= all.add(BigDecimal.valueOf(Double.parseDouble(adapterData.get(i).getAmount())));
+                           if (!StringUtil.isEmpty(adapterData.get(i).getAmount()))
+                               all= all.add(BigDecimal.valueOf(Double.parseDouble(adapterData.get(i).getAmount())));
                         }
                         tv_total_amount.setText(all.toPlainString()+"立方");
                     }
