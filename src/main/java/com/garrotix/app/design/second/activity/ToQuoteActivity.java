@@ -278,8 +278,9 @@ public class ToQuoteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
+        Timer t = timer;
+        if (t != null) {
+            t.cancel();
             timer = null;
         }
     }
