@@ -296,8 +296,9 @@ public class UnconfirmedActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
+        Timer t = timer;
+        if (t != null) {
+            t.cancel();
             timer = null;
         }
     }
