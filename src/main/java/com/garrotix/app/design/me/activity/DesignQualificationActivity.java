@@ -121,9 +121,15 @@ public class DesignQualificationActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -144,6 +150,7 @@ public class DesignQualificationActivity extends BaseActivity {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(tempList);
