@@ -154,9 +154,15 @@ public class SystemMessagesActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -176,6 +182,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         if (pageNo > 1) ToastUtil.shortshow(context, R.string.tip_nothing);
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(list);
