@@ -158,9 +158,15 @@ public class DemandFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -181,6 +187,7 @@ public class DemandFragment extends BaseFragment {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(list);
