@@ -177,9 +177,15 @@ public class ItemListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String sentPage = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(page).equals(sentPage)) {
+                        xrv.autoComplete(Integer.parseInt(sentPage));
+                        return;
+                    }
                     xrv.autoComplete(page);
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) {
+                        if (page > 1) page--;
                         return;
                     }
                     if (page == 1) {
@@ -201,6 +207,7 @@ public class ItemListFragment extends BaseFragment {
                         }
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (page > 1) page--;
                         return;
                     }
                     adapter.addDataList(list);
