@@ -95,10 +95,17 @@ public class TrainNumberInformationFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject obj = JSON.parseObject(response.body());
-                    if (onResult(obj))
+                    if (onResult(obj)) {
+                        if (pageNo > 1) pageNo--;
                         return;
+                    }
                     if (pageNo == 1) {
                         adapter.clear();
                         xrv.autoComplete(pageNo);
@@ -116,6 +123,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
                         if (pageNo > 1) ToastUtil.shortshow(context, R.string.tip_nothing);
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(list);
