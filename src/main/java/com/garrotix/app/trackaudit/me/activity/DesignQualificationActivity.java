@@ -118,9 +118,17 @@ public class DesignQualificationActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
-                    if (onResult(jsonObject)) return;
+                    if (onResult(jsonObject)) {
+                        if (pageNo > 1) pageNo--;
+                        return;
+                    }
                     if (pageNo==1){
                         xrv.autoComplete(pageNo);
                         adapter.clear();
@@ -138,6 +146,7 @@ public class DesignQualificationActivity extends BaseActivity {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(lists);
