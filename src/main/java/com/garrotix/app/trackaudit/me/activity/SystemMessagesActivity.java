@@ -135,9 +135,17 @@ public class SystemMessagesActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) pageNo--;
+                        return;
+                    }
                     if (pageNo == 1) {
                         xrv.autoComplete(pageNo);
                         adapter.clear();
@@ -156,6 +164,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(list);
