@@ -183,9 +183,15 @@ public class ItemListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    String sentPage = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(page).equals(sentPage)) {
+                        xrv.autoComplete(Integer.parseInt(sentPage));
+                        return;
+                    }
                     xrv.autoComplete(page);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (page > 1) page--;
                         return;
                     }
                     if (page == 1) {
@@ -206,6 +212,7 @@ public class ItemListFragment extends BaseFragment {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         xrv.autoComplete(page);
                         adapter.notifyDataSetChanged();
+                        if (page > 1) page--;
                         return;
                     }
                     adapter.addDataList(list);
