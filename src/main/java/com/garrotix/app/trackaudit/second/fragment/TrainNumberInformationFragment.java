@@ -116,9 +116,15 @@ public class TrainNumberInformationFragment extends BaseFragment {
                     if (response.getRawCall() != null && response.getRawCall().isCanceled()) {
                         return;
                     }
+                    String page = response.getRawResponse().request().url().queryParameter("page");
+                    if (!String.valueOf(pageNo).equals(page)) {
+                        xrv.autoComplete(Integer.parseInt(page));
+                        return;
+                    }
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     if (pageNo == 1) {
@@ -142,6 +148,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
+                        if (pageNo > 1) pageNo--;
                         return;
                     }
                     adapter.addDataList(adapterInfos);
