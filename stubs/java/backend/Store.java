@@ -251,7 +251,7 @@ final class Store {
                     for (Object o : rows(units)) {
                         JSONObject u = (JSONObject) o;
                         if (!String.valueOf(phone).equals(u.getString("phone"))) continue;
-                        JSONObject c = (JSONObject) u.clone();
+                        JSONObject c = u.clone();
                         c.put("id", u.get(idKey(units)));
                         if (u.containsKey("owner_company")) c.put("company", u.get("owner_company"));
                         list.add(c);
@@ -368,7 +368,7 @@ final class Store {
     }
 
     private JSONObject join(JSONObject row, JSONObject op) {
-        JSONObject c = (JSONObject) row.clone();
+        JSONObject c = row.clone();
         c.remove("password");
         JSONArray joins = op.getJSONArray("join");
         for (int i = 0; joins != null && i < joins.size(); i++) {
@@ -455,7 +455,7 @@ final class Store {
 
     /** The account of a session with its unit's keys over it (company: the unit owner's); without password. */
     private static JSONObject view(Session s) {
-        JSONObject v = (JSONObject) s.account.clone();
+        JSONObject v = s.account.clone();
         if (s.unit != null) v.putAll(s.unit);
         if (s.unit != null && s.unit.containsKey("owner_company")) v.put("company", s.unit.get("owner_company"));
         v.remove("password");
