@@ -18,7 +18,7 @@ import com.garrotix.app.supply.me.activity.myactivity.MyInformationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A13: the agreement pages of the supplier's company page are a strip; a tap previews one full screen. */
+/** The agreement pages of the supplier's company page are a strip; a tap previews one full screen. */
 public class ImageStripTest extends SupplyTestCase {
 
     @Test

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Paths;
 
-/** Audit (status 8): jobs J3, J6, J9, J13, J15-J17, J22, J24, J27, J30, J33-J36. */
+/** Audit (status 8): the role's screens, from registering to logging out. */
 public class AuditRoleTest extends RoleTestCase {
 
     private static final String PHONE = "13981000001";

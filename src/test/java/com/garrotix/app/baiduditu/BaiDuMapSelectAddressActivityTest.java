@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A5: the supplier's profile form opens the full-screen picker; an empty keyword asks nothing, a keyword
+ * The supplier's profile form opens the full-screen picker; an empty keyword asks nothing, a keyword
  * lists the stand-in's places, and the picked row comes back to the form as its address.
  */
 public class BaiDuMapSelectAddressActivityTest extends SupplyTestCase {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** A7: the supplier's company page opens the map, which marks the company's point from the server. */
+/** The supplier's company page opens the map, which marks the company's point from the server. */
 public class MapActivityTest extends SupplyTestCase {
 
     /** Logs in as the supplier and opens the map from the company page. */

@@ -16,7 +16,7 @@ import com.garrotix.app.supply.me.activity.login.OtherLoginActivity;
 
 import org.junit.Test;
 
-/** A1: the builder logs in with the main account or a sub-account and lands on the Home tab; a sub-account is held to its permissions. */
+/** The builder logs in with the main account or a sub-account and lands on the Home tab; a sub-account is held to its permissions. */
 public class BuildLoginTest extends RoleTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import com.garrotix.app.buyer.me.activity.money.KnotParagraphListingActivity;
 
 import org.junit.Test;
 
-/** A19–A23: the purchaser's audits (issue, completion, price change, payment) and settlement orders. */
+/** The purchaser's audits (issue, completion, price change, payment) and settlement orders. */
 public class BuyerAuditTest extends BuyerTestCase {
 
     /** Opens an audit list from its row on the "Me" tab. */

@@ -18,7 +18,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 
-/** A3–A7: dashboard, company introduction, "Me", system messages and the jump to a message's project. */
+/** Dashboard, company introduction, "Me", system messages and the jump to a message's project. */
 public class BuyerHomeTest extends BuyerTestCase {
 
     @Test

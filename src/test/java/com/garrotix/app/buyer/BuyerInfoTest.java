@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A1–A2: the company profile sent for audit, and the profile with its audit state. */
+/** The company profile sent for audit, and the profile with its audit state. */
 public class BuyerInfoTest extends BuyerTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import com.garrotix.app.buyer.second.activity.demand.ToAuditActivity;
 
 import org.junit.Test;
 
-/** A17–A18: a project's demand orders by status, an order's shipments and one shipment. */
+/** A project's demand orders by status, an order's shipments and one shipment. */
 public class BuyerOrderTest extends BuyerTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** A8–A16: publishing, listing and following projects. */
+/** Publishing, listing and following projects. */
 public class BuyerProjectTest extends BuyerTestCase {
 
     @Test

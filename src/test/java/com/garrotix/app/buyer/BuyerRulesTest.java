@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** What the jobs rest on: a sub-account's permissions, an expired login, and the settings' exits (A31–A35). */
+/** What the jobs rest on: a sub-account's permissions, an expired login, and the settings' exits. */
 public class BuyerRulesTest extends BuyerTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A24–A28: custom identities (sub-accounts) with their permissions, and finance staff. */
+/** Custom identities (sub-accounts) with their permissions, and finance staff. */
 public class BuyerStaffTest extends BuyerTestCase {
 
     private static Main2Activity main;

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Design institute (status 7): jobs J1, J4, J7, J10, J12-J14, J18, J21, J29, J31 and a lapsed token. */
+/** Design institute (status 7): the role's screens from the app's start, and a lapsed token. */
 public class DesignRoleTest extends RoleTestCase {
 
     private static final String PHONE = "13980000001";

@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 
 /**
- * A8: the download manager lists the account's download folder, opens a file with another app and
+ * The download manager lists the account's download folder, opens a file with another app and
  * deletes one after the confirm dialog.
  */
 public class DownloadManagerActivityTest extends AppTestCase {

@@ -14,7 +14,7 @@ import com.garrotix.app.supply.me.activity.login.ProjectActivity;
 
 import org.junit.Test;
 
-/** A43, A44: the finance officer logs in, picks a project and sees its dashboard. */
+/** The finance officer logs in, picks a project and sees its dashboard. */
 public class FinanceLoginTest extends RoleTestCase {
 
     @Test

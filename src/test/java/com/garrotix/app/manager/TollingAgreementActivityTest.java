@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A4: the privacy link of the launch dialog opens the agreement page with the server's text for its Class. */
+/** The privacy link of the launch dialog opens the agreement page with the server's text for its Class. */
 public class TollingAgreementActivityTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import com.garrotix.app.R;
 
-/** A24: the supervisor logs in with the main account or a sub-account; a sub-account is held to its permissions. */
+/** The supervisor logs in with the main account or a sub-account; a sub-account is held to its permissions. */
 public class OtherLoginTest extends RoleTestCase {
 
     @Test

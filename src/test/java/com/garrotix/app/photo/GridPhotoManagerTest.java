@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * A11: picked photos sit before the add tile and are uploaded one after another through
+ * Picked photos sit before the add tile and are uploaded one after another through
  * upload/upload_file; each returned path lands in netImgPath, then the listener hears 1.
  */
 public class GridPhotoManagerTest extends AppTestCase {

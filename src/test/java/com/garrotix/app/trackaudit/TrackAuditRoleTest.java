@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Paths;
 
-/** Track audit (status 9): jobs J2, J5, J8, J11, J19, J20, J23, J28, J32, J36, J37. */
+/** Track audit (status 9): the role's screens, from an SMS-code login on. */
 public class TrackAuditRoleTest extends RoleTestCase {
 
     private static final String PHONE = "13982000001";

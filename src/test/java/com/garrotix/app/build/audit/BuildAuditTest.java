@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** A10, A11, A12: the builder reviews completion reports, price changes and payment requests. */
+/** The builder reviews completion reports, price changes and payment requests. */
 public class BuildAuditTest extends RoleTestCase {
 
     private static <T extends Activity> T openAudit(Main4Activity main, int tile, Class<T> list) {

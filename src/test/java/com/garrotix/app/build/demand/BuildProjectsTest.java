@@ -19,7 +19,7 @@ import com.garrotix.app.build.home.activity.Main4Activity;
 
 import org.junit.Test;
 
-/** A6, A7, A8: projects by status, a project's demand orders by status, and an order's truck loads. */
+/** Projects by status, a project's demand orders by status, and an order's truck loads. */
 public class BuildProjectsTest extends RoleTestCase {
 
     private UnderwayActivity underwayProject() {

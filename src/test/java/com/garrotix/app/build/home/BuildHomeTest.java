@@ -11,7 +11,7 @@ import com.garrotix.app.build.home.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** A2, A3: the builder's dashboard and editing the company introduction. */
+/** The builder's dashboard and editing the company introduction. */
 public class BuildHomeTest extends RoleTestCase {
 
     @Test

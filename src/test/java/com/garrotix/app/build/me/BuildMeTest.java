@@ -24,7 +24,7 @@ import com.garrotix.app.supply.me.activity.myactivity.AboutApp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A19-A23: the builder's Me tab header and settings (service, driver app, password, about, log-out). */
+/** The builder's Me tab header and settings (service, driver app, password, about, log-out). */
 public class BuildMeTest extends RoleTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.garrotix.app.build.me.activity.SystemMessagesActivity;
 
 import org.junit.Test;
 
-/** A4, A5: the builder reads and deletes messages and follows one to its subject. */
+/** The builder reads and deletes messages and follows one to its subject. */
 public class BuildMessagesTest extends RoleTestCase {
 
     private SystemMessagesActivity messages() {

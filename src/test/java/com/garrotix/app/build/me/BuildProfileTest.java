@@ -15,7 +15,7 @@ import com.garrotix.app.build.me.fragment.MeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A13, A14: the builder completes or edits the company profile and sees its review status. */
+/** The builder completes or edits the company profile and sees its review status. */
 public class BuildProfileTest extends RoleTestCase {
 
     private static Main4Activity myInfo(String phone) {

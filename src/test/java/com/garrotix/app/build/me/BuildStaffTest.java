@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A15-A18: the builder manages engineers, qualifications, receiving clerks and custom sub-accounts. */
+/** The builder manages engineers, qualifications, receiving clerks and custom sub-accounts. */
 public class BuildStaffTest extends RoleTestCase {
 
     private static <T extends android.app.Activity> T fromMe(int row, Class<T> screen) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** A9: the builder posts a demand for a project; it then waits for review in the project's order list. */
+/** The builder posts a demand for a project; it then waits for review in the project's order list. */
 public class PostDemandTest extends RoleTestCase {
 
     /** Picks the date (days from today) and the time on the picker the row opens. */

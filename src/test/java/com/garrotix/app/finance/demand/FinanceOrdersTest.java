@@ -22,7 +22,7 @@ import com.garrotix.app.finance.home.activity.Main5Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A45: the finance officer lists the project's demand orders by status, opens them and follows a truck. */
+/** The finance officer lists the project's demand orders by status, opens them and follows a truck. */
 public class FinanceOrdersTest extends RoleTestCase {
 
     private static <T extends android.app.Activity> T open(Main5Activity main, int page, String order, Class<T> screen) {

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A46-A50, A52, A53: what the finance officer reaches from the Me tab. */
+/** What the finance officer reaches from the Me tab. */
 public class FinanceMeTest extends RoleTestCase {
 
     private static <T extends Activity> T fromMe(int row, Class<T> screen) {

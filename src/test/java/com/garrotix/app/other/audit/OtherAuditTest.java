@@ -21,7 +21,7 @@ import com.garrotix.app.other.home.activity.Main3Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A34-A37: the supervisor reviews released demands, completion reports, price changes and payments. */
+/** The supervisor reviews released demands, completion reports, price changes and payments. */
 public class OtherAuditTest extends RoleTestCase {
 
     private static <T extends Activity> T openAudit(Main3Activity main, int tile, Class<T> list) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A29-A33: the supervisor's projects, their quotes and quote changes, demand orders and truck loads. */
+/** The supervisor's projects, their quotes and quote changes, demand orders and truck loads. */
 public class OtherProjectsTest extends RoleTestCase {
 
     private static UnderwayActivity underwayProject() {

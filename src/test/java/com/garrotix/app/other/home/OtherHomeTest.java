@@ -13,7 +13,7 @@ import com.garrotix.app.other.me.activity.SystemMessagesActivity;
 
 import org.junit.Test;
 
-/** A25, A26: the supervisor's dashboard, its important-message banner and the company introduction. */
+/** The supervisor's dashboard, its important-message banner and the company introduction. */
 public class OtherHomeTest extends RoleTestCase {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A38-A42: the supervisor's Me tab, profile, engineers, staff sub-accounts and settings. */
+/** The supervisor's Me tab, profile, engineers, staff sub-accounts and settings. */
 public class OtherMeTest extends RoleTestCase {
 
     private static <T extends android.app.Activity> T fromMe(String phone, int row, Class<T> screen) {

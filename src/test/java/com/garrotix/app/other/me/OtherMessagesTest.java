@@ -18,7 +18,7 @@ import com.garrotix.app.other.me.fragment.MeFragment;
 
 import org.junit.Test;
 
-/** A27, A28: the supervisor reads, deletes and follows messages. */
+/** The supervisor reads, deletes and follows messages. */
 public class OtherMessagesTest extends RoleTestCase {
 
     private static SystemMessagesActivity messages() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S3, S4, S48: the supplier's home dashboard, its company introduction, and leaving the app.
+ * The supplier's home dashboard, its company introduction, and leaving the app.
  */
 public class HomeTest extends SupplyTestCase {
 

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * A9: the file search walks external storage for office files, the user ticks one and confirms; the
+ * The file search walks external storage for office files, the user ticks one and confirms; the
  * picked files go back under "list" with result code 8.
  */
 public class SearchFileActivityTest extends AppTestCase {

@@ -11,7 +11,7 @@ import com.garrotix.app.design.home.activity.DesignActivity;
 
 import org.junit.Test;
 
-/** Design institute qualifications: J25 list and delete, J26 add with a certificate. */
+/** Design institute qualifications: list and delete, add with a certificate. */
 public class QualificationTest extends RoleTestCase {
 
     private static final String PHONE = "13980000001";

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S17–S21: the demands (orders) of an ongoing project: listed by state, accepted or refused, followed with
+ * The demands (orders) of an ongoing project: listed by state, accepted or refused, followed with
  * their trips, asked to be completed, and viewed once finished or refused.
  */
 public class DemandsTest extends SupplyTestCase {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 /**
- * S6–S16: the supplier finds projects open for quotes, quotes, and follows its own projects through their
+ * The supplier finds projects open for quotes, quotes, and follows its own projects through their
  * states (approval letter, ongoing, price changes, rejected changes, completed, voided).
  */
 public class ProjectsTest extends SupplyTestCase {

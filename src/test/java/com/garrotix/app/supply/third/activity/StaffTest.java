@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S36–S42: the supplier's staff tab: custom sub-accounts with their permissions, dispatchers and drivers,
+ * The supplier's staff tab: custom sub-accounts with their permissions, dispatchers and drivers,
  * listed, added and deleted.
  */
 public class StaffTest extends SupplyTestCase {

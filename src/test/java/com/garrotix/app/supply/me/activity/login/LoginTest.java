@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * L1–L18: every role enters through these screens; each login stores the token, phone and identity the role
+ * Every role enters through these screens; each login stores the token, phone and identity the role
  * screens read and routes to the role's main screen.
  */
 public class LoginTest extends SupplyTestCase {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S22–S26: settlement records, listed by state from "Me", confirmed or disputed, completed per model, sent
+ * Settlement records, listed by state from "Me", confirmed or disputed, completed per model, sent
  * with the receiving account, and viewed while they are reviewed and paid.
  */
 public class SettlementTest extends SupplyTestCase {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S27–S30: the supplier's receiving accounts (bank cards): listed from "Me", added, viewed, edited, deleted.
+ * The supplier's receiving accounts (bank cards): listed from "Me", added, viewed, edited, deleted.
  */
 public class BankCardsTest extends SupplyTestCase {
 

@@ -16,7 +16,7 @@ import com.garrotix.app.supply.second.activity.UnderwayActivity;
 import org.junit.Test;
 
 /**
- * S5: the supplier reads its system messages, follows one to the project it is about, and deletes one.
+ * The supplier reads its system messages, follows one to the project it is about, and deletes one.
  */
 public class MessagesTest extends SupplyTestCase {
 

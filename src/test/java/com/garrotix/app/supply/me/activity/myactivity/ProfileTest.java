@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 /**
- * S1, S2: the supplier completes its company profile after the first login, views it with its review
+ * The supplier completes its company profile after the first login, views it with its review
  * state, and sends a refused one back to review.
  */
 public class ProfileTest extends SupplyTestCase {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S43–S47: the "Me" tab, customer service, app download, downloads and about, and logging out.
+ * The "Me" tab, customer service, app download, downloads and about, and logging out.
  */
 public class SettingsTest extends SupplyTestCase {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 /**
- * S31–S35: the supplier's showcase projects: listed, added, viewed, edited, deleted.
+ * The supplier's showcase projects: listed, added, viewed, edited, deleted.
  */
 public class ShowcaseTest extends SupplyTestCase {
 
