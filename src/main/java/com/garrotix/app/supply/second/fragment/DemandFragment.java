@@ -71,7 +71,7 @@ public class DemandFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                DemandAdapterInfo item = (DemandAdapterInfo) adapter.getItem(position - 1);
+                DemandAdapterInfo item = adapter.getItem(position - 1);
                 int order_id = item.getOrder_id();
                 int status = item.getStatus();
                 Bundle bundle;

@@ -40,9 +40,9 @@ public class InformationFragmentAdapter extends BaseRecyclerViewAdapter<Informat
             }
         });
         if (PermissionUtil.isAuthority(11)) {
-            ((InformationFragmentAdapter.MyHolder) holder).tv_delete.setVisibility(View.VISIBLE);
+            holder.tv_delete.setVisibility(View.VISIBLE);
         } else {
-            ((InformationFragmentAdapter.MyHolder) holder).tv_delete.setVisibility(View.GONE);
+            holder.tv_delete.setVisibility(View.GONE);
         }
 
     }

@@ -92,7 +92,7 @@ public class CustomIdentityFragment extends BaseFragment {
                         Intent intent2 = new Intent(context, SetPermissionsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("status", 2);
-                        bundle.putInt("scid", ((CustomIdentityFragmentAdapterInfo) adapter.getItem(position)).getScid());
+                        bundle.putInt("scid", adapter.getItem(position).getScid());
                         intent2.putExtras(bundle);
                         startActivity(intent2);
                         break;

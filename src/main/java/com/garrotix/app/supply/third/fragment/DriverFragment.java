@@ -86,7 +86,7 @@ public class DriverFragment extends BaseFragment {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int state) {
-                DriverFragmentAdapterInfo info = (DriverFragmentAdapterInfo) adapter.getItem(position);
+                DriverFragmentAdapterInfo info = adapter.getItem(position);
                 account_id = info.getDriver_id();
                 if (view.getId() == R.id.tv_delete) {//删除
                     customDialog.show();

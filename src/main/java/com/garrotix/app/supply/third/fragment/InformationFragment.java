@@ -86,7 +86,7 @@ public class InformationFragment extends BaseFragment {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int state) {
-                InformationFragmentAdapterInfo info = (InformationFragmentAdapterInfo) adapter.getItem(position);
+                InformationFragmentAdapterInfo info = adapter.getItem(position);
                 account_id = info.getOther_id();
                 if (view.getId() == R.id.tv_delete) {//删除
                     customDialog.show();

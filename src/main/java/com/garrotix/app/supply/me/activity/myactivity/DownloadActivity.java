@@ -1,6 +1,5 @@
 package com.garrotix.app.supply.me.activity.myactivity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -69,13 +68,13 @@ public class DownloadActivity extends BaseActivity {
                         JSONObject dataBody = result.getJSONObject("body");
                         qr_code = dataBody.getString("andriod_update");
                         Bitmap bitmap2 = ZXingUtils.createQRImage(qr_code, iv_icon.getWidth(), iv_icon.getHeight());
-                        Glide.with((Context) context).load(bitmap2)
+                        Glide.with(context).load(bitmap2)
                                 .placeholder(R.mipmap.ic_launcher)
                                 .error(R.mipmap.ic_launcher)
                                 .into(iv_icon);
 
                             ios_code = dataBody.getString("driver_ios");
-                            Glide.with((Context) context)
+                            Glide.with(context)
                                     .load(ios_code)
                                     .placeholder(R.mipmap.ic_launcher)
                                     .error(R.mipmap.ic_launcher)

@@ -95,7 +95,7 @@ public class ShowActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                project_id = ((ShowAdapterInfo) adapter.getList().get(position - 1)).getProject_id();
+                project_id = adapter.getList().get(position - 1).getProject_id();
                 Intent intent = new Intent(context, ProjectDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("project_id", project_id);
@@ -106,7 +106,7 @@ public class ShowActivity extends BaseActivity {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int balance) {
-                project_id = ((ShowAdapterInfo) adapter.getList().get(position)).getProject_id();
+                project_id = adapter.getList().get(position).getProject_id();
                 switch (view.getId()) {
                     case R.id.tv_compile:
                         Intent intent3 = new Intent(context, EngineeringDesignActivity.class);
