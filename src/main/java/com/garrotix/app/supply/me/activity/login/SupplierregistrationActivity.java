@@ -190,9 +190,9 @@ public class SupplierregistrationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result with request code 5858 is treated as a scan. Any other result, or a
+        // Only a result with the scan's request code is treated as a scan. Any other result, or a
         // cancelled one, is ignored.
-        if (requestCode == 5858 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QRCodeUtil.REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String content = data.getStringExtra("codedContent");
                 boolean isInvite = PhoneUtil.isInVite(content);
