@@ -81,16 +81,16 @@ public class PerfectMoneyActivity extends BaseActivity {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int subPosition) {
-                PerfectMoneyAdapterInfo monetyInfo = adapter.getItem(position);
+                PerfectMoneyAdapterInfo moneyInfo = adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rb:
-                        monetyInfo.setIs_beng(1);
+                        moneyInfo.setIs_beng(1);
                         break;
                     case R.id.rb_1:
-                        monetyInfo.setIs_beng(2);
+                        moneyInfo.setIs_beng(2);
                         break;
                     case R.id.iv_check:
-                        PerfectMoneyAdapterInfo.ORDER_ATTR orderInfo = monetyInfo.getOrder_attr().get(subPosition);
+                        PerfectMoneyAdapterInfo.ORDER_ATTR orderInfo = moneyInfo.getOrder_attr().get(subPosition);
                         if (orderInfo.isChecked()) {
                             orderInfo.setChecked(false);
                         } else {
