@@ -119,11 +119,11 @@ public class SetPermissionsActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                ModelAdapterInfo bannerTurnsInfo = adapter.getItem(postion - 1);
-                if (bannerTurnsInfo.isChecked()) {
-                    bannerTurnsInfo.setChecked(false);
+                ModelAdapterInfo modelAdapterInfo = adapter.getItem(postion - 1);
+                if (modelAdapterInfo.isChecked()) {
+                    modelAdapterInfo.setChecked(false);
                 } else {
-                    bannerTurnsInfo.setChecked(true);
+                    modelAdapterInfo.setChecked(true);
                 }
                 adapter.notifyDataSetChanged();
             }
