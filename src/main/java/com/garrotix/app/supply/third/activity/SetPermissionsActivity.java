@@ -118,8 +118,8 @@ public class SetPermissionsActivity extends BaseActivity {
         adapter = new SetPermissionsAdapter(context);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
-                ModelAdapterInfo modelAdapterInfo = adapter.getItem(postion - 1);
+            public void onItemClick(View view, int position) {
+                ModelAdapterInfo modelAdapterInfo = adapter.getItem(position - 1);
                 if (modelAdapterInfo.isChecked()) {
                     modelAdapterInfo.setChecked(false);
                 } else {
