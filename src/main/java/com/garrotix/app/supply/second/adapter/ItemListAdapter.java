@@ -121,14 +121,14 @@ public class ItemListAdapter extends BaseRecyclerViewAdapter<ItemListAdapterInfo
             String already = itemListAdapterInfo.getAlready();
             String expect_total = itemListAdapterInfo.getExpect_total();
             // already must parse as a float, or parseFloat throws. An empty expect_total counts as 0.
-            float alreadyVlaue = Float.parseFloat(already);
-            float totalVlaue = StringUtil.isEmpty(expect_total) ? 0 : Float.parseFloat(expect_total);
+            float alreadyValue = Float.parseFloat(already);
+            float totalValue = StringUtil.isEmpty(expect_total) ? 0 : Float.parseFloat(expect_total);
 
             holder.circle_progress_bar.setGradientColors(colors);
             // Percent of target reached. For example, already "30" of expect_total "120" gives 25
             // and the max stays 100. Already 150 of 100 gives 150, and the max is raised to 150 so
             // the ring draws full instead of exceeding its scale.
-            float v = totalVlaue == 0 ? 0 : (alreadyVlaue * 1f) / totalVlaue * 100;
+            float v = totalValue == 0 ? 0 : (alreadyValue * 1f) / totalValue * 100;
             if (v<=100){
                 holder.circle_progress_bar.setMaxValue(100);
             }else {
@@ -142,8 +142,8 @@ public class ItemListAdapter extends BaseRecyclerViewAdapter<ItemListAdapterInfo
         holder.tv_name.setText(itemListAdapterInfo.getSubject_name());
         // expect_total is parsed for every status; an empty one shows as 0.0. Float concatenation
         // shows "120" as "120.0".
-        float totalVlaue = StringUtil.isEmpty(itemListAdapterInfo.getExpect_total()) ? 0 : Float.parseFloat(itemListAdapterInfo.getExpect_total());
-        holder.tv_tatal.setText(totalVlaue+"");
+        float totalValue = StringUtil.isEmpty(itemListAdapterInfo.getExpect_total()) ? 0 : Float.parseFloat(itemListAdapterInfo.getExpect_total());
+        holder.tv_tatal.setText(totalValue+"");
         Date formatTime =null;
         // A create_time not matching "yyyy-MM-dd HH:mm:ss" is swallowed here and leaves formatTime
         // null for the date line below.
