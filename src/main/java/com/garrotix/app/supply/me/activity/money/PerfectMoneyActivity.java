@@ -111,8 +111,7 @@ public class PerfectMoneyActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String json = response.body();
-                    JSONObject parse = JSON.parseObject(json);
+                    JSONObject parse = JSON.parseObject(response.body());
                     if (onResult(parse)) {
                         return;
                     }
