@@ -777,9 +777,9 @@ public class MyMessageActivity extends BaseActivity {
 
                 // Area, company_id and contract path are taken from the same entry, so the shown
                 // region, the submitted id and the download stay consistent.
-                tv_area.setText(((PopupAdapterInfo) adapter7.getItem(position)).getArea());
-                company_id = ((PopupAdapterInfo) adapter7.getItem(position)).getCompany_id();
-                file_url = ((PopupAdapterInfo) adapter7.getItem(position)).getDemander_contract();
+                tv_area.setText(adapter7.getItem(position).getArea());
+                company_id = adapter7.getItem(position).getCompany_id();
+                file_url = adapter7.getItem(position).getDemander_contract();
 
                 mPopWindow.dismiss();
             }

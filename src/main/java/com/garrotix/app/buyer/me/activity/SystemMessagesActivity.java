@@ -116,9 +116,9 @@ public class SystemMessagesActivity extends BaseActivity {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int subPosition) {
-                InformationAdapterInfo adapterInfo = (InformationAdapterInfo) adapter.getItem(position);
+                InformationAdapterInfo adapterInfo = adapter.getItem(position);
                 message_id = adapterInfo.getMessage_id();
-                Type = ((InformationAdapterInfo) adapter.getItem(position)).getType();
+                Type = adapter.getItem(position).getType();
                 info_id = adapterInfo.getInfo_id();
                 switch (view.getId()) {
                     case R.id.delete:

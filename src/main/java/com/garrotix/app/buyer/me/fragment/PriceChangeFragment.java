@@ -67,7 +67,7 @@ public class PriceChangeFragment extends BaseFragment {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int tag) {
-                PriceChangeAdapterInfo item = (PriceChangeAdapterInfo) adapter.getItem(position);
+                PriceChangeAdapterInfo item = adapter.getItem(position);
                 int record_id = item.getRecord_id();
                 int is_check = item.getIs_check();
                 switch (status) {

@@ -71,7 +71,7 @@ public class DemandListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                DemandListAdapterInfo itemInfo1 = (DemandListAdapterInfo) adapter.getItem(i - 1);
+                DemandListAdapterInfo itemInfo1 = adapter.getItem(i - 1);
                 int order_id = itemInfo1 .getOrder_id();
                 int status1 = itemInfo1 .getStatus();
                 switch (status){

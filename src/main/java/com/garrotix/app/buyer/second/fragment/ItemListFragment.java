@@ -73,7 +73,7 @@ public class ItemListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ItemListAdapterInfo itemListAdapterInfo = (ItemListAdapterInfo) adapter.getItem(position - 1);
+                ItemListAdapterInfo itemListAdapterInfo = adapter.getItem(position - 1);
                 int status = itemListAdapterInfo.getStatus();
                 Intent intent;
                 Bundle bundle;

@@ -191,7 +191,7 @@ public class AddFinanceActivity extends BaseActivity {
 
         String json = o.toJSONString();
         PostRequest request = (PostRequest) OkGo.post(url).tag(this);
-        ((PostRequest) request.upJson(json)).execute(PutCallback);
+        request.upJson(json).execute(PutCallback);
     }
 
 

@@ -123,13 +123,13 @@ public class InformationFragment extends BaseFragment {
             public void onViewClick(View view, int pos, int extra) {
                 // Stored before the switch so the delete dialog's confirm button sends this row's
                 // id.
-                manage_id = ((InformationFragmentAdapterInfo) adapter.getItem(pos)).getManage_id();
+                manage_id = adapter.getItem(pos).getManage_id();
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         customDialog.show();
                         break;
                     case R.id.iv_img:
-                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, "https://oss.app.example/" + ((InformationFragmentAdapterInfo) adapter.getItem(pos)).getBusiness_license(), true);
+                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, "https://oss.app.example/" + adapter.getItem(pos).getBusiness_license(), true);
                         break;
                 }
             }
