@@ -1234,7 +1234,7 @@ public class PublishProjectActivity extends BaseActivity {
                 modelInit();
             } else {
                 SimpleRxGalleryFinal.get().onActivityResult(requestCode, resultCode, data);
-                if (requestCode == 5858 && resultCode == RESULT_OK) {
+                if (requestCode == QRCodeUtil.REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
                     if (data != null) {
                         String content = data.getStringExtra("codedContent");
                         if (PhoneUtil.isInVite(content)) {
