@@ -24,6 +24,7 @@ import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.supply.me.bean.BannerInfo;
 import com.garrotix.app.utils.ProjectUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class BuyerDetailsActivity extends BaseActivity {
             }
         });
         // circle indicator
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
     }
 
