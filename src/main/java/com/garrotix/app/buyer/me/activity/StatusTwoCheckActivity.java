@@ -145,16 +145,14 @@ public class StatusTwoCheckActivity extends BaseActivity {
     public void init2() {
         initRecyclerView(xrv);
 
-        PopupWindowAdapter adapter = new PopupWindowAdapter(context);
-        adapter2 = adapter;
-        xrv.setAdapter(adapter);
+        adapter2 = new PopupWindowAdapter(context);
+        xrv.setAdapter(adapter2);
     }
 
     private void imageInit(){
         initRecyclerView(rv_img,0);
-        Iv_Icon_Adapter adapter = new Iv_Icon_Adapter(context);
-        iv_icon_adapter = adapter;
-        rv_img.setAdapter(adapter);
+        iv_icon_adapter = new Iv_Icon_Adapter(context);
+        rv_img.setAdapter(iv_icon_adapter);
         iv_icon_adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int data) {
@@ -171,9 +169,8 @@ public class StatusTwoCheckActivity extends BaseActivity {
     public void init3() {
         initRecyclerView(rv_list);
 
-        StatusOfCheckAdapter adapter = new StatusOfCheckAdapter(context);
-        statusOfCheckAdapter = adapter;
-        rv_list.setAdapter(adapter);
+        statusOfCheckAdapter = new StatusOfCheckAdapter(context);
+        rv_list.setAdapter(statusOfCheckAdapter);
     }
 
     StringCallback callback;

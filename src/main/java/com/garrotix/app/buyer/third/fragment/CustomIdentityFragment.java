@@ -132,8 +132,7 @@ public class CustomIdentityFragment extends BaseFragment{
                 @Override
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    String body = response.body();
-                    JSONObject jsonObject = JSON.parseObject(body);
+                    JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
                         return;
                     }
@@ -224,8 +223,7 @@ public class CustomIdentityFragment extends BaseFragment{
             UpCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String body = response.body();
-                    JSONObject jsonObject = JSON.parseObject(body);
+                    JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
                         return;
                     }

@@ -214,8 +214,7 @@ public class AccomplishActivity extends BaseActivity {
 
                     List<ToAuditAdapterInfo.ORDER_ATTR> order_attr_infos = new ArrayList<>();
 
-                    String notds = data.getString("model");
-                    List<ToAuditAdapterInfo> list2 = JSON.parseArray(notds, ToAuditAdapterInfo.class);
+                    List<ToAuditAdapterInfo> list2 = JSON.parseArray(model, ToAuditAdapterInfo.class);
 
                     for (int i = 0; list2 != null && i < list2.size(); i++) {
 
