@@ -1326,39 +1326,39 @@ public class OfferActivityActivity extends BaseActivity {
                     if (ListUtil.isEmpty(arr)) {
                         return;
                     }
-                    List<CheckInfo> blindPersonInfoTask = new ArrayList<>();
-                    List<CheckInfo> reavmPersonInoTask = new ArrayList<>();
-                    List<CheckInfo> stodgePernInfoList = new ArrayList<>();
-                    List<CheckInfo> positionTask = new ArrayList<>();
+                    List<CheckInfo> check_list = new ArrayList<>();
+                    List<CheckInfo> complete_list = new ArrayList<>();
+                    List<CheckInfo> change_list = new ArrayList<>();
+                    List<CheckInfo> balance_list = new ArrayList<>();
                     // Group the checkers by type for the four result rows
                     for (int i = 0; i < arr.size(); i++) {
                         switch (arr.get(i).getType()) {
                             case 1:
-                                blindPersonInfoTask.add(arr.get(i));
+                                check_list.add(arr.get(i));
                                 break;
                             case 2:
-                                reavmPersonInoTask.add(arr.get(i));
+                                complete_list.add(arr.get(i));
                                 break;
                             case 3:
-                                stodgePernInfoList.add(arr.get(i));
+                                change_list.add(arr.get(i));
                                 break;
                             case 4:
-                                positionTask.add(arr.get(i));
+                                balance_list.add(arr.get(i));
                                 break;
                         }
                     }
 
-                    if (!ListUtil.isEmpty(blindPersonInfoTask)) {
-                        tv_review.setText(ForUtils.getListString(blindPersonInfoTask));
+                    if (!ListUtil.isEmpty(check_list)) {
+                        tv_review.setText(ForUtils.getListString(check_list));
                     }
-                    if (!ListUtil.isEmpty(reavmPersonInoTask)) {
-                        tv_complete.setText(ForUtils.getListString(reavmPersonInoTask));
+                    if (!ListUtil.isEmpty(complete_list)) {
+                        tv_complete.setText(ForUtils.getListString(complete_list));
                     }
-                    if (!ListUtil.isEmpty(stodgePernInfoList)) {
-                        tv_change.setText(ForUtils.getListString(stodgePernInfoList));
+                    if (!ListUtil.isEmpty(change_list)) {
+                        tv_change.setText(ForUtils.getListString(change_list));
                     }
-                    if (!ListUtil.isEmpty(positionTask)) {
-                        tv_balance.setText(ForUtils.getListString(positionTask));
+                    if (!ListUtil.isEmpty(balance_list)) {
+                        tv_balance.setText(ForUtils.getListString(balance_list));
                     }
                 }
 
