@@ -224,8 +224,8 @@ public class StatusTwoCheckActivity extends BaseActivity {
                     if(!ListUtil.isEmpty(chooseUserlist)){
                         String name="";
                         for (int i = 0; i < chooseUserlist.size(); i++) {
-                            PublishToAuditAdapterInfo getConfig = chooseUserlist.get(i);
-                            name+=getConfig.getRole_name();
+                            PublishToAuditAdapterInfo publishToAuditAdapterInfo = chooseUserlist.get(i);
+                            name+=publishToAuditAdapterInfo.getRole_name();
                             if(i<chooseUserlist.size()-1){
                                 name+="、";
                             }

@@ -30,9 +30,9 @@ public class CheckListAdapter extends BaseRecyclerViewAdapter<CheckPendingAdapte
 
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
-        CheckPendingAdapterInfo.ORDER_Model_ATTR balanceRecordInfo = list.get(position);
-        String content = balanceRecordInfo.getAttr_name();
-        String price = balanceRecordInfo.getPrice();
+        CheckPendingAdapterInfo.ORDER_Model_ATTR info = list.get(position);
+        String content = info.getAttr_name();
+        String price = info.getPrice();
 
         // For example, attribute "X" with price "12" shows "X(12元/立方米)". A null name or price is
         // printed as "null" by string concatenation.
