@@ -138,9 +138,9 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
     }
 
     private void setDocument(MyHolder holder, int position, CheckPendingAdapterInfo bean) {
-        List<CheckPendingAdapterInfo.ORDER_Model_ATTR> urlList = bean.getOrder_model_attr();
+        List<CheckPendingAdapterInfo.ORDER_Model_ATTR> attrList = bean.getOrder_model_attr();
 
-        if (ListUtil.isEmpty(urlList)) {
+        if (ListUtil.isEmpty(attrList)) {
             holder.tv_status.setVisibility(View.VISIBLE);
             holder.rv_list.setVisibility(View.GONE);
         } else {
@@ -152,15 +152,15 @@ public class CheckPendingAdapter extends BaseRecyclerViewAdapter<CheckPendingAda
             CheckListAdapter mAdapter = new CheckListAdapter(context);
             mAdapter.setOnViewClickListener(new OnViewClickListener() {
                 @Override
-                public void onViewClick(View view, int postion, int type) {
+                public void onViewClick(View view, int secondPosition, int type) {
                     if (mOnViewClickListener != null) {
                         // Forwards the outer row's position, and passes the inner item's position
                         // in the type argument.
-                        mOnViewClickListener.onViewClick(view, position, postion);
+                        mOnViewClickListener.onViewClick(view, position, secondPosition);
                     }
                 }
             });
-            mAdapter.setList(urlList);
+            mAdapter.setList(attrList);
             holder.rv_list.setAdapter(mAdapter);
 
             mAdapter.notifyDataSetChanged();
