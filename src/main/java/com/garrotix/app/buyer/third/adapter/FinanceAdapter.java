@@ -53,8 +53,8 @@ public class FinanceAdapter extends BaseRecyclerViewAdapter<InformationFragmentA
         });
 
 
-        boolean authority_driver = PermissionUtil.isAuthority(16);
-        if (authority_driver) {
+        boolean authority_finance = PermissionUtil.isAuthority(16);
+        if (authority_finance) {
             holder.tv_delete.setVisibility(View.VISIBLE);
         } else {
             holder.tv_delete.setVisibility(View.GONE);
