@@ -65,7 +65,7 @@ public class MeInformationActivity extends BaseActivity {
 
     Iv_Icon_Adapter adapter2;
     List<String> imgList;
-    String imgPahtCertificate;
+    String imgPathCertificate;
     int info_status;
     Dialog customDialog3;
     View customDialogView3;
@@ -91,7 +91,7 @@ public class MeInformationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_certificate:
-                XpopupImagePreviewUtil.imagePreview(context, iv_certificate, "https://oss.app.example/" + imgPahtCertificate, true);
+                XpopupImagePreviewUtil.imagePreview(context, iv_certificate, "https://oss.app.example/" + imgPathCertificate, true);
                 break;
             case R.id.tv_alter:
                 switch (info_status) {
@@ -195,8 +195,8 @@ public class MeInformationActivity extends BaseActivity {
 
                     String business_license = obj.getString("business_license");
                     if (!StringUtils.isEmpty(business_license)) {
-                        imgPahtCertificate = business_license;
-                        GlideUtil.load(context, "https://oss.app.example/" + imgPahtCertificate, iv_certificate);
+                        imgPathCertificate = business_license;
+                        GlideUtil.load(context, "https://oss.app.example/" + imgPathCertificate, iv_certificate);
                     }
 
 
