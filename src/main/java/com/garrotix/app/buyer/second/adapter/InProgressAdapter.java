@@ -155,12 +155,12 @@ public class InProgressAdapter extends BaseRecyclerViewAdapter<InProgressAdapter
      * 初始化RecyclerView
      */
     @SuppressLint("WrongConstant")
-    public void initRecyclerView(RecyclerView rv_img, int horizontal) {
-        // The horizontal parameter takes either LinearLayoutManager orientation. WrongConstant is
+    public void initRecyclerView(RecyclerView recyclerView, int orientation) {
+        // The orientation parameter takes either LinearLayoutManager orientation. WrongConstant is
         // suppressed because a plain int is passed to setOrientation.
-        LinearLayoutManager leastLayoutManager = new LinearLayoutManager(context);
-        leastLayoutManager.setOrientation(horizontal);
-        rv_img.setLayoutManager(leastLayoutManager);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        manager.setOrientation(orientation);
+        recyclerView.setLayoutManager(manager);
     }
 
     /**
