@@ -102,12 +102,12 @@ public class DriverFragment extends BaseFragment {
         xrv.setLoadingMoreEnabled(true);
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View m, int position, int holdView) {
+            public void onViewClick(View view, int position, int type) {
                 DriverFragmentAdapterInfo item = adapter.getItem(position);
                 develop_id = item.getDevelop_id();
-                int id = m.getId();
+                int id = view.getId();
                 if (id == R.id.iv_img) {
-                    XpopupImagePreviewUtil.imagePreview(context, ((ImageView) m), "https://oss.shop.example/" + adapter.getItem(position).getBusiness_license(), true);
+                    XpopupImagePreviewUtil.imagePreview(context, ((ImageView) view), "https://oss.shop.example/" + adapter.getItem(position).getBusiness_license(), true);
                 } else if (id == R.id.tv_delete) {
                     customDialog.show();
                 }
