@@ -212,18 +212,18 @@ public class SystemMessagesActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String OkHttp = "";
+        String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Purchasing":
-                OkHttp = "https://mobile.buyer.example/test_api/Demander/message_list";
+                url = "https://mobile.buyer.example/test_api/Demander/message_list";
                 break;
             case "PurchasingChild":
-                OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/message_list";
+                url = "https://mobile.buyer.example/test_api/DemanderChild/message_list";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + token
+        url = url + "?" + "token=" + token
                 + "&page=" + pageNo;
-        OkGo.<String>post(OkHttp)
+        OkGo.<String>post(url)
                 .tag(this)
                 .execute(callback);
     }

@@ -666,20 +666,20 @@ public class ExaminationTwoActivity extends BaseActivity{
             };
         }
         String identity = UserManager.getInstance().getIdentity();
-        String POST_Type;
+        String url;
         switch (identity) {
             case "Purchasing"://采购组
-                POST_Type = "https://mobile.portal.example/test_api/Demander/subject_detail";
+                url = "https://mobile.portal.example/test_api/Demander/subject_detail";
                 break;
             case "PurchasingChild"://采购组员工
-                POST_Type = "https://mobile.portal.example/test_api/DemanderChild/subject_detail";
+                url = "https://mobile.portal.example/test_api/DemanderChild/subject_detail";
                 break;
             default:
-                POST_Type = "";
+                url = "";
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
-        OkGo.<String>post(POST_Type+"?token=" + UserManager.getInstance().getToken()+"&subject_id="+subject_id).tag(this)
+        OkGo.<String>post(url+"?token=" + UserManager.getInstance().getToken()+"&subject_id="+subject_id).tag(this)
                 .execute(callback);
     }
 

@@ -242,8 +242,8 @@ public class SetPermissionActivity extends BaseActivity {
                 }
             };
         }
-        String str = "https://mobile.backend.example/test_api/Demander/zdy_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid;
-        PostRequest<String> request = OkGo.post(str);
+        String url = "https://mobile.backend.example/test_api/Demander/zdy_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid;
+        PostRequest<String> request = OkGo.post(url);
         request.tag(this).execute(PermissionCallback);
     }
 
@@ -267,8 +267,8 @@ public class SetPermissionActivity extends BaseActivity {
                 }
             };
         }
-        String str = "https://mobile.backend.example/test_api/Demander/update_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid + "&permission=" + StrPermission;
-        PostRequest<String> request = OkGo.post(str);
+        String url = "https://mobile.backend.example/test_api/Demander/update_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid + "&permission=" + StrPermission;
+        PostRequest<String> request = OkGo.post(url);
 
 
         request.tag(this).execute(UpCallback);
