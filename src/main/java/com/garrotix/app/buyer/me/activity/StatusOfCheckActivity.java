@@ -279,8 +279,8 @@ public class StatusOfCheckActivity extends BaseActivity {
         order_id = getIntent().getExtras().getInt("order_id");
 
         String url = "";
-        String indentity =UserManager.getInstance().getIdentity();
-        switch (indentity){
+        String identity =UserManager.getInstance().getIdentity();
+        switch (identity){
             case "Purchasing":
                 url = "https://mobile.appvendor.example/test_api/Demander/complete_detail";
                 break;

@@ -317,10 +317,10 @@ public class AddInformationActivity extends BaseActivity {
         if (imgPathCertificate.startsWith("https://oss.sample-host.example/")){
             imgPathCertificate = imgPathCertificate.split("https://oss.sample-host.example/")[1];
         }
-        String s= UserManager.getInstance().getIdentity();
+        String identity= UserManager.getInstance().getIdentity();
         String url="";
         // Only these two identities map to an endpoint. Any other value leaves url empty.
-        switch (s){
+        switch (identity){
             case "Purchasing":
                 url="https://mobile.sample-host.example/test_api/Demander/add_manage";
                 break;

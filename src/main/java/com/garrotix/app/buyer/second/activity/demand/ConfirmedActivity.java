@@ -205,9 +205,9 @@ public class ConfirmedActivity extends BaseActivity {
             };
         }
 
-        String type = UserManager.getInstance().getIdentity();
+        String identity = UserManager.getInstance().getIdentity();
         String url = "";
-        switch (type) {
+        switch (identity) {
             case "Purchasing"://采购员
                 url = "https://mobile.app.example/test_api/Demander/order_detail";
                 break;
