@@ -301,14 +301,14 @@ public class WaitingForActivity extends BaseActivity {
                 break;
         }
 
-        JSONArray jsonArry_detail = new JSONArray();
+        JSONArray jsonArray_detail = new JSONArray();
 
         for (int i = 0; i < AwaitOfferList.size(); i++) {
-            AwaitOfferInAdapterInfo terminalInfo = AwaitOfferList.get(i);
+            AwaitOfferInAdapterInfo awaitOfferInAdapterInfo = AwaitOfferList.get(i);
             JSONObject jsonObj1 = new JSONObject();
-            jsonObj1.put("sid", terminalInfo.getSid());
-            jsonObj1.put("supplier", terminalInfo.getSupplier());
-            jsonArry_detail.add(jsonObj1);
+            jsonObj1.put("sid", awaitOfferInAdapterInfo.getSid());
+            jsonObj1.put("supplier", awaitOfferInAdapterInfo.getSupplier());
+            jsonArray_detail.add(jsonObj1);
         }
 
         /**
@@ -317,7 +317,7 @@ public class WaitingForActivity extends BaseActivity {
         JSONObject jsonObj = new JSONObject();//初始化一个json对象
         jsonObj.put("token", token);
         jsonObj.put("subject_id", subject_id);
-        jsonObj.put("supplier", jsonArry_detail.toJSONString());//报价单
+        jsonObj.put("supplier", jsonArray_detail.toJSONString());//报价单
 
         String jsonStr = jsonObj.toJSONString();
 
