@@ -547,9 +547,9 @@ public class AwaitOfferActivity extends BaseActivity {
                     tv_model.setText(body.getString("model"));
                     tv_start_time.setText(body.getString("start_time"));
                     tv_end_time.setText(body.getString("end_time"));
-                    String quetimeLimit = body.getString("quotetime_limit");
-                    tv_quote_time_limit.setText(quetimeLimit);
-                    startTimer(quetimeLimit);
+                    String quotetime_limit = body.getString("quotetime_limit");
+                    tv_quote_time_limit.setText(quotetime_limit);
+                    startTimer(quotetime_limit);
 
                     int pay_type = body.getIntValue("pay_type");
                     switch (pay_type) {
@@ -1431,8 +1431,8 @@ public class AwaitOfferActivity extends BaseActivity {
     TextView tv_subtrancion_time;
 
     //时间倒计时方法
-    public void startTimer(String timeAlone) {
-        subtractionTime = getSubtractionTime(timeAlone);
+    public void startTimer(String endTime) {
+        subtractionTime = getSubtractionTime(endTime);
         // 重新开始倒计时，避免多个任务同时递减
         if (timer != null) {
             timer.cancel();
