@@ -160,7 +160,7 @@ public class PublishProjectActivity extends BaseActivity {
 
 
         //指定施工方
-        Dialog asignCustomDialog;
+        Dialog assignCustomDialog;
         AssignDialogAdapter assignAdapter;
         StringCallback AssignCallback;
         List<AssignDialogAdapterInfo> sgf_list;
@@ -432,19 +432,19 @@ public class PublishProjectActivity extends BaseActivity {
             tv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    asignCustomDialog.dismiss();
+                    assignCustomDialog.dismiss();
                 }
             });
-            asignCustomDialog = new Dialog(PublishProjectActivity.this, R.style.dialog_transparent);
-            asignCustomDialog.setContentView(assignCustomDialogView);
-            WindowManager.LayoutParams dialogWindowAttr = asignCustomDialog.getWindow().getAttributes();
+            assignCustomDialog = new Dialog(PublishProjectActivity.this, R.style.dialog_transparent);
+            assignCustomDialog.setContentView(assignCustomDialogView);
+            WindowManager.LayoutParams dialogWindowAttr = assignCustomDialog.getWindow().getAttributes();
             // 设置dialog显示的位置
             dialogWindowAttr.gravity = Gravity.BOTTOM;
             // 设置dialog的宽度为屏幕宽度的0.8倍，高度自适应
             dialogWindowAttr.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
             dialogWindowAttr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // 将属性设置给窗体
-            asignCustomDialog.getWindow().setAttributes(dialogWindowAttr);
+            assignCustomDialog.getWindow().setAttributes(dialogWindowAttr);
         }
 
         private void assignInit() {
@@ -466,7 +466,7 @@ public class PublishProjectActivity extends BaseActivity {
                     } else {
                         develop_id = assignAdapter.getItem(position).getDevelop_id();
                     }
-                    asignCustomDialog.dismiss();
+                    assignCustomDialog.dismiss();
                 }
             });
             xrv.setAdapter(assignAdapter);
@@ -1765,7 +1765,7 @@ public class PublishProjectActivity extends BaseActivity {
                     if (ListUtil.isEmpty(sgf_list)) {
                         ToastUtil.shortshow(context, "暂无可供选择的施工方信息!");
                     } else {
-                        asignCustomDialog.show();
+                        assignCustomDialog.show();
                     }
                     break;
                 }
