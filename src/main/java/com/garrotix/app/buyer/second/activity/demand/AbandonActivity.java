@@ -204,8 +204,8 @@ public class AbandonActivity extends BaseActivity {
                         tv_abandon.setText(refuse_reason);
                     }
 
-                    String notds = data.getString("model");
-                    List<ToAuditAdapterInfo> list = JSON.parseArray(notds, ToAuditAdapterInfo.class);
+                    String model = data.getString("model");
+                    List<ToAuditAdapterInfo> list = JSON.parseArray(model, ToAuditAdapterInfo.class);
 
                     if (ListUtil.isEmpty(list)) return;
 
