@@ -64,7 +64,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                int car_id = ((TrainNumberInformationAdapterInfo) adapter.getItem(position-1)).getCar_id();
+                int car_id = adapter.getItem(position-1).getCar_id();
                 Bundle bundle = new Bundle();
                 bundle.putInt("car_id", car_id);
                 bundle.putInt("status",status);

@@ -308,8 +308,8 @@ public class HomeFragment extends BaseFragment {
         json.put("token", token);
         json.put("develop_info", introduce);
         String params = json.toJSONString();
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this))
-                .upJson(params))
+        ((PostRequest) OkGo.post(url).tag(this))
+                .upJson(params)
                 .execute(callback);
     }
 

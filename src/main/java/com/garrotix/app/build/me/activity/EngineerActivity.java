@@ -105,15 +105,15 @@ public class EngineerActivity extends BaseActivity {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int data) {
-                engineer_id = ((EngineerAdapterInfo) adapter.getItem(position)).getEngineer_id();
+                engineer_id = adapter.getItem(position).getEngineer_id();
                 Bundle bundle = null;
                 switch (view.getId()) {
                     case R.id.tv_compile:
                         bundle = new Bundle();
                         bundle.putInt("engineer_id", engineer_id);
-                        bundle.putString("level", ((EngineerAdapterInfo) adapter.getItem(position)).getLevel());
-                        bundle.putString("type", ((EngineerAdapterInfo) adapter.getItem(position)).getType());
-                        bundle.putString("count", ((EngineerAdapterInfo) adapter.getItem(position)).getCount());
+                        bundle.putString("level", adapter.getItem(position).getLevel());
+                        bundle.putString("type", adapter.getItem(position).getType());
+                        bundle.putString("count", adapter.getItem(position).getCount());
                         startActivity(AddEngineerActivity.class, bundle);
                         break;
                     case R.id.tv_delete:
