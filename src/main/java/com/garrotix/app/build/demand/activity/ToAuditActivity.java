@@ -123,8 +123,7 @@ public class ToAuditActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String responseBody = response.body();
-                    String json = responseBody;
-                    JSONObject jsonObject = JSON.parseObject(json);
+                    JSONObject jsonObject = JSON.parseObject(responseBody);
                     if (onResult(jsonObject)) {
                         return;
                     }

@@ -155,8 +155,7 @@ public class MyInformationActivity extends BaseActivity {
             case R.id.tv_alter:
                 // Only status 1 shows a toast. Statuses 2 and 3 open the confirm dialog. Status 0,
                 // the value before any response, and any other value do nothing.
-                int status = info_status;
-                switch (status) {
+                switch (info_status) {
                     case 1:
                         ToastUtil.shortshow(context, "审核中");
                         break;
