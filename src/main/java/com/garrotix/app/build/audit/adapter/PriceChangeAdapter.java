@@ -33,11 +33,11 @@ public class PriceChangeAdapter extends BaseRecyclerViewAdapter<PriceChangeAdapt
 
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
-        PriceChangeAdapterInfo issuedAuditAdapterInfo = list.get(position);
+        PriceChangeAdapterInfo priceChangeAdapterInfo = list.get(position);
 
         //1-一级审核通过后，该状态为待他人审核 0已通过 1为待（他人）审核 2已驳回
-        int status = issuedAuditAdapterInfo.getStatus();
-        int is_check = issuedAuditAdapterInfo.getIs_check();
+        int status = priceChangeAdapterInfo.getStatus();
+        int is_check = priceChangeAdapterInfo.getIs_check();
 
         // Status codes differ from the other lists here: 0 is passed and 1 is pending. A pending
         // row with is_check 1 waits on another reviewer and offers only details. Otherwise it
@@ -62,9 +62,9 @@ public class PriceChangeAdapter extends BaseRecyclerViewAdapter<PriceChangeAdapt
                 break;
         }
 
-        holder.tv_title.setText(issuedAuditAdapterInfo.getSubject_name());
-        holder.tv_time.setText("发布时间 " + issuedAuditAdapterInfo.getCreate_time());
-        holder.tv_supplier.setText(issuedAuditAdapterInfo.getSupplier());
+        holder.tv_title.setText(priceChangeAdapterInfo.getSubject_name());
+        holder.tv_time.setText("发布时间 " + priceChangeAdapterInfo.getCreate_time());
+        holder.tv_supplier.setText(priceChangeAdapterInfo.getSupplier());
         // Reports the bound position with the code 1 to the listener from the base adapter.
         holder.tv_check.setOnClickListener(new View.OnClickListener() {
             @Override
