@@ -31,9 +31,9 @@ public class PublishToAuditAdapter extends BaseRecyclerViewAdapter<PublishToAudi
      */
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
-        PublishToAuditAdapterInfo addActivityAdapterInfo = list.get(position);
-        holder.tv_role_name.setText(addActivityAdapterInfo.getRole_name());
-        int is_check = addActivityAdapterInfo.getIs_check();
+        PublishToAuditAdapterInfo publishToAuditAdapterInfo = list.get(position);
+        holder.tv_role_name.setText(publishToAuditAdapterInfo.getRole_name());
+        int is_check = publishToAuditAdapterInfo.getIs_check();
         // is_check here is the role's result: 0 not reviewed, 1 approved, 2 rejected. This is the
         // same order as check_status in IssuedAuditAdapter, not the status order of
         // PriceChangeAdapter.
