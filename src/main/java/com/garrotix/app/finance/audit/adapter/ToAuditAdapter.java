@@ -34,28 +34,28 @@ public class ToAuditAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo, 
 
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
-        ToAuditAdapterInfo logic = list.get(position);
+        ToAuditAdapterInfo info = list.get(position);
 
         // is_supply 2 marks an added row. Its model gets "(新增)" and an empty attribute list shows
         // "---". Values 0 and 1 render the same as each other.
-        int is_supply = logic.getIs_supply();
+        int is_supply = info.getIs_supply();
         switch (is_supply) {
             case 0:
-                holder.tv_model.setText(logic.getModel());
+                holder.tv_model.setText(info.getModel());
                 break;
             case 1:
-                holder.tv_model.setText(logic.getModel());
+                holder.tv_model.setText(info.getModel());
                 break;
             case 2:
-                holder.tv_model.setText(logic.getModel() + "(新增)");
+                holder.tv_model.setText(info.getModel() + "(新增)");
                 break;
         }
 
         // amount must be numeric text. Null throws NullPointerException and other text throws
         // NumberFormatException. The float prints by Java's rules, so "12" shows as "12.0 立方".
-        float p = Float.parseFloat(logic.getAmount());
+        float p = Float.parseFloat(info.getAmount());
         holder.tv_affirm.setText(p + " 立方");
-        if (ListUtil.isEmpty(logic.getOrder_attr())) {
+        if (ListUtil.isEmpty(info.getOrder_attr())) {
             switch (is_supply) {
                 case 0:
                     holder.tv_aff.setText("其它：无");
@@ -71,10 +71,10 @@ public class ToAuditAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo, 
         } else {
             String s = "";
             // Commas go only between names, so A, B, C gives "其它：A,B,C".
-            for (int index = 0; index < logic.getOrder_attr().size(); index++) {
-                ToAuditAdapterInfo.ORDER_ATTR order_attr = logic.getOrder_attr().get(index);
+            for (int index = 0; index < info.getOrder_attr().size(); index++) {
+                ToAuditAdapterInfo.ORDER_ATTR order_attr = info.getOrder_attr().get(index);
                 s += order_attr.getAttr_name();
-                if (index < logic.getOrder_attr().size() - 1) {
+                if (index < info.getOrder_attr().size() - 1) {
                     s += ",";
                 }
             }
@@ -82,7 +82,7 @@ public class ToAuditAdapter extends BaseRecyclerViewAdapter<ToAuditAdapterInfo, 
         }
 
 
-        int is_beng = logic.getIs_beng();
+        int is_beng = info.getIs_beng();
         // Per the bean, 1 means pumped and 2 means not pumped.
         switch (is_beng) {
             case 1:

@@ -36,10 +36,10 @@ public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<Train
 
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
-        TrainNumberInformationAdapterInfo logic = list.get(position);
+        TrainNumberInformationAdapterInfo info = list.get(position);
 
-        holder.tv_train.setText("车次 : " + logic.getNumber());
-        int status = logic.getStatus();
+        holder.tv_train.setText("车次 : " + info.getNumber());
+        int status = info.getStatus();
         holder.ll_end_time.setVisibility(View.GONE);
         // 1 is in transit, 2 is done, 3 is discarded. Only 3 shows the discard reason line.
         switch (status) {
@@ -50,7 +50,7 @@ public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<Train
             case 2:
                 holder.tv_type.setText("已完成");
                 holder.tv_discard.setVisibility(View.GONE);
-                String end_time = logic.getEnd_time();
+                String end_time = info.getEnd_time();
                 // The end time row is made visible only when end_time has text.
                 if (!StringUtil.isEmpty(end_time)) {
                     holder.ll_end_time.setVisibility(View.VISIBLE);
@@ -60,15 +60,15 @@ public class TrainNumberInformationAdapter extends BaseRecyclerViewAdapter<Train
             case 3:
                 holder.tv_type.setText("已废弃");
                 holder.tv_discard.setVisibility(View.VISIBLE);
-                holder.tv_discard.setText("废弃原因：" + logic.getRefuse_reason());
+                holder.tv_discard.setText("废弃原因：" + info.getRefuse_reason());
                 break;
         }
 
-        holder.tv_name.setText(logic.getDriver());
-        holder.tv_time.setText(logic.getStart_time());
+        holder.tv_name.setText(info.getDriver());
+        holder.tv_time.setText(info.getStart_time());
 
         // Same rule as ToAuditAdapter: amount must be numeric text, and "8" shows as "8.0 立方".
-        float p = Float.parseFloat(logic.getAmount());
+        float p = Float.parseFloat(info.getAmount());
         holder.tv_text.setText(p + " 立方");
 
     }
