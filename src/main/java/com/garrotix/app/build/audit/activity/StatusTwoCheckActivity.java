@@ -142,14 +142,14 @@ public class StatusTwoCheckActivity extends BaseActivity {
                         UserManager.getInstance().setLatitude(latitude);
                     }
 
-                    JSONObject angle = body.getJSONObject("complete_record");
-                    tv_instructions.setText(angle.getString("reason"));
-                    tv_start_time.setText(angle.getString("create_time"));
-                    record_id = angle.getIntValue("record_id");
-                    tv_reason.setText("驳回原因：" + angle.getString("refuse_reason"));
-                    tv_name.setText(angle.getString("refuse_role"));
+                    JSONObject complete_record = body.getJSONObject("complete_record");
+                    tv_instructions.setText(complete_record.getString("reason"));
+                    tv_start_time.setText(complete_record.getString("create_time"));
+                    record_id = complete_record.getIntValue("record_id");
+                    tv_reason.setText("驳回原因：" + complete_record.getString("refuse_reason"));
+                    tv_name.setText(complete_record.getString("refuse_role"));
 
-                    String img_str = angle.getString("img");
+                    String img_str = complete_record.getString("img");
                     imageList = ProjectUtil.getImageListFromString(img_str);
                     if (ListUtil.isEmpty(imageList)) {
                         ll_image.setVisibility(View.GONE);
