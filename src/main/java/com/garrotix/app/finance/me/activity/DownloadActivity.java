@@ -53,10 +53,10 @@ public class DownloadActivity extends BaseActivity {
             stringCallback=new StringCallback() {
                 @Override
                 public void onSuccess(final Response<String> response) {
-                        JSONObject drivers= JSON.parseObject(response.body());
+                        JSONObject json= JSON.parseObject(response.body());
                         //判断是否代用/返回错误信息
-                        if(onResult(drivers))return;
-                        final JSONObject body= drivers.getJSONObject("body");
+                        if(onResult(json))return;
+                        final JSONObject body= json.getJSONObject("body");
                         qr_code  = body.getString("andriod_update");
                         Bitmap bmp = ZXingUtils.createQRImage(qr_code,iv_icon.getWidth(),iv_icon.getHeight());//生成图片
                         Glide.with(context).load(bmp).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(iv_icon);//显示图片
