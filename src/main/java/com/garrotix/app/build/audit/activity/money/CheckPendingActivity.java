@@ -269,15 +269,15 @@ public class CheckPendingActivity extends BaseActivity {
                             break;
                         default:
                     }
-                    List<CheckPendingAdapterInfo> musketryInfos = JSON.parseArray(info.getString("record_child"), CheckPendingAdapterInfo.class);
-                    if (!ListUtil.isEmpty(musketryInfos)) {
+                    List<CheckPendingAdapterInfo> record_child = JSON.parseArray(info.getString("record_child"), CheckPendingAdapterInfo.class);
+                    if (!ListUtil.isEmpty(record_child)) {
                         checkPendingAdapter.clear();
-                        checkPendingAdapter.addDataList(musketryInfos);
+                        checkPendingAdapter.addDataList(record_child);
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal total = BigDecimal.ZERO;
-                        for (int i = 0; i < musketryInfos.size(); i++) {
-                            if (!StringUtil.isEmpty(musketryInfos.get(i).getAmount()))
-                                total = total.add(BigDecimal.valueOf(Double.parseDouble(musketryInfos.get(i).getAmount())));
+                        for (int i = 0; i < record_child.size(); i++) {
+                            if (!StringUtil.isEmpty(record_child.get(i).getAmount()))
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(record_child.get(i).getAmount())));
                         }
                         tv_total_amount.setText(total.toPlainString() + "立方");
                     }
