@@ -44,16 +44,16 @@ public class ModelArrayAdapter extends BaseRecyclerViewAdapter<ModelAdapterInfo,
         if (ListUtil.isEmpty(bean.getOrder_attr())) {
             holder.tv_attr_name.setText("其它：无");
         } else {
-            String nane = "";
+            String name = "";
             // Names are joined with commas and no trailing separator. For example, ["A", "B", "C"]
             // gives "A,B,C" and a single item gives "A".
             for (int i = 0; i < bean.getOrder_attr().size(); i++) {
-                nane = nane + bean.getOrder_attr().get(i).getAttr_name();
+                name = name + bean.getOrder_attr().get(i).getAttr_name();
                 if (i < bean.getOrder_attr().size() - 1) {
-                    nane = nane + ",";
+                    name = name + ",";
                 }
             }
-            holder.tv_attr_name.setText("其它：" + nane);
+            holder.tv_attr_name.setText("其它：" + name);
         }
 
         int is_rise = bean.getIs_beng();
