@@ -287,16 +287,16 @@ public class AddCustomActivity extends BaseActivity {
             ToastUtil.shortshow(context, "请输入正确的手机号码!");
             return false;
         }
-        String Cid = et_name.getText().toString();
-        if (StringUtil.isEmpty(Cid)) {
+        String name = et_name.getText().toString();
+        if (StringUtil.isEmpty(name)) {
             ToastUtil.shortshow(context, "请输入姓名!");
             return false;
         }
-        if (!ChineseUtils.isChinese(Cid)) {
+        if (!ChineseUtils.isChinese(name)) {
             ToastUtil.shortshow(context, "法人姓名为汉字名!");
             return false;
         }
-        if (Cid.length() < 2) {
+        if (name.length() < 2) {
             ToastUtil.shortshow(context, "法人姓名长度为2-10个字!");
             return false;
         }
