@@ -1158,9 +1158,9 @@ public class PostDemandActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             object.put("amount", modelAdapterInfo.getAmount());   //方量
             JSONArray array = new JSONArray();        //数组  里面是属性
-            List<ModelAdapterInfo.ORDER_ATTR> value_int = modelAdapterInfo.getOrder_attr();
-            for (int j = 0; j < value_int.size(); j++) {     //属性循环
-                ModelAdapterInfo.ORDER_ATTR order_attr = value_int.get(j);
+            List<ModelAdapterInfo.ORDER_ATTR> order_attr_list = modelAdapterInfo.getOrder_attr();
+            for (int j = 0; j < order_attr_list.size(); j++) {     //属性循环
+                ModelAdapterInfo.ORDER_ATTR order_attr = order_attr_list.get(j);
                 JSONObject object2 = new JSONObject();
                 object2.put("attr_id", order_attr.getAttr_id());   //属性id
                 object2.put("attr_name", order_attr.getAttr_name());  //属性名
@@ -1180,9 +1180,9 @@ public class PostDemandActivity extends BaseActivity {
         for (int i = 0; i < list2.size(); i++) {
             ModelAdapterInfo modelAdapterInfo = list2.get(i);
             JSONArray array = new JSONArray();        //数组  里面是属性
-            List<ModelAdapterInfo.ORDER_ATTR> value_int2 = modelAdapterInfo.getOrder_attr();
-            for (int j = 0; j < value_int2.size(); j++) {     //属性循环
-                ModelAdapterInfo.ORDER_ATTR order_attr = value_int2.get(j);
+            List<ModelAdapterInfo.ORDER_ATTR> order_attr_list = modelAdapterInfo.getOrder_attr();
+            for (int j = 0; j < order_attr_list.size(); j++) {     //属性循环
+                ModelAdapterInfo.ORDER_ATTR order_attr = order_attr_list.get(j);
                 JSONObject object2 = new JSONObject();
                 object2.put("attr_id", order_attr.getAttr_id());   //属性id
                 object2.put("attr_name", order_attr.getAttr_name());  //属性名
