@@ -94,7 +94,7 @@ public class BuyerSetActivity extends BaseActivity {
 
     //提示
     private void DeleteDialog() {
-        customDialogView = (View) getLayoutInflater().inflate(R.layout.logoff_dialog, null);
+        customDialogView = getLayoutInflater().inflate(R.layout.logoff_dialog, null);
         tv_affirm = customDialogView.findViewById(R.id.tv_affirm);
         tv_affirm.setOnClickListener(new View.OnClickListener() {
             @Override

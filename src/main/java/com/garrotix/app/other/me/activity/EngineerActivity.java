@@ -170,12 +170,12 @@ public class EngineerActivity extends BaseActivity {
     String identity = UserManager.getInstance().getIdentity();
     switch (identity){
       case "Manage":
-        PostRequest<String> manageRequest = (PostRequest<String>) OkGo.<String>post("https://api.backend.example/test_api/Manage/engineer_list?token=" + token)//请求路径
+        PostRequest<String> manageRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/engineer_list?token=" + token)//请求路径
             .tag(this);//请求的 tag, 主要用于取消对应的请求
         manageRequest.execute(callback);
         break;
       case "ManageChild":
-        PostRequest<String> childRequest = (PostRequest<String>) OkGo.<String>post("https://api.backend.example/test_api/ManageChild/engineer_list?token=" + token)//请求路径
+        PostRequest<String> childRequest = OkGo.<String>post("https://api.backend.example/test_api/ManageChild/engineer_list?token=" + token)//请求路径
             .tag(this);//请求的 tag, 主要用于取消对应的请求
         childRequest.execute(callback);
         break;
@@ -237,13 +237,13 @@ public class EngineerActivity extends BaseActivity {
     String identity = UserManager.getInstance().getIdentity();
     switch (identity){
       case "Manage":
-        PostRequest<String> managePostRequest = (PostRequest<String>) OkGo.<String>post("https://api.backend.example/test_api/Manage/delete_engineer?" +
+        PostRequest<String> managePostRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/delete_engineer?" +
             "token=" + token + "&engineer_id=" + engineer_id)//请求路径
             .tag(this);//请求的 tag, 主要用于取消对应的请求
         managePostRequest.execute(UpCallback);
         break;
       case "ManageChild":
-        PostRequest<String> childPostRequest = (PostRequest<String>) OkGo.<String>post("https://api.backend.example/test_api/ManageChild/delete_engineer?" +
+        PostRequest<String> childPostRequest = OkGo.<String>post("https://api.backend.example/test_api/ManageChild/delete_engineer?" +
             "token=" + token + "&engineer_id=" + engineer_id)//请求路径
             .tag(this);//请求的 tag, 主要用于取消对应的请求
         childPostRequest.execute(UpCallback);

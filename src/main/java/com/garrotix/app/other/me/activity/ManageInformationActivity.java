@@ -218,7 +218,7 @@ public class ManageInformationActivity extends BaseActivity {
       };
     }
     String token = UserManager.getInstance().getToken();
-    PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post("https://api.backend.example/test_api/Manage/my_info?token=" + token)//请求路径
+    PostRequest<String> postRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/my_info?token=" + token)//请求路径
         .tag(this);//请求的 tag, 主要用于取消对应的请求
     postRequest.execute(callback);
   }
