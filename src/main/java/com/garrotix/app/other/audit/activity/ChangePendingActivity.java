@@ -160,8 +160,8 @@ public class ChangePendingActivity extends BaseActivity {
                             tv_type.setText("驳回");
                             break;
                     }
-                    String labor_price = body.getString("model");
-                    tv_all.setText(labor_price);
+                    String model = body.getString("model");
+                    tv_all.setText(model);
                     String demander_percent = body.getString("demander_percent");
                     int demander_rise = body.getIntValue("demander_rise");
                     switch (demander_rise){

@@ -101,8 +101,8 @@ public class ChangeRejectedActivity extends BaseActivity {
                             tv_type.setText("已驳回");
                             break;
                     }
-                    String labor_price = body.getString("model");
-                    tv_all.setText(labor_price);
+                    String model = body.getString("model");
+                    tv_all.setText(model);
                     tv_reason.setText("驳回原因："+body.getString("fail_reason"));
                     String demander_percent = body.getString("demander_percent");
                     int demander_rise = body.getIntValue("demander_rise");

@@ -37,11 +37,11 @@ public class StatusOfCheckAdapter extends BaseRecyclerViewAdapter<StatusOfCheckA
         holder.tv_model.setText(item.getModel());
         // amount must hold a decimal number; null or non-numeric text throws and aborts the bind.
         // The float prints with a decimal point, e.g. "12" shows as 12.0.
-        float amou = Float.parseFloat(item.getAmount());
-        holder.tv_amount.setText("预估方量：" + amou + " 立方");
+        float amount = Float.parseFloat(item.getAmount());
+        holder.tv_amount.setText("预估方量：" + amount + " 立方");
         // complete_amount follows the same rule as amount.
-        float complete_amou = Float.parseFloat(item.getComplete_amount());
-        holder.tv_complete_amount.setText("使用方量：" + complete_amou + " 立方");
+        float complete_amount = Float.parseFloat(item.getComplete_amount());
+        holder.tv_complete_amount.setText("使用方量：" + complete_amount + " 立方");
 
         // A null or empty price shows as "--".
         if(StringUtils.isEmpty(item.getPrice())){

@@ -133,9 +133,9 @@ public class AlreadyPassedActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JSONObject resule = JSONObject.parseObject(response.body());
-                    if (onResult(resule)) return;
-                    JSONObject object = resule.getJSONObject("body");
+                    JSONObject result = JSONObject.parseObject(response.body());
+                    if (onResult(result)) return;
+                    JSONObject object = result.getJSONObject("body");
                     tv_subject_name.setText(object.getString("subject_name"));
                     tv_order_name.setText(object.getString("order_name"));
                     tv_supplier.setText(object.getString("supplier"));
@@ -200,15 +200,15 @@ public class AlreadyPassedActivity extends BaseActivity {
                         tv_check_user.setText(user);
                     }
                     tv_money.setText("¥ " + object.getString("demander_all") + " 元");
-                    List<CheckPendingAdapterInfo> adpater_list = JSON.parseArray(object.getString("record_child"), CheckPendingAdapterInfo.class);
-                    if (!ListUtil.isEmpty(adpater_list)) {
+                    List<CheckPendingAdapterInfo> record_child = JSON.parseArray(object.getString("record_child"), CheckPendingAdapterInfo.class);
+                    if (!ListUtil.isEmpty(record_child)) {
                         checkPendingAdapter.clear();
-                        checkPendingAdapter.addDataList(adpater_list);
+                        checkPendingAdapter.addDataList(record_child);
                         checkPendingAdapter.notifyDataSetChanged();
                         BigDecimal total = BigDecimal.ZERO;
-                        for (int i = 0; i < adpater_list.size(); i++) {
-                            if (!StringUtil.isEmpty(adpater_list.get(i).getAmount()))
-                                total = total.add(BigDecimal.valueOf(Double.parseDouble(adpater_list.get(i).getAmount())));
+                        for (int i = 0; i < record_child.size(); i++) {
+                            if (!StringUtil.isEmpty(record_child.get(i).getAmount()))
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(record_child.get(i).getAmount())));
                         }
                         tv_total_amount.setText(total.toPlainString() + "立方");
                     }

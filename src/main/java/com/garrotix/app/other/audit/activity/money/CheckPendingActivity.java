@@ -245,12 +245,12 @@ public class CheckPendingActivity extends BaseActivity {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(list);
                         checkPendingAdapter.notifyDataSetChanged();
-                        BigDecimal i = BigDecimal.ZERO;
+                        BigDecimal total = BigDecimal.ZERO;
                         for (int j = 0; j < list.size(); j++) {
                             if (!StringUtil.isEmpty(list.get(j).getAmount()))
-                                i = i.add(BigDecimal.valueOf(Double.parseDouble(list.get(j).getAmount())));
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(list.get(j).getAmount())));
                         }
-                        tv_total_amount.setText(i.toPlainString() + "立方");
+                        tv_total_amount.setText(total.toPlainString() + "立方");
                     }
                     List<PublishToAuditAdapterInfo> list2 = JSON.parseArray(jsonObject.getString("check_user"), PublishToAuditAdapterInfo.class);
                     if (ListUtil.isEmpty(list2)) return;
