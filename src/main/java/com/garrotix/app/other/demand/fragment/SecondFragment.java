@@ -52,27 +52,27 @@ public class SecondFragment extends BaseFragment {
         adapter = new ViewPagerAdapter(manager);
         // Tab position is not the status value. Positions 0 to 6 carry statuses 0, 3, 4, 2, 1, 5
         // and 6, so moving or adding a tab means checking both the title and the setStatus call.
-        ItemListFragment MyToDoItemFragment1 = new ItemListFragment();
-        MyToDoItemFragment1.setStatus(0);
-        adapter.addFragment(MyToDoItemFragment1, "全部");
-        ItemListFragment MyToDoItemFragment2 = new ItemListFragment();
-        MyToDoItemFragment2.setStatus(3);
-        adapter.addFragment(MyToDoItemFragment2, "等待报价");
-        ItemListFragment MyToDoItemFragment3 = new ItemListFragment();
-        MyToDoItemFragment3.setStatus(4);
-        adapter.addFragment(MyToDoItemFragment3, "已报价");
-        ItemListFragment MyToDoItemFragment4 = new ItemListFragment();
-        MyToDoItemFragment4.setStatus(2);
-        adapter.addFragment(MyToDoItemFragment4, "审批中");
-        ItemListFragment MyToDoItemFragment5 = new ItemListFragment();
-        MyToDoItemFragment5.setStatus(1);
-        adapter.addFragment(MyToDoItemFragment5, "进行中");
-        ItemListFragment MyToDoItemFragment6 = new ItemListFragment();
-        MyToDoItemFragment6.setStatus(5);
-        adapter.addFragment(MyToDoItemFragment6, "已完成");
-        ItemListFragment MyToDoItemFragment7 = new ItemListFragment();
-        MyToDoItemFragment7.setStatus(6);
-        adapter.addFragment(MyToDoItemFragment7, "已作废");
+        ItemListFragment listFragment = new ItemListFragment();
+        listFragment.setStatus(0);
+        adapter.addFragment(listFragment, "全部");
+        ItemListFragment listFragment1 = new ItemListFragment();
+        listFragment1.setStatus(3);
+        adapter.addFragment(listFragment1, "等待报价");
+        ItemListFragment listFragment2 = new ItemListFragment();
+        listFragment2.setStatus(4);
+        adapter.addFragment(listFragment2, "已报价");
+        ItemListFragment listFragment3 = new ItemListFragment();
+        listFragment3.setStatus(2);
+        adapter.addFragment(listFragment3, "审批中");
+        ItemListFragment listFragment4 = new ItemListFragment();
+        listFragment4.setStatus(1);
+        adapter.addFragment(listFragment4, "进行中");
+        ItemListFragment listFragment5 = new ItemListFragment();
+        listFragment5.setStatus(5);
+        adapter.addFragment(listFragment5, "已完成");
+        ItemListFragment listFragment6 = new ItemListFragment();
+        listFragment6.setStatus(6);
+        adapter.addFragment(listFragment6, "已作废");
         vp.setAdapter(adapter);
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
