@@ -252,8 +252,8 @@ public class CompleteActivity extends BaseActivity {
                         ll_offer.setVisibility(View.VISIBLE);
                     }
 
-                    List<PriceChangesAdapterInfo> infosa = JSON.parseArray(jsonObject.getString("quote_record"), PriceChangesAdapterInfo.class);
-                    if (ListUtil.isEmpty(infosa)) {
+                    List<PriceChangesAdapterInfo> quoteRecord = JSON.parseArray(jsonObject.getString("quote_record"), PriceChangesAdapterInfo.class);
+                    if (ListUtil.isEmpty(quoteRecord)) {
                         ll_change.setVisibility(View.GONE);
                     } else {
                         ll_change.setVisibility(View.VISIBLE);

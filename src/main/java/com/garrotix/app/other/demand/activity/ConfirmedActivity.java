@@ -145,8 +145,8 @@ public class ConfirmedActivity extends BaseActivity {
                     tv_supplier.setText(body.getString("supplier"));
                     tv_site.setText(body.getString("order_address"));
                     tv_time.setText(body.getString("create_time"));
-                    String string = body.getString("start_time");
-                    tv_start_time.setText(string);
+                    String start_time = body.getString("start_time");
+                    tv_start_time.setText(start_time);
                     float amount = Float.parseFloat(body.getString("amount"));
                     tv_account.setText("总需求量: " + amount + " 立方");
                     String special_remark = body.getString("special_remark");

@@ -160,8 +160,8 @@ public class InProgressActivity extends BaseActivity {
                     tv_start_time.setText(object.getString("start_time"));
                     float actually_amount=Float.parseFloat(object.getString("actually_amount"));
                     tv_actually_amount.setText("完成方量："+actually_amount+" 立方");
-                    float s2= Float.parseFloat(object.getString("amount"));
-                    tv_account.setText("预计方量："+s2+" 立方");
+                    float amount= Float.parseFloat(object.getString("amount"));
+                    tv_account.setText("预计方量："+amount+" 立方");
                     tv_site.setText(object.getString("order_address"));
                     tv_supplier.setText(object.getString("supplier"));
                     if (!StringUtil.isEmpty(object.getString("order_longitude")) && !StringUtil.isEmpty(object.getString("order_latitude"))) {

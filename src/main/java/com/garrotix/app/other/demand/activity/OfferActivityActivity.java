@@ -159,10 +159,10 @@ public class OfferActivityActivity extends BaseActivity {
 
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int positon, int flag) {
+            public void onViewClick(View view, int position, int flag) {
                 switch (view.getId()) {
                     case R.id.image:
-                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, list.get(positon), true);
+                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, list.get(position), true);
                         break;
                 }
             }

@@ -82,25 +82,25 @@ public class QuoteInformationActivity extends BaseActivity {
         awaitOfferAdapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int groupPos, int childPos) {
-                AwaitOfferInAdapterInfo gzAdapterInfo = awaitOfferAdapter.getItem(groupPos);
+                AwaitOfferInAdapterInfo awaitOfferInAdapterInfo = awaitOfferAdapter.getItem(groupPos);
                 switch (view.getId()) {
                     case R.id.tv_name:
-                        List<AwaitOfferInAdapterInfo.QUOTE_FILE> file = gzAdapterInfo.getQuote_file();
+                        List<AwaitOfferInAdapterInfo.QUOTE_FILE> file = awaitOfferInAdapterInfo.getQuote_file();
                         AwaitOfferInAdapterInfo.QUOTE_FILE quote_file = file.get(childPos);
                         String document = quote_file.getFile_url();
                         downloadFile(document);
                         break;
                     //选中
                     case R.id.iv_check:
-                        if (gzAdapterInfo.isChecked()) {
-                            gzAdapterInfo.setChecked(false);
+                        if (awaitOfferInAdapterInfo.isChecked()) {
+                            awaitOfferInAdapterInfo.setChecked(false);
                         } else {
-                            gzAdapterInfo.setChecked(true);
+                            awaitOfferInAdapterInfo.setChecked(true);
                         }
                         awaitOfferAdapter.notifyDataSetChanged();
                         break;
                     case R.id.iv_img:
-                        List<String> img = gzAdapterInfo.getQuote_img();
+                        List<String> img = awaitOfferInAdapterInfo.getQuote_img();
                         String url = img.get(childPos);
                         XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, url, true);
                         break;

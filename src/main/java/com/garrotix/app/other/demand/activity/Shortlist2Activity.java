@@ -198,8 +198,8 @@ public class Shortlist2Activity extends BaseActivity {
           tv_end_time.setText(body.getString("end_time"));//完工时间
 
           //判断是否有报价
-          List<AwaitOfferInAdapterInfo> jsonArray_ble2 = JSON.parseArray(body.getString("all_quote"), AwaitOfferInAdapterInfo.class);//获取列表数据
-          if (ListUtil.isEmpty(jsonArray_ble2)) {
+          List<AwaitOfferInAdapterInfo> infos = JSON.parseArray(body.getString("all_quote"), AwaitOfferInAdapterInfo.class);//获取列表数据
+          if (ListUtil.isEmpty(infos)) {
             ll_offer.setVisibility(View.GONE);
           } else {
             ll_offer.setVisibility(View.VISIBLE);

@@ -230,8 +230,8 @@ public class ToQuoteActivity extends BaseActivity {
                         ll_name3.setVisibility(View.VISIBLE);
                         view3.setVisibility(View.VISIBLE);
                     }
-                    float f = jsonObject.getFloatValue("expect_total");
-                    tv_expect_total.setText(f + "  立方");
+                    float expect_total = jsonObject.getFloatValue("expect_total");
+                    tv_expect_total.setText(expect_total + "  立方");
                     tv_developer.setText(jsonObject.getString("demander"));
                     tv_subject_address.setText(jsonObject.getString("subject_address"));
                     tv_subject_type.setText(jsonObject.getString("subject_type"));

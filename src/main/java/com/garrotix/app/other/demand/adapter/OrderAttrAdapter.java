@@ -43,10 +43,10 @@ public class OrderAttrAdapter extends BaseRecyclerViewAdapter<OrderAttrAdapterIn
         }
         // Both amounts must be numeric text, since Float.parseFloat throws on null or non-numeric
         // input. Parsing also reformats the number: "3" shows as 3.0 and "12.50" as 12.5.
-        float v1 = Float.parseFloat(info.getComplete_amount());
-        holder.tv_complete_amount.setText("已完成方量：" + v1 + " 立方");
-        float v = Float.parseFloat(info.getAmount());
-        holder.tv_accomplish.setText("预计方量：" + v + " 立方");
+        float complete_amount = Float.parseFloat(info.getComplete_amount());
+        holder.tv_complete_amount.setText("已完成方量：" + complete_amount + " 立方");
+        float amount = Float.parseFloat(info.getAmount());
+        holder.tv_accomplish.setText("预计方量：" + amount + " 立方");
         if (ListUtil.isEmpty(info.getOrder_attr())) {
             // With no attributes, supply state 2 shows a dash placeholder, while 0 and 1 show the
             // word for none.

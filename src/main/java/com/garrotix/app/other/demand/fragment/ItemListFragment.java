@@ -159,8 +159,8 @@ public class ItemListFragment extends BaseFragment {
                     }
                     xrv.autoComplete(page);
                     JSONObject jsonObject = JSON.parseObject(response.body());
-                    boolean b = onResult(jsonObject);
-                    if (b) {
+                    boolean badResult = onResult(jsonObject);
+                    if (badResult) {
                         if (page > 1) page--;
                         return;
                     }
