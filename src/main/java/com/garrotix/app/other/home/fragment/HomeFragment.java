@@ -147,14 +147,14 @@ public class HomeFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     JSONObject info = JSON.parseObject(response.body());
                     if (onResult(info, false)) {
-                        JSONObject h = info.getJSONObject("header");
-                        ToastUtil.shortshow(context, h.getString("rspMsg"));
+                        JSONObject header = info.getJSONObject("header");
+                        ToastUtil.shortshow(context, header.getString("rspMsg"));
                         return;
                     }
-                    JSONObject b = info.getJSONObject("body");
-                    String manage_name = b.getString("manage_name");
+                    JSONObject body = info.getJSONObject("body");
+                    String manage_name = body.getString("manage_name");
                     tv_name.setText(manage_name);
-                    manage_info = b.getString("manage_info");
+                    manage_info = body.getString("manage_info");
                     tv_text.setText(manage_info);
                     if (StringUtils.isEmpty(manage_info)) {
                         tv_text.setVisibility(View.GONE);
@@ -169,32 +169,32 @@ public class HomeFragment extends BaseFragment {
                         ima_icon.setVisibility(View.VISIBLE);
                         tv_perfect.setVisibility(View.GONE);
                     }
-                    int un_read = b.getIntValue("un_read");
+                    int un_read = body.getIntValue("un_read");
                     if (un_read == 0) {
                         tv_size.setVisibility(View.GONE);
                     } else {
                         tv_size.setVisibility(View.VISIBLE);
                         tv_size.setText(un_read + "");
                     }
-                    is_important = b.getIntValue("is_important");
+                    is_important = body.getIntValue("is_important");
                     if (is_important == 0) {
                         ll_news.setVisibility(View.GONE);
                     } else {
-                        String title = b.getString("title");
+                        String title = body.getString("title");
                         tv_title.setText(title);
-                        message = b.getString("message");
-                        message_id = b.getIntValue("message_id");
-                        info_id = b.getIntValue("info_id");
-                        type = b.getIntValue("type");
+                        message = body.getString("message");
+                        message_id = body.getIntValue("message_id");
+                        info_id = body.getIntValue("info_id");
+                        type = body.getIntValue("type");
                         ll_news.setVisibility(View.VISIBLE);
                     }
-                    int subject_num = b.getIntValue("subject_num");
+                    int subject_num = body.getIntValue("subject_num");
                     tv_items.setText(subject_num + "");
-                    int order_num = b.getIntValue("order_num");
+                    int order_num = body.getIntValue("order_num");
                     tv_need.setText(order_num + "");
-                    int car_num = b.getIntValue("car_num");
+                    int car_num = body.getIntValue("car_num");
                     tv_train.setText(car_num + "");
-                    int user_num = b.getIntValue("user_num");
+                    int user_num = body.getIntValue("user_num");
                     tv_number.setText(user_num + "");
                 }
 
@@ -324,8 +324,8 @@ public class HomeFragment extends BaseFragment {
                     if (onResult(info)) {
                         return;
                     }
-                    JSONObject b = info.getJSONObject("body");
-                    String permission = b.getString("permission");
+                    JSONObject body = info.getJSONObject("body");
+                    String permission = body.getString("permission");
                     UserManager.getInstance().setPermission(permission);
                 }
 

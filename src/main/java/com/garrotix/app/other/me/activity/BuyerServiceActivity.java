@@ -81,8 +81,8 @@ public class BuyerServiceActivity extends BaseActivity {
                     if (onResult(jsonObject))
                     {
                         JSONObject header = jsonObject.getJSONObject("header");
-                        String rsgMsg = header.getString("rspMsg");
-                        ToastUtil.shortshow(context, rsgMsg);
+                        String rspMsg = header.getString("rspMsg");
+                        ToastUtil.shortshow(context, rspMsg);
                         return;
                     }
                     JSONObject body = jsonObject.getJSONObject("body");

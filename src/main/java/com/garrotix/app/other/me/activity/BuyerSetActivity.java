@@ -71,8 +71,8 @@ public class BuyerSetActivity extends BaseActivity {
                 startActivity(DownloadActivity.class);
                 break;
             case R.id.ll_alter:
-                String identity9 = UserManager.getInstance().getIdentity();
-                switch (identity9)
+                String identity = UserManager.getInstance().getIdentity();
+                switch (identity)
                 {
                     case "Manage":
                         Bundle bundle = new Bundle();

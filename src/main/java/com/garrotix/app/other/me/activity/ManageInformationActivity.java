@@ -133,20 +133,20 @@ public class ManageInformationActivity extends BaseActivity {
           if(onResult(jsonObject)){
             return;
           }
-          JSONObject jsonObject1 = jsonObject.getJSONObject("body");
-          String name = jsonObject1.getString("name");
+          JSONObject body = jsonObject.getJSONObject("body");
+          String name = body.getString("name");
           tv_company_name.setText(name);
-          String phone = jsonObject1.getString("phone");
+          String phone = body.getString("phone");
           tv_phone.setText(phone);
-          String legal_person = jsonObject1.getString("legal_person");
+          String legal_person = body.getString("legal_person");
           tv_name.setText(legal_person);
-          String id_num = jsonObject1.getString("id_num");
+          String id_num = body.getString("id_num");
           tv_id_num.setText(id_num);
-          String address = jsonObject1.getString("address");
+          String address = body.getString("address");
           tv_site.setText(address);
           //公司定位
-          String longitudeStr = jsonObject1.getString("longitude");
-          String latitudeStr = jsonObject1.getString("latitude");
+          String longitudeStr = body.getString("longitude");
+          String latitudeStr = body.getString("latitude");
           if (!StringUtil.isEmpty(longitudeStr)&&!StringUtil.isEmpty(latitudeStr)){
             double longitude = Double.parseDouble(longitudeStr);
             double latitude = Double.parseDouble(latitudeStr);
@@ -154,33 +154,33 @@ public class ManageInformationActivity extends BaseActivity {
             UserManager.getInstance().setLatitude(latitude);
           }
           //营业执照
-          business_license = jsonObject1.getString("business_license");
+          business_license = body.getString("business_license");
           if (!StringUtils.isEmpty(business_license)){
             GlideUtil.load(context, "https://images.backend.example/" + business_license, iv_certificate);
           }
           //代理人照片
-          proxy_img = jsonObject1.getString("proxy_img");
+          proxy_img = body.getString("proxy_img");
           if (!StringUtils.isEmpty(proxy_img)){
             GlideUtil.load(context, "https://images.backend.example/" + proxy_img, iv_proxy_img);
           }
           //身份证正面
-          proxy_front = jsonObject1.getString("proxy_front");
+          proxy_front = body.getString("proxy_front");
           if (!StringUtils.isEmpty(proxy_front)){
             GlideUtil.load(context, "https://images.backend.example/" + proxy_front, iv_proxy_front);
           }
           //身份证反面
-          proxy_back = jsonObject1.getString("proxy_back");
+          proxy_back = body.getString("proxy_back");
           if (!StringUtils.isEmpty(proxy_back)){
             GlideUtil.load(context, "https://images.backend.example/" + proxy_back, iv_proxy_back);
           }
           //网站
-          String web_url = jsonObject1.getString("web_url");
+          String web_url = body.getString("web_url");
           if (StringUtils.isEmpty(web_url)){
             tv_url.setText("尚未填写信息");
           }else {
             tv_url.setText(web_url);
           }
-          info_status = jsonObject1.getIntValue("info_status");
+          info_status = body.getIntValue("info_status");
 //          status	0未认证	1认证中	2认证通过	3认证失败
           switch (info_status){
             case 0:

@@ -568,7 +568,7 @@ public class ManageMessageActivity extends BaseActivity {
 
        LatLng latLng = fmMain.getSelectLatLng();
         double lat = latLng.latitude;
-        double lag = latLng.longitude;
+        double lng = latLng.longitude;
         String business_license = adapter.getItem(0).getNetImgPath();
         business_license = ProjectUtil.getNormalString(business_license);
 
@@ -585,7 +585,7 @@ public class ManageMessageActivity extends BaseActivity {
         json.put("business_license", business_license);
         json.put("proxy_img", proxy_img);
         json.put("address", address);
-        json.put("longitude", lag);
+        json.put("longitude", lng);
         json.put("latitude", lat);
         json.put("proxy_front", proxy_front);
         json.put("proxy_back", proxy_back);

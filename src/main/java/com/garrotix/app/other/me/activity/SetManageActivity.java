@@ -119,11 +119,11 @@ public class SetManageActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ModelAdapterInfo mainListInfo = adapter.getItem(position - 1);
-                if (mainListInfo.isChecked()) {
-                    mainListInfo.setChecked(false);
+                ModelAdapterInfo modelAdapterInfo = adapter.getItem(position - 1);
+                if (modelAdapterInfo.isChecked()) {
+                    modelAdapterInfo.setChecked(false);
                 } else {
-                    mainListInfo.setChecked(true);
+                    modelAdapterInfo.setChecked(true);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -196,18 +196,18 @@ public class SetManageActivity extends BaseActivity {
                     if(onResult(obj)){
                         return;
                     }
-                    JSONObject objec = obj.getJSONObject("body");
-                    String str = objec.getString("permission");
+                    JSONObject body = obj.getJSONObject("body");
+                    String str = body.getString("permission");
                     //获取整数集合
                     List<Integer> intList=ProjectUtil.getIntList(str);
                     List<ModelAdapterInfo> listForm = adapter.getList();
                     if(!ListUtil.isEmpty(listForm) && !ListUtil.isEmpty((intList))){
                         for (int j = 0;j<listForm.size();j++){
                             //获取模型
-                            ModelAdapterInfo mainListInfo = listForm.get(j);
+                            ModelAdapterInfo modelAdapterInfo = listForm.get(j);
                             for (int i=0;i<intList.size();i++){
                                 if(intList.get(i)==listForm.get(j).getSn()){
-                                    mainListInfo.setChecked(true);
+                                    modelAdapterInfo.setChecked(true);
                                 }
                             }
                             adapter.notifyDataSetChanged();

@@ -120,10 +120,10 @@ public class SystemMessagesActivity extends BaseActivity {
             //点击查看
             @Override
             public void onViewClick(View view, int position, int id) {
-                InformationAdapterInfo demo = adapter.getItem(position);
-                message_id = demo.getMessage_id();
-                info_id = demo.getInfo_id();
-                ange = demo.getType();
+                InformationAdapterInfo informationAdapterInfo = adapter.getItem(position);
+                message_id = informationAdapterInfo.getMessage_id();
+                info_id = informationAdapterInfo.getInfo_id();
+                ange = informationAdapterInfo.getType();
                 switch (view.getId()) {
                     /*
                         删除消息
@@ -142,7 +142,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         } else {
                             ll_reject.setVisibility(View.VISIBLE);
                         }
-                        tv_text2.setText(demo.getContent());
+                        tv_text2.setText(informationAdapterInfo.getContent());
                         break;
                 }
             }
@@ -212,16 +212,16 @@ public class SystemMessagesActivity extends BaseActivity {
                         adapter.clear();
                     }
                     JSONObject body = json.getJSONObject("body");
-                    List<InformationAdapterInfo> demoList = JSON.parseArray(body.getString("list"), InformationAdapterInfo.class);
+                    List<InformationAdapterInfo> list = JSON.parseArray(body.getString("list"), InformationAdapterInfo.class);
 
-                    if (pageNo == 1 && ListUtil.isEmpty(demoList)) {
+                    if (pageNo == 1 && ListUtil.isEmpty(list)) {
                         tv_hint.setVisibility(View.VISIBLE);
                         xrv.setVisibility(View.GONE);
                     } else {
                         tv_hint.setVisibility(View.GONE);
                         xrv.setVisibility(View.VISIBLE);
                     }
-                    if (ListUtil.isEmpty(demoList)) {
+                    if (ListUtil.isEmpty(list)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         }
@@ -231,7 +231,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         return;
                     }
 
-                    adapter.addDataList(demoList);
+                    adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -638,9 +638,9 @@ public class SystemMessagesActivity extends BaseActivity {
                     if (onResult(json)) return;
                     JSONObject body = json.getJSONObject("body");
                     int u_order_id = body.getIntValue("order_id");
-                    int i = body.getIntValue("check_status");
+                    int check_status = body.getIntValue("check_status");
 
-                    switch (i) {
+                    switch (check_status) {
                         case 0://待审核
                             Bundle b0 = new Bundle();
                             b0.putInt("order_id", u_order_id);
