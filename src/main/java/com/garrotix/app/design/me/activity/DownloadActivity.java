@@ -1,6 +1,5 @@
 package com.garrotix.app.design.me.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -62,11 +61,11 @@ public class DownloadActivity extends BaseActivity {
                     json = json.getJSONObject("body");
                     qr_code = json.getString("andriod_update");
                     Bitmap bitmap = ZXingUtils.createQRImage(qr_code,iv_icon.getWidth(),iv_icon.getHeight());
-                    Glide.with((Context) context).load(bitmap).placeholder(R.mipmap
+                    Glide.with(context).load(bitmap).placeholder(R.mipmap
                             .ic_launcher).error(R.mipmap.ic_launcher)
                             .into(iv_icon);
                     ios_code = json.getString("driver_ios");
-                    Glide.with((Context) context).load(ios_code).placeholder(R.mipmap
+                    Glide.with(context).load(ios_code).placeholder(R.mipmap
                             .ic_launcher).error(R.mipmap.ic_launcher)
                             .into(icon_icon);
 
