@@ -1,6 +1,5 @@
 package com.garrotix.app.audit.me.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -66,13 +65,13 @@ public class DownloadActivity extends BaseActivity {
                     JSONObject body = jsonObject.getJSONObject("body");
                     qr_code = body.getString("andriod_update");
                     Bitmap qrImage = ZXingUtils.createQRImage(qr_code, iv_icon.getWidth(), iv_icon.getHeight());
-                    Glide.with((Context) context).load(qrImage)
+                    Glide.with(context).load(qrImage)
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
                             .into(iv_icon);
 
                     ios_code = body.getString("driver_ios");
-                    Glide.with((Context) context).load(ios_code)
+                    Glide.with(context).load(ios_code)
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
                             .into(icon_icon);

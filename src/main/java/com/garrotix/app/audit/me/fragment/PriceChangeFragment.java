@@ -67,7 +67,7 @@ public class PriceChangeFragment extends BaseFragment {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View v, int position, int id) {
-                PriceChangeAdapterInfo priceChangeAdapterInfo = (PriceChangeAdapterInfo) adapter.getItem(position);
+                PriceChangeAdapterInfo priceChangeAdapterInfo = adapter.getItem(position);
                 int orderId = priceChangeAdapterInfo.getRecord_id();
                 int is_check = priceChangeAdapterInfo.getIs_check();
                 Bundle bundle;

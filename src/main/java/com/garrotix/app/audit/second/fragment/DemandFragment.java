@@ -71,7 +71,7 @@ public class DemandFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                DemandAdapterInfo info = (DemandAdapterInfo) adapter.getItem(position - 1);
+                DemandAdapterInfo info = adapter.getItem(position - 1);
                 int order_id = info.getOrder_id();
                 int current_status = info.getStatus();
                 switch (status) {

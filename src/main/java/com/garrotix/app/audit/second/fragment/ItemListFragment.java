@@ -74,7 +74,7 @@ public class ItemListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ItemListAdapterInfo info = (ItemListAdapterInfo) adapter.getItem(position - 1);
+                ItemListAdapterInfo info = adapter.getItem(position - 1);
                 int currentStatus = info.getStatus();
                 subject_id = info.getSubject_id();
                 switch (status) {
