@@ -82,7 +82,7 @@ public class DesignQualificationActivity extends BaseActivity {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View v, int position, int value) {
-                type_id=((DesignQualificationAdapterInfo) adapter.getList().get(position)).getType_id();
+                type_id=adapter.getList().get(position).getType_id();
                 switch (v.getId()){
                     case R.id.tv_compile://编辑
                          Bundle bundle=new Bundle();

@@ -1,6 +1,5 @@
 package com.garrotix.app.trackaudit.me.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -59,9 +58,9 @@ public class DownloadActivity extends BaseActivity {
                     JSONObject jsonObject1=jsonObject.getJSONObject("body");
                     qr_code=jsonObject1.getString("andriod_update");
                     Bitmap bitmap=ZXingUtils.createQRImage(qr_code,iv_icon.getWidth(),iv_icon.getHeight());
-                     Glide.with((Context) context).load(bitmap).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(iv_icon);
+                     Glide.with(context).load(bitmap).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(iv_icon);
                     ios_code=jsonObject1.getString("driver_ios");
-                     Glide.with((Context) context).load(ios_code).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(icon_icon);
+                     Glide.with(context).load(ios_code).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(icon_icon);
                 }
 
                 @Override

@@ -63,7 +63,7 @@ public class PriceChangeFragment extends BaseFragment {
                 .OnViewClickListener() {
             @Override
             public void onViewClick(View v, int position, int viewId) {
-                PriceChangeAdapterInfo job = (PriceChangeAdapterInfo) adapter.getItem(position);
+                PriceChangeAdapterInfo job = adapter.getItem(position);
                 int record_id = job.getRecord_id();
                 int is_check=job.getIs_check();
                 Bundle bundle;

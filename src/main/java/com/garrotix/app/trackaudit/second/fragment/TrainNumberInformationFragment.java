@@ -84,7 +84,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TrainNumberInformationAdapterInfo bean = (TrainNumberInformationAdapterInfo) adapter.getItem(position - 1);
+                TrainNumberInformationAdapterInfo bean = adapter.getItem(position - 1);
                 int car_id = bean.getCar_id();
                 Bundle bundle = new Bundle();
                 bundle.putInt("car_id", car_id);
