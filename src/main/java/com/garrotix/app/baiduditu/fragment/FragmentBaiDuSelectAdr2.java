@@ -217,7 +217,7 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
                     if (baiDuSurroundingSearch.getStatus() != 0) return;
                     // The first result is flagged as the current location; the rest are not.
                     for (int i = 0; i < baiDuSurroundingSearch.getResults().size(); i++) {
-                        BaiDuSurroundingSearch.Results results = (BaiDuSurroundingSearch.Results) baiDuSurroundingSearch.getResults().get(i);
+                        BaiDuSurroundingSearch.Results results = baiDuSurroundingSearch.getResults().get(i);
                         AddressDetail addressDetail = new AddressDetail();
                         addressDetail.setTitle(results.getName());
                         addressDetail.setDetail(results.getAddress());
