@@ -63,9 +63,9 @@ public class PriceChangeFragment extends BaseFragment {
                 .OnViewClickListener() {
             @Override
             public void onViewClick(View v, int position, int viewId) {
-                PriceChangeAdapterInfo job = adapter.getItem(position);
-                int record_id = job.getRecord_id();
-                int is_check=job.getIs_check();
+                PriceChangeAdapterInfo priceChangeAdapterInfo = adapter.getItem(position);
+                int record_id = priceChangeAdapterInfo.getRecord_id();
+                int is_check=priceChangeAdapterInfo.getIs_check();
                 Bundle bundle;
                 switch (status) {
                     case 0:
@@ -89,7 +89,7 @@ public class PriceChangeFragment extends BaseFragment {
                         break;
                     case 3:
                         //全部  按记录自身状态跳转
-                        int consider_status=job.getStatus();
+                        int consider_status=priceChangeAdapterInfo.getStatus();
                         switch (consider_status){
                             case 0://调价记录
                                 bundle=new Bundle();
