@@ -135,20 +135,20 @@ public class BeenRejectedActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) return;
-                    JSONObject string = jsonObject.getJSONObject("body");
-                    tv_subject_name.setText(string.getString("subject_name"));
-                    tv_order_name.setText(string.getString("order_name"));
-                    tv_supplier.setText(string.getString("supplier"));
-                    String create_time = string.getString("create_time");
+                    JSONObject body = jsonObject.getJSONObject("body");
+                    tv_subject_name.setText(body.getString("subject_name"));
+                    tv_order_name.setText(body.getString("order_name"));
+                    tv_supplier.setText(body.getString("supplier"));
+                    String create_time = body.getString("create_time");
 
                     tv_time.setText(create_time);
 
-                    int pay_type = string.getIntValue("pay_type");
+                    int pay_type = body.getIntValue("pay_type");
                     switch (pay_type){
                         case 1:
                             tv_way.setText("现金");
-                            tv_with_rates.setText(string.getString("pay_rate") + " %");
-                            tv_with_aging.setText(string.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
+                            tv_with_rates.setText(body.getString("pay_rate") + " %");
+                            tv_with_aging.setText(body.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
                             tv_rates.setText("结款比例");
                             tv_aging.setText("结款时限");
                             ll_compensate.setVisibility(View.GONE);
@@ -161,9 +161,9 @@ public class BeenRejectedActivity extends BaseActivity {
                             break;
                         case 2:
                             tv_way.setText("房产抵偿");
-                            tv_comp.setText(string.getString("house_price") + " %");
+                            tv_comp.setText(body.getString("house_price") + " %");
                             tv_quit.setText("房产抵偿价格为开盘价百分比");
-                            tv_explain.setText(string.getString("pay_type_dec"));
+                            tv_explain.setText(body.getString("pay_type_dec"));
                             ll_with_rates.setVisibility(View.GONE);
                             ll_with_aging.setVisibility(View.GONE);
                             ll_compensate.setVisibility(View.GONE);
@@ -178,16 +178,16 @@ public class BeenRejectedActivity extends BaseActivity {
                             tv_aging.setText("现金部分结款时限");
                             tv_compe.setText("房产抵偿比例");
                             tv_quit.setText("房产抵偿价格为开盘价百分比");
-                            tv_compensate.setText(string.getString("house_rate") + " %");
-                            tv_comp.setText(string.getString("house_price") + " %");
-                            tv_with_aging.setText(string.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
-                            tv_with_rates.setText(string.getString("pay_rate") + " %");
-                            tv_explain.setText(string.getString("pay_type_dec"));
+                            tv_compensate.setText(body.getString("house_rate") + " %");
+                            tv_comp.setText(body.getString("house_price") + " %");
+                            tv_with_aging.setText(body.getString("pay_way") + "(结款时限开始时间为结款申请通过后开始计算)");
+                            tv_with_rates.setText(body.getString("pay_rate") + " %");
+                            tv_explain.setText(body.getString("pay_type_dec"));
                             break;
                     }
 
 
-                    String check_user = string.getString("check_user");
+                    String check_user = body.getString("check_user");
                     List<PublishToAuditAdapterInfo> publishInfoList = JSON.parseArray(check_user,PublishToAuditAdapterInfo.class);
                     if (!ListUtil.isEmpty(publishInfoList)){
                         String data = "";
@@ -200,8 +200,8 @@ public class BeenRejectedActivity extends BaseActivity {
                         tv_check_user.setText(data);
                     }
 
-                    tv_money.setText("¥ " + string.getString("demander_all") + " 元");
-                    List<CheckPendingAdapterInfo> infoList = JSON.parseArray(string.getString("record_child"),CheckPendingAdapterInfo.class);
+                    tv_money.setText("¥ " + body.getString("demander_all") + " 元");
+                    List<CheckPendingAdapterInfo> infoList = JSON.parseArray(body.getString("record_child"),CheckPendingAdapterInfo.class);
                     if (!ListUtil.isEmpty(infoList)) {
                         checkPendingAdapter.clear();
                         checkPendingAdapter.addDataList(infoList);
@@ -216,7 +216,7 @@ public class BeenRejectedActivity extends BaseActivity {
 
                     }
                     //驳回原因
-                    JSONObject last_view = string.getJSONObject("last_view");
+                    JSONObject last_view = body.getJSONObject("last_view");
                     tv_rejected_people.setText(last_view.getString("role"));
                     tv_reason.setText("驳回原因：" + last_view.getString("content"));
                 }
