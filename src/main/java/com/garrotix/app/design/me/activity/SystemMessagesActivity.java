@@ -105,10 +105,10 @@ public class SystemMessagesActivity extends BaseActivity {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, int id) {
-                InformationAdapterInfo sizeBase = adapter.getItem(position);
-                message_id = sizeBase.getMessage_id();
+                InformationAdapterInfo informationAdapterInfo = adapter.getItem(position);
+                message_id = informationAdapterInfo.getMessage_id();
                 Type = adapter.getItem(position).getType();
-                info_id = sizeBase.getInfo_id();
+                info_id = informationAdapterInfo.getInfo_id();
                 switch (view.getId()) {
                     case R.id.delete: {
                         customDialog.show();
@@ -123,7 +123,7 @@ public class SystemMessagesActivity extends BaseActivity {
                         } else {
                             ll_reject.setVisibility(View.VISIBLE);
                         }
-                        tv_text2.setText(sizeBase.getContent());
+                        tv_text2.setText(informationAdapterInfo.getContent());
                         break;
                     default:
                         break;
