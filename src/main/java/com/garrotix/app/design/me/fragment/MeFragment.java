@@ -99,12 +99,12 @@ public class MeFragment extends BaseFragment {
                     tv_phone.setText(phone);
                     String create_time = object.getString("create_time");
                     tv_create_time.setText("注册时间：" + create_time);
-                    int versio = object.getIntValue("un_read");
-                    if (versio == 0) {
+                    int un_read = object.getIntValue("un_read");
+                    if (un_read == 0) {
                         rl_size.setVisibility(View.GONE);
                     } else {
                         rl_size.setVisibility(View.VISIBLE);
-                        tv_size.setText(versio + "");
+                        tv_size.setText(un_read + "");
                     }
                 }
 
