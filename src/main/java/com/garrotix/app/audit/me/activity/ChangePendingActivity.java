@@ -159,8 +159,8 @@ public class ChangePendingActivity extends BaseActivity {
                             tv_type.setText("已驳回");
                             break;
                     }
-                    String api = body.getString("model");
-                    tv_all.setText(api);
+                    String model = body.getString("model");
+                    tv_all.setText(model);
                     String percent = body.getString("demander_percent");
                     int rise = body.getIntValue("demander_rise");
                     switch (rise) {
