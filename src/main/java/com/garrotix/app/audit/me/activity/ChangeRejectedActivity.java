@@ -93,8 +93,8 @@ public class ChangeRejectedActivity extends BaseActivity {
                     JSONObject jsonBody = object.getJSONObject("body");
                     tv_subject_name.setText(jsonBody.getString("subject_name"));
                     tv_supplier.setText(jsonBody.getString("supplier"));
-                    String time_limit = jsonBody.getString("create_time");
-                    tv_start_time.setText(time_limit);
+                    String create_time = jsonBody.getString("create_time");
+                    tv_start_time.setText(create_time);
 
                     String start_time = jsonBody.getString("time_limit");
                     String end_time = jsonBody.getString("time_limit_end");

@@ -146,8 +146,8 @@ public class ChangePendingActivity extends BaseActivity {
 
                     tv_subject_name.setText(object.getString("subject_name"));
                     tv_supplier.setText(object.getString("supplier"));
-                    String time_limit_begin = object.getString("create_time");
-                    tv_start_time.setText(time_limit_begin);
+                    String create_time = object.getString("create_time");
+                    tv_start_time.setText(create_time);
                     String time_limit = object.getString("time_limit");
                     String time_limit_end = object.getString("time_limit_end");
                     if (time_limit_end.equals("2100-01-01")) {
