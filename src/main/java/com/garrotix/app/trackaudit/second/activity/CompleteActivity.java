@@ -225,16 +225,16 @@ public class CompleteActivity extends BaseActivity {
                     tv_developer.setText(body.getString("demander"));
                     tv_subject_address.setText(body.getString("subject_address"));
                     tv_subject_type.setText(body.getString("subject_type"));
-                    String allQuote = body.getString("quote_record");
-                    List<PriceChangesAdapterInfo> change_Info = JSON.parseArray(allQuote, PriceChangesAdapterInfo.class);
+                    String quote_record = body.getString("quote_record");
+                    List<PriceChangesAdapterInfo> change_Info = JSON.parseArray(quote_record, PriceChangesAdapterInfo.class);
                     //判断价格变更按钮是否显示
                     if (ListUtil.isEmpty(change_Info)) {
                         ll_but.setVisibility(View.GONE);
                     } else {
                         ll_but.setVisibility(View.VISIBLE);
                     }
-                    String provisinal_quotes = body.getString("all_quote");
-                    List<AwaitOfferInAdapterInfo> quotation_Info = JSON.parseArray(provisinal_quotes, AwaitOfferInAdapterInfo.class);
+                    String all_quote = body.getString("all_quote");
+                    List<AwaitOfferInAdapterInfo> quotation_Info = JSON.parseArray(all_quote, AwaitOfferInAdapterInfo.class);
                     //判断报价详情按钮是否显示
                     if (ListUtil.isEmpty(quotation_Info)) {
                         ll_fourth.setVisibility(View.GONE);
