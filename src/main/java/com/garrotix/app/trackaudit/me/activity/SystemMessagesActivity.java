@@ -378,8 +378,8 @@ public class SystemMessagesActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) return;
-                    JSONObject t = json.getJSONObject("body");
-                    switch (t.getIntValue("status")) {
+                    JSONObject body = json.getJSONObject("body");
+                    switch (body.getIntValue("status")) {
                         case 1:
                             Bundle bundle=new Bundle();
                             bundle.putInt("subject_id",info_id);
@@ -436,9 +436,9 @@ public class SystemMessagesActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) return;
-                    JSONObject t = json.getJSONObject("body");
-                    int order_id= t.getIntValue("order_id");
-                    int status= t.getIntValue("status");
+                    JSONObject body = json.getJSONObject("body");
+                    int order_id= body.getIntValue("order_id");
+                    int status= body.getIntValue("status");
                     switch (status){
                         case 1:
                             Bundle bundle =new Bundle();
@@ -485,8 +485,8 @@ public class SystemMessagesActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) return;
-                    JSONObject t = json.getJSONObject("body");
-                    int car_id=t.getIntValue("car_id");
+                    JSONObject body = json.getJSONObject("body");
+                    int car_id=body.getIntValue("car_id");
                     Bundle bundle =new Bundle();
                     bundle.putInt("car_id",car_id);
                     startActivity(ShippingDetails.class,bundle);
