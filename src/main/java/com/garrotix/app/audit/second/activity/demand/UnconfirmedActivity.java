@@ -164,10 +164,10 @@ public class UnconfirmedActivity extends BaseActivity {
                     tv_name.setText(doObject.getString("subject_name"));
                     tv_name2.setText(doObject.getString("order_name"));
                     tv_time.setText(doObject.getString("create_time"));
-                    String deadlineTime = doObject.getString("start_time");
-                    tv_time2.setText(deadlineTime);
+                    String start_time = doObject.getString("start_time");
+                    tv_time2.setText(start_time);
                     //设定时间,加上72小时(毫秒)
-                    long switchTime = DateUtils.parseDate(deadlineTime, "yyyy-MM-dd HH:mm:ss").getTime() + 3 * 24 * 60 * 60 * 1000L; //MS:毫秒
+                    long switchTime = DateUtils.parseDate(start_time, "yyyy-MM-dd HH:mm:ss").getTime() + 3 * 24 * 60 * 60 * 1000L; //MS:毫秒
                     //取得当前时间
                     long timeNow = System.currentTimeMillis();
                     finalTime = switchTime - timeNow;
