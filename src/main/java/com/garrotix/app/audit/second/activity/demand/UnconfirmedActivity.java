@@ -160,11 +160,11 @@ public class UnconfirmedActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) return;
-                    JSONObject doObject = object.getJSONObject("body");
-                    tv_name.setText(doObject.getString("subject_name"));
-                    tv_name2.setText(doObject.getString("order_name"));
-                    tv_time.setText(doObject.getString("create_time"));
-                    String start_time = doObject.getString("start_time");
+                    JSONObject body = object.getJSONObject("body");
+                    tv_name.setText(body.getString("subject_name"));
+                    tv_name2.setText(body.getString("order_name"));
+                    tv_time.setText(body.getString("create_time"));
+                    String start_time = body.getString("start_time");
                     tv_time2.setText(start_time);
                     //设定时间,加上72小时(毫秒)
                     long switchTime = DateUtils.parseDate(start_time, "yyyy-MM-dd HH:mm:ss").getTime() + 3 * 24 * 60 * 60 * 1000L; //MS:毫秒
@@ -177,10 +177,10 @@ public class UnconfirmedActivity extends BaseActivity {
                         startTimer(finalTime);
                     }
                     //设置需求量
-                    float f = Float.parseFloat(doObject.getString("amount"));
+                    float f = Float.parseFloat(body.getString("amount"));
                     tv_all.setText("总需求量:  " + f + " 立方");
                     //是否开启备注
-                    String special_remark = doObject.getString("special_remark");
+                    String special_remark = body.getString("special_remark");
                     if (StringUtil.isEmpty(special_remark)) {
                         ll_fourth.setVisibility(View.GONE);
                     } else {
@@ -188,7 +188,7 @@ public class UnconfirmedActivity extends BaseActivity {
                         tv_special.setText(special_remark);
                     }
                     //设置动态数据
-                    List<ToAuditAdapterInfo> list = JSON.parseArray(doObject.getString("model"), ToAuditAdapterInfo.class);
+                    List<ToAuditAdapterInfo> list = JSON.parseArray(body.getString("model"), ToAuditAdapterInfo.class);
                     if (ListUtil.isEmpty(list)) {
                         ToastUtil.shortshow(context, R.string.tip_nothing);
                     } else {
