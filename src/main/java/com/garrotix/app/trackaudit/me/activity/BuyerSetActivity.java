@@ -113,9 +113,9 @@ public class BuyerSetActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     customDialog.dismiss();
                     ToastUtil.shortshow(context,"已退出");
-                    SharedPreferences.Editor token = sp.edit();
-                    token.remove("token");
-                    token.commit();
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.remove("token");
+                    editor.commit();
                     UserManager.getInstance().clear();
                     ActivityManager.getInstance().finishAll();
                     startActivity(SelectActivity.class);
