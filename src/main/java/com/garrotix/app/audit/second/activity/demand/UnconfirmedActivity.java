@@ -225,15 +225,15 @@ public class UnconfirmedActivity extends BaseActivity {
     }
 
     //按attr_name过滤重复值
-    public static List buildListWayFourth(List<ToAuditAdapterInfo.ORDER_ATTR> letters) {
-        for (int i = 0; i < letters.size(); i++) {
-            for (int j = letters.size() - 1; j > i; j--) {
-                if (letters.get(j).getAttr_name().equals(letters.get(i).getAttr_name())) {
-                    letters.remove(j);
+    public static List buildListWayFourth(List<ToAuditAdapterInfo.ORDER_ATTR> list) {
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = list.size() - 1; j > i; j--) {
+                if (list.get(j).getAttr_name().equals(list.get(i).getAttr_name())) {
+                    list.remove(j);
                 }
             }
         }
-        return letters;
+        return list;
     }
 
     /**

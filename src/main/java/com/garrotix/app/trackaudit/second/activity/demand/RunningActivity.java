@@ -240,14 +240,14 @@ public class RunningActivity extends BaseActivity {
 
     }
 
-    public static List buildListWayFourth(List<ToAuditAdapterInfo.ORDER_ATTR> numberString) {
-        for (int i = 0; i < numberString.size(); i++) {
-            for (int j = numberString.size() - 1; j > i; j--) {
-                if (numberString.get(j).getAttr_name().equals(numberString.get(i).getAttr_name())) {
-                    numberString.remove(j);
+    public static List buildListWayFourth(List<ToAuditAdapterInfo.ORDER_ATTR> list) {
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = list.size() - 1; j > i; j--) {
+                if (list.get(j).getAttr_name().equals(list.get(i).getAttr_name())) {
+                    list.remove(j);
                 }
             }
         }
-        return numberString;
+        return list;
     }
 }
