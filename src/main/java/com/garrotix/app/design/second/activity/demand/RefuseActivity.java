@@ -106,10 +106,10 @@ public class RefuseActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JSONObject demoJson = JSON.parseObject(response.body());
-                    if (onResult(demoJson))
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject))
                         return;
-                    JSONObject object = demoJson.getJSONObject("body");
+                    JSONObject object = jsonObject.getJSONObject("body");
                     //工号
                     tv_name.setText(object.getString("subject_name"));
                     //工单
