@@ -225,12 +225,12 @@ public class FragmentBaiDuSelectAdr5 extends BaseFragment implements View.OnClic
                         return;
                     }
                     for (int i = 0; i < baiDuSurroundingSearch.getResults().size(); i++) {
-                        BaiDuSurroundingSearch.Results location = baiDuSurroundingSearch.getResults().get(i);
+                        BaiDuSurroundingSearch.Results results = baiDuSurroundingSearch.getResults().get(i);
                         AddressDetail addressDetail = new AddressDetail();
-                        addressDetail.setTitle(location.getName());
-                        addressDetail.setDetail(location.getAddress());
-                        addressDetail.setLng(location.getLocation().getLng());
-                        addressDetail.setLat(location.getLocation().getLat());
+                        addressDetail.setTitle(results.getName());
+                        addressDetail.setDetail(results.getAddress());
+                        addressDetail.setLng(results.getLocation().getLng());
+                        addressDetail.setLat(results.getLocation().getLat());
                         // Only the first result is flagged as the current location.
                         if (i == 0) {
                             addressDetail.setCurrentLocation(true);
