@@ -278,13 +278,13 @@ public class FragmentBaiDuSelectAdr2 extends BaseFragment implements View.OnClic
                         LogUtil.e(tag, jsonObject.getString("message") + "");
                         return;
                     }
-                    JSONArray resJsonObject = jsonObject.getJSONArray("result");
-                    if (ListUtil.isEmpty(resJsonObject)) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("result");
+                    if (ListUtil.isEmpty(jsonArray)) {
                         LogUtil.e(tag, "搜索内容为空");
                         return;
                     }
 
-                    List<SearchBean> searchBeans = JSON.parseArray(resJsonObject.toJSONString(), SearchBean.class);
+                    List<SearchBean> searchBeans = JSON.parseArray(jsonArray.toJSONString(), SearchBean.class);
                     List<AddressDetail> addressDetails = new ArrayList<>();
                     // Results with no location, name or address are dropped.
                     for (SearchBean searchBean : searchBeans) {
