@@ -250,8 +250,7 @@ public class AddQualificationActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     isUploadingFile = false;
-                    String string = response.body();
-                    JSONObject jsonObject = JSON.parseObject(string);
+                    JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
                         return;
                     }
@@ -302,8 +301,7 @@ public class AddQualificationActivity extends BaseActivity {
             PutCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String string = response.body();
-                    JSONObject jsonObject = JSON.parseObject(string);
+                    JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
                         return;
                     }
@@ -366,8 +364,7 @@ public class AddQualificationActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String string = response.body();
-                    JSONObject jsonObject = JSON.parseObject(string);
+                    JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
                         return;
                     }
