@@ -250,9 +250,9 @@ public class AuditActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, KeyEvent KeyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (KeyEvent.getAction() == KeyEvent.ACTION_UP) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 // firstTime starts at 0, so the first Back press always shows the toast. For
                 // example, presses at 0 ms and 1500 ms exit, while presses at 0 ms and 2500 ms
                 // only restart the window.
@@ -270,7 +270,7 @@ public class AuditActivity extends BaseActivity {
                 }
             }
         }
-        return super.onKeyUp(keyCode, KeyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
 }
