@@ -50,8 +50,8 @@ public class DesignQualificationAdapter extends BaseRecyclerViewAdapter<DesignQu
             date = DateUtils.stringToDate(info.getCreate_time(), "yyyy-MM-dd HH:mm:ss");
         } catch (Exception e) {
         }
-        String creatime = DateUtils.formatDate(date, "yyyy-MM-dd");
-        holder.tv_time.setText(creatime);
+        String createTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+        holder.tv_time.setText(createTime);
         //点击事件
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
