@@ -151,14 +151,14 @@ public class CompletedActivity extends BaseActivity {
                     tv_predict.setText("预计总方量:"+amount+"立方");
                     float actually_amount = Float.parseFloat(body.getString("actually_amount"));
                     tv_off.setText("已完成总方量:"+actually_amount+"立方");
-                    String ajson = body.getString("model");
-                    List<OrderAttrAdapterInfo> data = JSON.parseArray(ajson, OrderAttrAdapterInfo.class);
+                    String model = body.getString("model");
+                    List<OrderAttrAdapterInfo> data = JSON.parseArray(model, OrderAttrAdapterInfo.class);
                     if (!ListUtil.isEmpty(data)) {
                         adapter.addDataList(data);
                         adapter.notifyDataSetChanged();
                     }
                    List<ToAuditAdapterInfo.ORDER_ATTR> order_attrList=new ArrayList<>();
-                    List<ToAuditAdapterInfo> list = JSON.parseArray(ajson, ToAuditAdapterInfo.class);
+                    List<ToAuditAdapterInfo> list = JSON.parseArray(model, ToAuditAdapterInfo.class);
                     for ( int i=0;list != null && i<list.size();i++){
                         List<ToAuditAdapterInfo.ORDER_ATTR> order_attr = list.get(i).getOrder_attr();
                         if ( !ListUtil.isEmpty(order_attr)) {
