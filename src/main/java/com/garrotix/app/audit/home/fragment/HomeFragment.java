@@ -242,9 +242,9 @@ public class HomeFragment extends BaseFragment {
         JSONObject jsonobj = new JSONObject();
         jsonobj.put("token", token);
         jsonobj.put("audit_info", audit_info);
-        String bodysl = jsonobj.toJSONString();
+        String jsonString = jsonobj.toJSONString();
         PostRequest request = OkGo.<String>post("https://mobile.api.example/test_api/Audit/update_info")
-                .tag(this).upJson(bodysl);
+                .tag(this).upJson(jsonString);
         request.execute(callback);
     }
 
