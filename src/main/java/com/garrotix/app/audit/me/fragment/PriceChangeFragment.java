@@ -68,43 +68,43 @@ public class PriceChangeFragment extends BaseFragment {
             @Override
             public void onViewClick(View v, int position, int id) {
                 PriceChangeAdapterInfo priceChangeAdapterInfo = adapter.getItem(position);
-                int orderId = priceChangeAdapterInfo.getRecord_id();
+                int record_id = priceChangeAdapterInfo.getRecord_id();
                 int is_check = priceChangeAdapterInfo.getIs_check();
                 Bundle bundle;
                 switch (status) {
                     case 0:     //已改价
                         bundle = new Bundle();
-                        bundle.putInt("record_id", orderId);
+                        bundle.putInt("record_id", record_id);
                         startActivity(HaveBeenChangedActivity.class, bundle);
                         break;
                     case 1:     //待审核
                         bundle = new Bundle();
-                        bundle.putInt("record_id", orderId);
+                        bundle.putInt("record_id", record_id);
                         bundle.putInt("is_check", is_check);
                         startActivity(ChangePendingActivity.class, bundle);
                         break;
                     case 2:     //已驳回
                         bundle = new Bundle();
-                        bundle.putInt("record_id", orderId);
+                        bundle.putInt("record_id", record_id);
                         startActivity(ChangeRejectedActivity.class, bundle);
                         break;
                     case 3:     //按条目自身的状态跳转
-                        int audit = priceChangeAdapterInfo.getStatus();
-                        switch (audit) {
+                        int consider_status = priceChangeAdapterInfo.getStatus();
+                        switch (consider_status) {
                             case 0:
                                 bundle = new Bundle();
-                                bundle.putInt("record_id", orderId);
+                                bundle.putInt("record_id", record_id);
                                 startActivity(HaveBeenChangedActivity.class, bundle);
                                 break;
                             case 1:
                                 bundle = new Bundle();
-                                bundle.putInt("record_id", orderId);
+                                bundle.putInt("record_id", record_id);
                                 bundle.putInt("is_check", is_check);
                                 startActivity(ChangePendingActivity.class, bundle);
                                 break;
                             case 2:
                                 bundle = new Bundle();
-                                bundle.putInt("record_id", orderId);
+                                bundle.putInt("record_id", record_id);
                                 startActivity(ChangeRejectedActivity.class, bundle);
                                 break;
                         }
