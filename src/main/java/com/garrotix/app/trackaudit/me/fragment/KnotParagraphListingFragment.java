@@ -59,43 +59,43 @@ public class KnotParagraphListingFragment extends BaseFragment {
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, final int position, int status) {
-                int obj = adapter.getItem(position).getRecord_id();
+                int record_id = adapter.getItem(position).getRecord_id();
                 int check_status = adapter.getItem(position).getCheck_status();
                 int is_check = adapter.getItem(position).getIs_check();
                 Bundle bundle;
                 switch (KnotParagraphListingFragment.this.status) {
                     case 0://待审核
                         bundle = new Bundle();
-                        bundle.putInt("record_id", obj);
+                        bundle.putInt("record_id", record_id);
                         bundle.putInt("is_check", is_check);
                         startActivity(CheckPendingActivity.class, bundle);
                         break;
                     case 1://已通过
                         bundle = new Bundle();
-                        bundle.putInt("record_id", obj);
+                        bundle.putInt("record_id", record_id);
                         startActivity(AlreadyPassedActivity.class, bundle);
                         break;
                     case 2://已驳回
                         bundle = new Bundle();
-                        bundle.putInt("record_id", obj);
+                        bundle.putInt("record_id", record_id);
                         startActivity(BeenRejectedActivity.class, bundle);
                         break;
                     case 3://按审核状态跳转
                         switch (check_status) {
                             case 0://待审核
                                 bundle = new Bundle();
-                                bundle.putInt("record_id", obj);
+                                bundle.putInt("record_id", record_id);
                                 bundle.putInt("is_check", is_check);
                                 startActivity(CheckPendingActivity.class, bundle);
                                 break;
                             case 1://已通过
                                 bundle = new Bundle();
-                                bundle.putInt("record_id", obj);
+                                bundle.putInt("record_id", record_id);
                                 startActivity(AlreadyPassedActivity.class, bundle);
                                 break;
                             case 2://已驳回
                                 bundle = new Bundle();
-                                bundle.putInt("record_id", obj);
+                                bundle.putInt("record_id", record_id);
                                 startActivity(BeenRejectedActivity.class, bundle);
                                 break;
                         }
