@@ -272,8 +272,8 @@ public class ToQuoteActivity extends BaseActivity {
                         ll_name3.setVisibility(View.GONE);
                         view3.setVisibility(View.GONE);
                     }
-                    float price = body.getFloatValue("expect_total");
-                    tv_expect_total.setText(price + "  立方");
+                    float expect_total = body.getFloatValue("expect_total");
+                    tv_expect_total.setText(expect_total + "  立方");
                     tv_developer.setText(body.getString("demander"));
                     tv_subject_address.setText(body.getString("subject_address"));
                     tv_subject_type.setText(body.getString("subject_type"));
