@@ -213,8 +213,8 @@ public class MyAuditMessageActivity extends BaseActivity {
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
                 // fraction runs from 0 to 1 and the cast truncates, e.g. 0.457 logs 45.
-                int process = (int) (progress.fraction * 100);
-                LogUtil.e(tag, "下载进度=" + process);
+                int percent = (int) (progress.fraction * 100);
+                LogUtil.e(tag, "下载进度=" + percent);
             }
         };
         OkGo.<File>get("https://oss.audit-service.example/" + proxy_template).tag(this).execute(fileCallBack);

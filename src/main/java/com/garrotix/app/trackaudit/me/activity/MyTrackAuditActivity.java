@@ -215,8 +215,8 @@ public class MyTrackAuditActivity extends BaseActivity {
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
                 // fraction runs from 0 to 1 and is truncated, e.g. 0.456 logs as 45.
-                int present = (int) (progress.fraction * 100);
-                LogUtil.e(tag, "下载进度=" + present);
+                int percent = (int) (progress.fraction * 100);
+                LogUtil.e(tag, "下载进度=" + percent);
 
             }
 
