@@ -130,12 +130,12 @@ public class CancelActivity extends BaseActivity
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener()
         {
             @Override
-            public void onViewClick(View view, int postion, int viewType)
+            public void onViewClick(View view, int position, int viewType)
             {
                 switch (view.getId())
                 {
                     case R.id.image:
-                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, imgList.get(postion), true);
+                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, imgList.get(position), true);
                         break;
                 }
             }

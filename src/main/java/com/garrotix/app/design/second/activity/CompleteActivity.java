@@ -123,10 +123,10 @@ public class CompleteActivity extends BaseActivity
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener()
         {
             @Override
-            public void onViewClick(View view, int postion, int viewType) {
+            public void onViewClick(View view, int position, int viewType) {
                 switch (view.getId()) {
                     case R.id.image:
-                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, imgList.get(postion), true);
+                        XpopupImagePreviewUtil.imagePreview(context, (ImageView) view, imgList.get(position), true);
                         break;
                 }
             }
