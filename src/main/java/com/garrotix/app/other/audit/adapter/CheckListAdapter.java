@@ -35,7 +35,7 @@ public class CheckListAdapter extends BaseRecyclerViewAdapter<CheckPendingAdapte
         String attr_name = info.getAttr_name();
         String price = info.getPrice();
         float f = Float.parseFloat(attr_name);
-        // For example, attr_name "12" and price "300" show as "12.0(300元/立方米)", because the float
+        // For example, attr_name "12" and price "300" show as "12.0(300元/立方米)", because attr_name is shown as a float.
         holder.tv_name.setText(f + "(" + price + "元/立方米)");
     }
 

@@ -216,8 +216,8 @@ public class MeFragment extends BaseFragment {
                     JSONObject bodyMap = returnObj.getJSONObject("body");
                     int has_info = bodyMap.getIntValue("has_info");
                     // 0 opens the creation page with code 2, and 1 opens the existing information
-                    // page. Any other value, including a missing key read as 0... no: a missing
-                    // key reads as 0 and so opens the creation page; any other value does nothing.
+                    // page. A missing key reads as 0 and so opens the creation page; any other
+                    // value does nothing.
                     switch (has_info) {
                         case 0:
                             Bundle bundle = new Bundle();
