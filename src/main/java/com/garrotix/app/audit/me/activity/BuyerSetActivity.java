@@ -101,7 +101,6 @@ public class BuyerSetActivity extends BaseActivity {
             outCallback = new StringCallback(){
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s = response.body();
                     customDialog.dismiss();
                     ToastUtil.shortshow(context,"已退出");
                     SharedPreferences.Editor edit = sp.edit();

@@ -111,7 +111,6 @@ public class BuyerSetActivity extends BaseActivity {
             outCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String result = response.body();
                     customDialog.dismiss();
                     ToastUtil.shortshow(context, "已退出");
                     SharedPreferences.Editor editor = sp.edit();

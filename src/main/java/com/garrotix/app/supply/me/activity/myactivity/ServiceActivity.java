@@ -62,13 +62,11 @@ public class ServiceActivity extends BaseActivity {
                 callPhone(phone);
                 break;
             case R.id.tv_qq:
-                Context context = this.context;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(tv_qq.getText().toString());
                 Toast.makeText(this, "QQ成功复制到剪切板", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_wx:
-                Context context1 = this.context;
                 ClipboardManager cmb1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb1.setText(tv_wx.getText().toString());
                 Toast.makeText(this, "微信成功复制到剪切板", Toast.LENGTH_SHORT).show();
