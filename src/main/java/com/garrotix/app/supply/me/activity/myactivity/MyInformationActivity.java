@@ -94,7 +94,7 @@ public class MyInformationActivity extends BaseActivity {
     View customDialogView3;
     TextView tv_affirm, tv_dispose, tv_title;
     //存放图片路径
-    String imgPahtCertificate;
+    String imgPathCertificate;
 
     /**
      * Agreement image paths from the last response. They are added to adapter2 in the same order,
@@ -137,9 +137,9 @@ public class MyInformationActivity extends BaseActivity {
                 break;
             case R.id.iv_certificate:
 
-                // imgPahtCertificate is set only when a response carried a non-empty
+                // imgPathCertificate is set only when a response carried a non-empty
                 // business_license, and is null until then.
-                String httpUrl_photo1 = HttpUtils.getHttpImageUrl(imgPahtCertificate);
+                String httpUrl_photo1 = HttpUtils.getHttpImageUrl(imgPathCertificate);
                 httpUrl_photo1 = HttpUtils.getHttpUrl(httpUrl_photo1);
                 XpopupImagePreviewUtil.imagePreview(context, iv_certificate, httpUrl_photo1, true);
 
@@ -274,8 +274,8 @@ public class MyInformationActivity extends BaseActivity {
                 tv_max.setText(body.getString("max_supply"));
                 String business_license = body.getString("business_license");
                 if (!StringUtils.isEmpty(business_license)) {
-                    imgPahtCertificate = business_license;
-                    GlideUtil.load(context, "https://oss.supply-app.example/" + imgPahtCertificate, iv_certificate);
+                    imgPathCertificate = business_license;
+                    GlideUtil.load(context, "https://oss.supply-app.example/" + imgPathCertificate, iv_certificate);
                 }
                 String agreement = body.getString("agreement");
                 imgList = ProjectUtil.getImageListFromString(agreement);
