@@ -436,7 +436,7 @@ public class ChangeActivity extends BaseActivity {
         json.put("token", token);
         json.put("subject_id", subject_id);
         json.put("reason", reason);// reason 类型 string 变更理由
-        json.put("content", content);//type=0时 比例 type=1时固价
+        json.put("content", content);//type=1时 比例 type=0时固价
         json.put("time_limit", time_limit);
         json.put("time_limit_end", time_limit_end);
         json.put("model", likeStr);
