@@ -282,7 +282,7 @@ public class AddQualificationActivity extends BaseActivity {
         currentUploadingFile = file;
         HttpParams params = new HttpParams();
         params.put("file", file);
-        PostRequest<String> currentPostRequest = (PostRequest) OkGo.<String>post("https://pic.sample.example/test_api/upload/upload_file")//
+        PostRequest<String> currentPostRequest = OkGo.<String>post("https://pic.sample.example/test_api/upload/upload_file")//
                 .params(params)//上传文件
                 .tag(this);
         currentPostRequest.execute(uploadFileCallBack);
@@ -336,7 +336,7 @@ public class AddQualificationActivity extends BaseActivity {
         jsonObject.put("type", s1);
         jsonObject.put("certificate", imgPathCertificate);
         String string = jsonObject.toJSONString();
-        PostRequest<String> currentPostRequest = (PostRequest) OkGo.<String>post(url)//
+        PostRequest<String> currentPostRequest = OkGo.<String>post(url)//
                 .tag(this);
         currentPostRequest.upJson(string).execute(PutCallback);
     }
@@ -387,7 +387,7 @@ public class AddQualificationActivity extends BaseActivity {
             };
         }
         String url = "https://mobile.sample.example/test_api/Design/type_detail?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id;
-        PostRequest<String> currentPostRequest = (PostRequest) OkGo.<String>post(url)//
+        PostRequest<String> currentPostRequest = OkGo.<String>post(url)//
                 .tag(this);
         currentPostRequest.execute(callback);
     }

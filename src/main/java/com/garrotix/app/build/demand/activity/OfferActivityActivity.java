@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.StringUtil;
@@ -296,10 +295,10 @@ public class OfferActivityActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                ((PostRequest) OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this).execute(callback);
                 break;
             case "CustomConstruction":
-                ((PostRequest) OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this).execute(callback);
                 break;
         }
     }

@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.satsna.utils.utils.DateUtils;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
@@ -331,8 +330,8 @@ public class CancelActivity extends BaseActivity {
                 break;
         }
 
-        ((PostRequest) OkGo.<String>post(url + "?token=" + token + "&subject_id=" + id1)
-                .tag(this))
+        OkGo.<String>post(url + "?token=" + token + "&subject_id=" + id1)
+                .tag(this)
                 .execute(callback);
 
     }
