@@ -1,7 +1,9 @@
 package com.garrotix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,13 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.garrotix.app.base.BaseActivity;
 import com.garrotix.app.base.BaseFragment;
 
 import backend.BackendServer;
+import com.lzy.okgo.OkGo;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started in-process on a free port for each
@@ -134,5 +141,26 @@ public abstract class AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog;
+    }
+
+    /** Records the address of each request the app sends from here on. */
+    protected static List<HttpUrl> addressesSent() {
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient.Builder client = OkGo.getInstance().getOkHttpClient().newBuilder();
+        client.interceptors().clear();
+        client.addInterceptor(chain -> {
+            sent.add(chain.request().url());
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(client.build());
+        return sent;
+    }
+
+    /** Requests were sent, and none carries the session token in its address. */
+    protected static void assertNoTokenInAddresses(List<HttpUrl> sent) {
+        assertFalse("no request sent", sent.isEmpty());
+        for (HttpUrl url : sent) {
+            assertNull(url.toString(), url.queryParameter("token"));
+        }
     }
 }
