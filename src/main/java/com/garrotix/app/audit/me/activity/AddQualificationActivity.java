@@ -386,9 +386,10 @@ public class AddQualificationActivity extends BaseActivity {
                 }
             };
         }
-        String url = "https://mobile.sample.example/test_api/Design/type_detail?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id;
+        String url = "https://mobile.sample.example/test_api/Design/type_detail?type_id=" + type_id;
         PostRequest<String> currentPostRequest = OkGo.<String>post(url)//
-                .tag(this);
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         currentPostRequest.execute(callback);
     }
 

@@ -229,7 +229,8 @@ public class BeenRejectedActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest postRequest = OkGo.post("https://mobile.example/test_api/Audit/pay_detail?token=" + UserManager.getInstance().getToken()+"&record_id="+record_id);
+        PostRequest postRequest = OkGo.post("https://mobile.example/test_api/Audit/pay_detail?record_id="+record_id);
+        postRequest.params("token", UserManager.getInstance().getToken());
         postRequest.tag(this).execute(callback);
     }
 }

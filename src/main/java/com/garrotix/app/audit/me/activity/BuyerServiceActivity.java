@@ -101,7 +101,8 @@ public class BuyerServiceActivity extends BaseActivity {
             };
         }
 
-        PostRequest postRequest = OkGo.post("https://mobile.example/test_api/Audit/service_info?token=" + UserManager.getInstance().getToken());
+        PostRequest postRequest = OkGo.post("https://mobile.example/test_api/Audit/service_info");
+        postRequest.params("token", UserManager.getInstance().getToken());
         postRequest.tag(this).execute(CallBack);
     }
 

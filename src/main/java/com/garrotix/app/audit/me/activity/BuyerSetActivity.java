@@ -120,8 +120,9 @@ public class BuyerSetActivity extends BaseActivity {
                 }
             };
         }
-        String URL= "https://api.backend.example/test_api/Audit/log_out?token="+UserManager.getInstance().getToken();
-        PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this);
+        String URL= "https://api.backend.example/test_api/Audit/log_out";
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this)
+                .params("token", UserManager.getInstance().getToken());
         stringPostRequest.execute(outCallback);
     }
 }

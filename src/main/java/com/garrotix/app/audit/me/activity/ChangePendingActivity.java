@@ -187,8 +187,9 @@ public class ChangePendingActivity extends BaseActivity {
                 }
             };
         }
-        String URL = "https://api.backend.example/test_api/Audit/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
-        PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this);
+        String URL = "https://api.backend.example/test_api/Audit/check_detail?record_id=" + record_id;
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URL).tag(this)
+                .params("token", UserManager.getInstance().getToken());
         stringPostRequest.execute(callback);
     }
 

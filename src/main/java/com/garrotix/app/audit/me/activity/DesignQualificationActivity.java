@@ -179,8 +179,9 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Design/type_list?token=" + UserManager.getInstance().getToken() + "&page="+ pageNo)
+        OkGo.<String>post("https://mobile.example/test_api/Design/type_list?page="+ pageNo)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
 
     }
@@ -244,8 +245,9 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Design/delete_type?token=" + UserManager.getInstance().getToken() + "&type_id=" + type_id)
+        OkGo.<String>post("https://mobile.example/test_api/Design/delete_type?type_id=" + type_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(deleteCallback);
     }
 }

@@ -86,8 +86,9 @@ public class DownloadActivity extends BaseActivity {
             };
 
         }
-        OkGo.<String>post("https://mobile.example/test_api/Audit/driver_download?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.example/test_api/Audit/driver_download")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
 }

@@ -303,8 +303,9 @@ public class MyAuditMessageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.audit-service.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.audit-service.example/test_api/Audit/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -234,7 +234,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/message_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo).tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/message_list?page=" + pageNo).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     /**
@@ -388,7 +390,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/delete_message?token=" + UserManager.getInstance().getToken() + "&message_id=" + message_id).tag(this).execute(deleteCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/delete_message?message_id=" + message_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(deleteCallback);
     }
 
     /**
@@ -417,7 +421,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/read_message?token=" + UserManager.getInstance().getToken() + "&message_id=" + message_id).tag(this).execute(signCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/read_message?message_id=" + message_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(signCallback);
     }
 
     StringCallback contractCallback;
@@ -476,7 +482,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + info_id).tag(this).execute(contractCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/subject_detail?subject_id=" + info_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(contractCallback);
     }
 
     StringCallback demandCallback;
@@ -528,7 +536,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + info_id).tag(this).execute(demandCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/order_detail?order_id=" + info_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(demandCallback);
     }
 
     StringCallback trainCallback;
@@ -560,6 +570,8 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id).tag(this).execute(trainCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/car_detail?car_id=" + info_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(trainCallback);
     }
 }

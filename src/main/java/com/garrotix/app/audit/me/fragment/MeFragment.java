@@ -132,9 +132,9 @@ public class MeFragment extends BaseFragment {
 
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Audit/user_index?token="
-                + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.example/test_api/Audit/user_index")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
 
@@ -176,9 +176,9 @@ public class MeFragment extends BaseFragment {
 
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Audit/my_info?token="
-                + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.example/test_api/Audit/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(myCallback);
     }
 
