@@ -177,8 +177,9 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         PostRequest request =
-                OkGo.<String>post("https://mobile.api.example/test_api/Audit/index?token=" + UserManager.getInstance().getToken())
-                        .tag(this);
+                OkGo.<String>post("https://mobile.api.example/test_api/Audit/index")
+                        .tag(this)
+                        .params("token", UserManager.getInstance().getToken());
         request.execute(stringCallback);
     }
 
