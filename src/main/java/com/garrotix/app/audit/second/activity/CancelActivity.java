@@ -284,8 +284,9 @@ public class CancelActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         int subjectId = bundle.getInt("subject_id");
 
-        OkGo.<String>post("https://mobile.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subjectId)
+        OkGo.<String>post("https://mobile.example/test_api/Audit/subject_detail?subject_id=" + subjectId)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

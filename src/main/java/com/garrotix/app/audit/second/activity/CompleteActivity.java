@@ -306,8 +306,9 @@ public class CompleteActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id="+subject_id)
+        OkGo.<String>post("https://api.example/test_api/Audit/subject_detail?subject_id="+subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
     float longitude;

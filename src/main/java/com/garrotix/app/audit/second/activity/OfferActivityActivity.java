@@ -340,10 +340,11 @@ public class OfferActivityActivity extends BaseActivity {
         }
         // The launching Intent must carry extras. getInt returns 0 when subject_id is absent.
         subject_id = getIntent().getExtras().getInt("subject_id");
-        // Token and subject_id go in the query string of a POST with no body. The request is
-        // tagged with this activity.
-        OkGo.<String>post("https://api.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        // subject_id goes in the query string and the token in the form body of the POST. The
+        // request is tagged with this activity.
+        OkGo.<String>post("https://api.example/test_api/Audit/subject_detail?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
 
     }

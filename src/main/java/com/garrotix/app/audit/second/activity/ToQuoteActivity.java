@@ -313,8 +313,9 @@ public class ToQuoteActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest<String> request = OkGo.<String>post("https://mobile.example/test_api/Audit/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id);
+        PostRequest<String> request = OkGo.<String>post("https://mobile.example/test_api/Audit/subject_detail?subject_id=" + subject_id);
         request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
         request.execute(callback);
 
     }

@@ -197,8 +197,10 @@ public class DemandFragment extends BaseFragment {
                 }
             };
         }
-        String url = "https://api-server.example/test_api/Audit/order_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        String url = "https://api-server.example/test_api/Audit/order_list?page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
+        OkGo.<String>post(url).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     public int getStatus() {

@@ -222,8 +222,10 @@ public class ItemListFragment extends BaseFragment {
                 }
             };
         }
-        String url = "https://api-server.example/test_api/Audit/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        String url = "https://api-server.example/test_api/Audit/subject_list?page=" + page + "&status=" + status;
+        OkGo.<String>post(url).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     public int getStatus() {
