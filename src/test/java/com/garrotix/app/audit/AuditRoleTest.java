@@ -51,6 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.util.List;
+
+import okhttp3.HttpUrl;
 
 /** Audit (status 8): the role's screens, from registering to logging out. */
 public class AuditRoleTest extends RoleTestCase {
@@ -308,5 +311,14 @@ public class AuditRoleTest extends RoleTestCase {
         RecyclerView all = page(trips.get(), TrainNumberInformationFragment.class).findViewById(R.id.xrv);
         rowWithText(all, "T0802");
         assertFalse(shows(all, "T0803"));
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
+        List<HttpUrl> sent = addressesSent();
+        UnderwayActivity underway = project(home, 4, "测试项目进行中", UnderwayActivity.class);
+        waitText(underway, R.id.tv_subject_name, "测试项目进行中");
+        assertNoTokenInAddresses(sent);
     }
 }
