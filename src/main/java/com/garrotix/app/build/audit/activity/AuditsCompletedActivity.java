@@ -134,14 +134,16 @@ public class AuditsCompletedActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction": {
-                OkGo.<String>post("https://api.example/test_api/Developer/order_complete?token=" + token)
+                OkGo.<String>post("https://api.example/test_api/Developer/order_complete")
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
             }
             break;
             case "CustomConstruction": {
-                OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_complete?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_complete?subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
             }
             break;

@@ -150,17 +150,17 @@ public class ChangeRejectedActivity extends BaseActivity {
         String url;
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction": {
-                url = "https://mobile.example/test_api/Developer/check_detail?token=" + token + "&record_id=" + record_id;
+                url = "https://mobile.example/test_api/Developer/check_detail?record_id=" + record_id;
                 break;
             }
             case "CustomConstruction":
-                url = "https://mobile.example/test_api/DeveloperChild/check_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id;
+                url = "https://mobile.example/test_api/DeveloperChild/check_detail?record_id=" + record_id + "&subject_id=" + subject_id;
                 break;
             default:
                 // no detail request for other identities
                 return;
         }
-        PostRequest<String> request = OkGo.<String>post(url).tag(this);
+        PostRequest<String> request = OkGo.<String>post(url).tag(this).params("token", token);
         request.execute(callback);
     }
 

@@ -157,12 +157,12 @@ public class HaveBeenChangedActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.service.example/test_api/Developer/check_detail?token=" + token + "&record_id=" + record_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.service.example/test_api/Developer/check_detail?record_id=" + record_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/check_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/check_detail?record_id=" + record_id + "&subject_id=" + subject_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
         }
     }

@@ -160,12 +160,12 @@ public class PriceChangeActivity extends BaseActivity {
 
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.service.example/test_api/Developer/price_check?token=" + token + "&subject_id=" + subject_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.service.example/test_api/Developer/price_check?subject_id=" + subject_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/price_check?token=" + token + "&subject_id=" + subject_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/price_check?subject_id=" + subject_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
         }
     }

@@ -176,13 +176,13 @@ public class ShippingDetails extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.service.example/test_api/Developer/car_detail?token=" + token + "&car_id=" + car_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.service.example/test_api/Developer/car_detail?car_id=" + car_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
 
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/car_detail?token=" + token + "&car_id=" + car_id + "&subject_id=" + subject_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.service.example/test_api/DeveloperChild/car_detail?car_id=" + car_id + "&subject_id=" + subject_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
         }
 

@@ -204,10 +204,10 @@ public class StatusOfCheckActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.buildapp.example/test_api/Developer/complete_detail?token=" + token + "&order_id=" + order_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.buildapp.example/test_api/Developer/complete_detail?order_id=" + order_id).tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.buildapp.example/test_api/DeveloperChild/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.buildapp.example/test_api/DeveloperChild/complete_detail?order_id=" + order_id + "&subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

@@ -201,16 +201,18 @@ public class StatusTwoCheckActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "CustomConstruction":
-                String url_custom = "https://mobile.app.example/test_api/DeveloperChild/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
+                String url_custom = "https://mobile.app.example/test_api/DeveloperChild/complete_detail?order_id=" + order_id + "&subject_id=" + subject_id;
                 OkGo.<String>post(url_custom)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
 
             case "Construction":
-                String url = "https://mobile.app.example/test_api/Developer/complete_detail?token=" + token + "&order_id=" + order_id;
+                String url = "https://mobile.app.example/test_api/Developer/complete_detail?order_id=" + order_id;
                 OkGo.<String>post(url)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -148,12 +148,12 @@ public class TrainNumberInformationFragment extends BaseFragment {
         String url = "";
         switch(identity) {
             case "CustomConstruction":
-                url = "https://api.example/test_api/" + "DeveloperChild/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+truck_subject_id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = "https://api.example/test_api/" + "DeveloperChild/car_list?order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+truck_subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
             case "Construction":
-                url = "https://api.example/test_api/" + "Developer/car_list?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = "https://api.example/test_api/" + "Developer/car_list?order_id="+order_id+"&status="+status+"&page="+pageNo;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

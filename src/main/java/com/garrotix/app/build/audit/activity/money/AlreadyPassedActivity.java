@@ -221,16 +221,17 @@ public class AlreadyPassedActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                OkGo.<String>post("https://api.example/test_api/Developer/pay_detail" + "?token=" + Token + "&record_id=" + record_id)
+                OkGo.<String>post("https://api.example/test_api/Developer/pay_detail" + "?record_id=" + record_id)
                         .tag(this)
+                        .params("token", Token)
                         .execute(callback);
                 break;
             case "CustomConstruction":
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/pay_detail" +
-                        "?token=" + Token +
-                        "&record_id=" + record_id +
+                        "?record_id=" + record_id +
                         "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", Token)
                         .execute(callback);
                 break;
         }

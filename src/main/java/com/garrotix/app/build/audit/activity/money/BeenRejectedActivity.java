@@ -225,11 +225,11 @@ public class BeenRejectedActivity extends BaseActivity {
         // the endpoint depends on the user's identity
         switch (identity){
             case "Construction":
-                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Developer/pay_detail?token="+token+"&record_id="+record_id).tag(this);
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Developer/pay_detail?record_id="+record_id).tag(this).params("token", token);
                 postRequest.execute(callback);
                 break;
             case "CustomConstruction":
-                PostRequest<String> customRequest = OkGo.<String>post("https://api.example/test_api/DeveloperChild/pay_detail?token="+token+"&record_id="+record_id+"&subject_id="+subject_id).tag(this);
+                PostRequest<String> customRequest = OkGo.<String>post("https://api.example/test_api/DeveloperChild/pay_detail?record_id="+record_id+"&subject_id="+subject_id).tag(this).params("token", token);
                 customRequest.execute(callback);
                 break;
         }

@@ -303,10 +303,10 @@ public class CheckPendingActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.app.example/test_api/Developer/pay_detail?token=" + token + "&record_id=" + record_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/pay_detail?record_id=" + record_id).tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/pay_detail?record_id=" + record_id + "&subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
             default:
         }

@@ -147,10 +147,10 @@ public class KnotParagraphListingActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                OkGo.<String>post("https://server.example/test_api/Developer/pay_list?token=" + token).tag(this).execute(callback);
+                OkGo.<String>post("https://server.example/test_api/Developer/pay_list").tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://server.example/test_api/DeveloperChild/pay_list?token=" + token + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(callback);
+                OkGo.<String>post("https://server.example/test_api/DeveloperChild/pay_list?subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).params("token", token).execute(callback);
                 break;
         }
     }
