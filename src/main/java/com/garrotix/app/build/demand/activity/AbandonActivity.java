@@ -204,12 +204,12 @@ public class AbandonActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":
-                url = "https://api.example/test_api/" + "DeveloperChild/order_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = "https://api.example/test_api/" + "DeveloperChild/order_detail?order_id=" + order_id + "&subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
             case "Construction":
-                url = "https://api.example/test_api/" + "Developer/order_detail?token=" + token + "&order_id=" + order_id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = "https://api.example/test_api/" + "Developer/order_detail?order_id=" + order_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

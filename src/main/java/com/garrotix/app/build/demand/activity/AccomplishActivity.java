@@ -216,13 +216,15 @@ public class AccomplishActivity extends BaseActivity {
             int subject_id = UserManager.getInstance().getSubject_id();
             switch (UserManager.getInstance().getIdentity()){
                 case "Construction":
-                    OkGo.<String>post("https://api.example/test_api/Developer/order_detail" + "?token="+token+"&order_id="+order_id)
+                    OkGo.<String>post("https://api.example/test_api/Developer/order_detail" + "?order_id="+order_id)
                             .tag(this)
+                            .params("token", token)
                             .execute(callback);
                     break;
                 case "CustomConstruction":
-                    OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_detail" + "?token="+token+"&order_id="+order_id+"&subject_id="+subject_id)
+                    OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_detail" + "?order_id="+order_id+"&subject_id="+subject_id)
                             .tag(this)
+                            .params("token", token)
                             .execute(callback);
                     break;
                 default:

@@ -294,12 +294,12 @@ public class CancelActivity extends BaseActivity {
 		String token=UserManager.getInstance().getToken();
 		switch (UserManager.getInstance().getIdentity()) {
 			case "Construction":
-				OkGo.<String>post("https://api.builder.example/test_api/Developer/subject_detail?token="+token+"&subject_id="+subjectId)
-						.tag(this) .execute(callback);
+				OkGo.<String>post("https://api.builder.example/test_api/Developer/subject_detail?subject_id="+subjectId)
+						.tag(this).params("token", token) .execute(callback);
 				break;
 			case "CustomConstruction":
-				OkGo.<String>post("https://api.builder.example/test_api/DeveloperChild/subject_detail?token="+token+"&subject_id="+subjectId)
-						.tag(this) .execute(callback);
+				OkGo.<String>post("https://api.builder.example/test_api/DeveloperChild/subject_detail?subject_id="+subjectId)
+						.tag(this).params("token", token) .execute(callback);
 				break;
 		}
 	}

@@ -295,12 +295,12 @@ public class CompleteActivity extends BaseActivity {
         String url;
         switch (identity) {
             case "Construction":
-                url = "https://api.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = "https://api.example/test_api/Developer/subject_detail?subject_id=" + id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                url = "https://api.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = "https://api.example/test_api/DeveloperChild/subject_detail?subject_id=" + id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

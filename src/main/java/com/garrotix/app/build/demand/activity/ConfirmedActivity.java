@@ -193,14 +193,14 @@ public class ConfirmedActivity extends BaseActivity {
         PostRequest<String> post = null;
         switch (identity) {
             case "Construction":
-                post = OkGo.post("https://mobile.example/test_api/Developer/order_detail?token=" + token + "&order_id=" + order_id);
+                post = OkGo.post("https://mobile.example/test_api/Developer/order_detail?order_id=" + order_id);
                 break;
             case "CustomConstruction":
-                post = OkGo.post("https://mobile.example/test_api/DeveloperChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id);
+                post = OkGo.post("https://mobile.example/test_api/DeveloperChild/order_detail?subject_id=" + subject_id + "&order_id=" + order_id);
                 break;
         }
         if (post != null) {
-            post.tag(this).execute(callback);
+            post.tag(this).params("token", token).execute(callback);
         }
 
     }

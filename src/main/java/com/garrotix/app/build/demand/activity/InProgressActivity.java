@@ -231,13 +231,15 @@ public class InProgressActivity extends BaseActivity {
         int subject_id=UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "CustomConstruction":
-                OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_detail?token=" + token + "&subject_id="+subject_id+"&order_id="+order_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/order_detail?subject_id="+subject_id+"&order_id="+order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "Construction":
-                OkGo.<String>post("https://api.example/test_api/Developer/order_detail?token=" + token + "&order_id="+order_id)
+                OkGo.<String>post("https://api.example/test_api/Developer/order_detail?order_id="+order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

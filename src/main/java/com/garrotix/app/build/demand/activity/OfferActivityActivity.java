@@ -295,10 +295,10 @@ public class OfferActivityActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

@@ -244,13 +244,15 @@ public class Shortlist2Activity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + id)
+                OkGo.<String>post("https://mobile.example/test_api/DeveloperChild/subject_detail?subject_id=" + id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "Construction":
-                OkGo.<String>post("https://mobile.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + id)
+                OkGo.<String>post("https://mobile.example/test_api/Developer/subject_detail?subject_id=" + id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -196,14 +196,16 @@ public class ToAuditActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
                 url = "https://mobile.api.example/test_api/Developer/order_detail";
-                OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id)
+                OkGo.<String>post(url + "?order_id=" + order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "CustomConstruction":
                 url = "https://mobile.api.example/test_api/DeveloperChild/order_detail";
-                OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id)
+                OkGo.<String>post(url + "?order_id=" + order_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

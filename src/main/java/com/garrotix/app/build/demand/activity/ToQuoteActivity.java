@@ -330,12 +330,12 @@ public class ToQuoteActivity extends BaseActivity {
         String user_identity = UserManager.getInstance().getIdentity();
         switch (user_identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.app-host.example/test_api/Developer/subject_detail?token="
-                        + token + "&subject_id=" + id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app-host.example/test_api/Developer/subject_detail"
+                        + "?subject_id=" + id).tag(this).params("token", token).execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.app-host.example/test_api/DeveloperChild/subject_detail?token="
-                        + token + "&subject_id=" + id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app-host.example/test_api/DeveloperChild/subject_detail"
+                        + "?subject_id=" + id).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

@@ -374,13 +374,15 @@ public class UnderwayActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/subject_detail?subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/subject_detail?subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -207,18 +207,18 @@ public class DemandListFragment extends BaseFragment {
         String url="";
         switch (identity){
             case "Construction":{
-                url="https://mobile.app.example/test_api/Developer/order_list" +"?token="+ token +"&page="+pageNo+"&status="+status
+                url="https://mobile.app.example/test_api/Developer/order_list" +"?page="+pageNo+"&status="+status
                         +"&subject_id="+subjectId;
 
-                PostRequest<String> post = OkGo.<String>post(url).tag(this);
+                PostRequest<String> post = OkGo.<String>post(url).tag(this).params("token", token);
                 post.execute(callback);
                 break;
             }
             case "CustomConstruction":{
-                url="https://mobile.app.example/test_api/DeveloperChild/order_list" +"?token="+ token +"&page="+pageNo+"&status="+status
+                url="https://mobile.app.example/test_api/DeveloperChild/order_list" +"?page="+pageNo+"&status="+status
                         +"&subject_id="+subjectId;
 
-                PostRequest<String> post = OkGo.<String>post(url).tag(this);
+                PostRequest<String> post = OkGo.<String>post(url).tag(this).params("token", token);
                 post.execute(callback);
                 break;
             }

@@ -207,14 +207,14 @@ public class ItemListFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction": {
-                String url = "https://mobile.app.example/test_api/Developer/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
-                PostRequest<String> post = OkGo.<String>post(url).tag(this);
+                String url = "https://mobile.app.example/test_api/Developer/subject_list" + "?page=" + page+"&status="+status;
+                PostRequest<String> post = OkGo.<String>post(url).tag(this).params("token", token);
                 post.execute(callback);
                 break;
             }
             case "CustomConstruction": {
-                String url = "https://mobile.app.example/test_api/DeveloperChild/subject_list" + "?token=" + token + "&page=" + page+"&status="+status;
-                PostRequest<String> post = OkGo.<String>post(url).tag(this);
+                String url = "https://mobile.app.example/test_api/DeveloperChild/subject_list" + "?page=" + page+"&status="+status;
+                PostRequest<String> post = OkGo.<String>post(url).tag(this).params("token", token);
                 post.execute(callback);
                 break;
             }
