@@ -226,12 +226,12 @@ public class HomeFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/Developer/index?token=" + token).tag(this))
+                ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/Developer/index").tag(this).params("token", token))
                         .execute(stringCallback);
                 break;
             case "CustomConstruction":
-                ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/DeveloperChild/index?token=" + token
-                        + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this))
+                ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/DeveloperChild/index"
+                        + "?subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).params("token", token))
                         .execute(stringCallback);
                 break;
         }
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/DeveloperChild/get_permission?token=" + UserManager.getInstance().getToken()).tag(this))
+        ((PostRequest) OkGo.post("https://mobile.api-host.example/test_api/DeveloperChild/get_permission").tag(this).params("token", UserManager.getInstance().getToken()))
                 .execute(PermissionCallback);
 
     }
