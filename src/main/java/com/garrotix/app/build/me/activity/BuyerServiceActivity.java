@@ -104,15 +104,17 @@ public class BuyerServiceActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                Url = "https://mobile.example/test_api/Developer/service_info?token=" + token;
+                Url = "https://mobile.example/test_api/Developer/service_info";
                 OkGo.<String>post(Url)
                         .tag(this)
+                        .params("token", token)
                         .execute(CallBack);
                 break;
             case "CustomConstruction":
-                Url = "https://mobile.example/test_api/DeveloperChild/service_info?token=" + token + "&subject_id=" + subject;
+                Url = "https://mobile.example/test_api/DeveloperChild/service_info?subject_id=" + subject;
                 OkGo.<String>post(Url)
                         .tag(this)
+                        .params("token", token)
                         .execute(CallBack);
                 break;
         }

@@ -144,15 +144,17 @@ public class BuyerSetActivity extends BaseActivity {
         int subject = UserManager.getInstance().getSubject_id();
         switch (identity) {
             case "Construction":
-                Url = "https://mobile.example/test_api/Developer/log_out?token=" + UserManager.getInstance().getToken();
+                Url = "https://mobile.example/test_api/Developer/log_out";
                 OkGo.<String>post(Url)
                         .tag(this)
+                        .params("token", UserManager.getInstance().getToken())
                         .execute(outCallback);
                 break;
             case "CustomConstruction":
-                Url = "https://mobile.example/test_api/DeveloperChild/log_out?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject;
+                Url = "https://mobile.example/test_api/DeveloperChild/log_out?subject_id=" + subject;
                 OkGo.<String>post(Url)
                         .tag(this)
+                        .params("token", UserManager.getInstance().getToken())
                         .execute(outCallback);
                 break;
         }

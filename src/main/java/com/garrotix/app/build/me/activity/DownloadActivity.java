@@ -84,15 +84,17 @@ public class DownloadActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                Url = "https://mobile.example/test_api/Developer/driver_download?token=" + token;
+                Url = "https://mobile.example/test_api/Developer/driver_download";
                 OkGo.<String>post(Url)
                         .tag(this)
+                        .params("token", token)
                         .execute(stringCallback);
                 break;
             case "CustomConstruction":
-                Url = "https://mobile.example/test_api/DeveloperChild/driver_download?token=" + token + "&subject_id=" + subject;
+                Url = "https://mobile.example/test_api/DeveloperChild/driver_download?subject_id=" + subject;
                 OkGo.<String>post(Url)
                         .tag(this)
+                        .params("token", token)
                         .execute(stringCallback);
                 break;
         }

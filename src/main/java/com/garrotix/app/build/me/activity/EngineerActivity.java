@@ -190,10 +190,10 @@ public class EngineerActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                ((PostRequest) OkGo.post("https://mobile.example/test_api/Developer/engineer_list?token=" + token).tag(this)).execute(callback);
+                ((PostRequest) OkGo.post("https://mobile.example/test_api/Developer/engineer_list").tag(this).params("token", token)).execute(callback);
                 break;
             case "CustomConstruction":
-                ((PostRequest) OkGo.post("https://mobile.example/test_api/DeveloperChild/engineer_list?token=" + token + "&subject_id=" + subject_id).tag(this)).execute(callback);
+                ((PostRequest) OkGo.post("https://mobile.example/test_api/DeveloperChild/engineer_list?subject_id=" + subject_id).tag(this).params("token", token)).execute(callback);
                 break;
         }
     }
@@ -255,10 +255,10 @@ public class EngineerActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                ((PostRequest) OkGo.post("https://mobile.example/test_api/Developer/delete_engineer?token=" + token + "&engineer_id=" + engineer_id).tag(this)).execute(UpCallback);
+                ((PostRequest) OkGo.post("https://mobile.example/test_api/Developer/delete_engineer?engineer_id=" + engineer_id).tag(this).params("token", token)).execute(UpCallback);
                 break;
             case "CustomConstruction":
-                ((PostRequest) OkGo.post("https://mobile.example/test_api/DeveloperChild/delete_engineer?token=" + token + "&subject_id=" + subject_id + "&engineer_id=" + engineer_id).tag(this)).execute(UpCallback);
+                ((PostRequest) OkGo.post("https://mobile.example/test_api/DeveloperChild/delete_engineer?subject_id=" + subject_id + "&engineer_id=" + engineer_id).tag(this).params("token", token)).execute(UpCallback);
                 break;
         }
     }

@@ -307,9 +307,8 @@ public class MyBuildMessageActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("https://mobile.app-backend.example/test_api/Developer/my_info?token="
-                + UserManager.getInstance().getToken())
-                .tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.app-backend.example/test_api/Developer/my_info")
+                .tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
 
     }
 

@@ -280,10 +280,11 @@ public class MyInformationActivity extends BaseActivity {
                 }
             };
         }
-        // The token goes in the query string. tag(this) groups the request under this activity so
+        // The token goes in the form body. tag(this) groups the request under this activity so
         // OkGo can cancel it by tag.
-        PostRequest<String> request = OkGo.<String>post("https://mobile.backend.example/test_api/Developer/my_info?token=" + UserManager.getInstance().getToken())
-                .tag(this);
+        PostRequest<String> request = OkGo.<String>post("https://mobile.backend.example/test_api/Developer/my_info")
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(callback);
 
     }

@@ -409,12 +409,12 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "https://api.orders.example/test_api/DeveloperChild/get_subject?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(subjectCallback);
+                url = "https://api.orders.example/test_api/DeveloperChild/get_subject?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(subjectCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "https://api.orders.example/test_api/Developer/get_subject?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(subjectCallback);
+                url = "https://api.orders.example/test_api/Developer/get_subject";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(subjectCallback);
                 break;
         }
 
@@ -522,12 +522,12 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "https://api.orders.example/test_api/DeveloperChild/get_supplier?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://api.orders.example/test_api/DeveloperChild/get_supplier?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "https://api.orders.example/test_api/Developer/get_supplier?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://api.orders.example/test_api/Developer/get_supplier?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
         }
     }
@@ -661,12 +661,12 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "https://api.orders.example/test_api/DeveloperChild/get_model?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(modelCallback);
+                url = "https://api.orders.example/test_api/DeveloperChild/get_model?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(modelCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "https://api.orders.example/test_api/Developer/get_model?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(modelCallback);
+                url = "https://api.orders.example/test_api/Developer/get_model?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(modelCallback);
                 break;
         }
     }
@@ -795,12 +795,12 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "https://api.orders.example/test_api/DeveloperChild/getAllModel?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(ModelCallback);
+                url = "https://api.orders.example/test_api/DeveloperChild/getAllModel?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(ModelCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "https://api.orders.example/test_api/Developer/getAllModel?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(ModelCallback);
+                url = "https://api.orders.example/test_api/Developer/getAllModel";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(ModelCallback);
                 break;
         }
     }
@@ -874,12 +874,12 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "https://api.orders.example/test_api/DeveloperChild/get_attr?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(attrCallback);
+                url = "https://api.orders.example/test_api/DeveloperChild/get_attr?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(attrCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "https://api.orders.example/test_api/Developer/get_attr?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(attrCallback);
+                url = "https://api.orders.example/test_api/Developer/get_attr";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(attrCallback);
                 break;
         }
     }
@@ -1029,12 +1029,12 @@ public class PostDemandActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "CustomConstruction":   //甲方子账号
-                url = "https://api.orders.example/test_api/DeveloperChild/get_address?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(addressCallback);
+                url = "https://api.orders.example/test_api/DeveloperChild/get_address?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(addressCallback);
                 break;
             case "Construction":    //甲方账号
-                url = "https://api.orders.example/test_api/Developer/get_address?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(addressCallback);
+                url = "https://api.orders.example/test_api/Developer/get_address?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(addressCallback);
                 break;
         }
     }

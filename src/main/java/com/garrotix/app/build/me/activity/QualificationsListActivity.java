@@ -227,14 +227,16 @@ public class QualificationsListActivity extends BaseActivity {
         // request.
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                OkGo.<String>post("https://mobile.app.example/test_api/Developer/develop_type?token=" + token)
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/develop_type")
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "CustomConstruction":
                 // The child variant also needs subject_id.
-                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/develop_type?token=" + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/develop_type?subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
 
@@ -295,13 +297,15 @@ public class QualificationsListActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                OkGo.<String>post("https://mobile.app.example/test_api/Developer/delete_type?token=" + token + "&type_id=" + type_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/Developer/delete_type?type_id=" + type_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(UpCallback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/delete_type?token=" + token + "&subject_id=" + subject_id + "&type_id=" + type_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/DeveloperChild/delete_type?subject_id=" + subject_id + "&type_id=" + type_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(UpCallback);
                 break;
         }

@@ -192,16 +192,18 @@ public class SetPermissActivity extends BaseActivity {
         String url = "";
         switch (identity) {
             case "Construction":
-                url = "https://mobile.app.example/test_api/Developer/get_permission?token=" + token;
+                url = "https://mobile.app.example/test_api/Developer/get_permission";
 
                 OkGo.<String>post(url)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                url = "https://mobile.app.example/test_api/DeveloperChild/get_permission?token=" + token + "&" + "subject_id=" + subject_id;
+                url = "https://mobile.app.example/test_api/DeveloperChild/get_permission?" + "subject_id=" + subject_id;
                 OkGo.<String>post(url)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }
@@ -252,10 +254,11 @@ public class SetPermissActivity extends BaseActivity {
         }
 
         String token = UserManager.getInstance().getToken();
-        String url = "https://mobile.app.example/test_api/Developer/zdy_permission?token=" + token + "&dec_id=" + dec_id;
+        String url = "https://mobile.app.example/test_api/Developer/zdy_permission?dec_id=" + dec_id;
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(PermissionCallback);
 
     }
@@ -283,10 +286,11 @@ public class SetPermissActivity extends BaseActivity {
         }
 
         String token = UserManager.getInstance().getToken();
-        String url = "https://mobile.app.example/test_api/Developer/update_permission?token=" + token + "&dec_id=" + dec_id + "&permission=" + StrPermission;
+        String url = "https://mobile.app.example/test_api/Developer/update_permission?dec_id=" + dec_id + "&permission=" + StrPermission;
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(UpCallback);
     }
 }

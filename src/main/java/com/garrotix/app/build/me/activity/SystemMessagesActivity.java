@@ -240,14 +240,16 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "message_list?token=" + token + "&page=" + pageNo)
+                        "message_list?page=" + pageNo)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "message_list?token=" + token + "&page=" + pageNo + "&subject_id=" + subject_id)
+                        "message_list?page=" + pageNo + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }
@@ -317,15 +319,17 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "delete_message?token=" + token + "&message_id=" + message_id)
+                        "delete_message?message_id=" + message_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(deleteCallback);
 
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "delete_message?token=" + token + "&message_id=" + message_id + "&subject_id=" + subject_id)
+                        "delete_message?message_id=" + message_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(deleteCallback);
 
                 break;
@@ -456,15 +460,17 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "read_message?token=" + token + "&message_id=" + message_id)
+                        "read_message?message_id=" + message_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(signCallback);
 
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "read_message?token=" + token + "&message_id=" + message_id + "&subject_id=" + subject_id)
+                        "read_message?message_id=" + message_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(signCallback);
                 break;
         }
@@ -531,14 +537,16 @@ public class SystemMessagesActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction"://甲方
-                OkGo.<String>post("https://api.example/test_api/Developer/" + "order_detail?token=" + token + "&order_id=" + info_id)
+                OkGo.<String>post("https://api.example/test_api/Developer/" + "order_detail?order_id=" + info_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(demandCallback);
 
                 break;
             case "CustomConstruction"://子项目
-                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" + "order_detail?token=" + token + "&order_id=" + info_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/" + "order_detail?order_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(demandCallback);
                 break;
         }
@@ -579,14 +587,16 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "car_detail?token=" + token + "&car_id=" + info_id)
+                        "car_detail?car_id=" + info_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(trainCallback);
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "car_detail?token=" + token + "&car_id=" + info_id + "&subject_id=" + subject_id)
+                        "car_detail?car_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(trainCallback);
                 break;
         }
@@ -645,14 +655,16 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "check_detail?token=" + token + "&record_id=" + info_id)
+                        "check_detail?record_id=" + info_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(alterCallback);
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "check_detail?token=" + token + "&record_id=" + info_id + "&subject_id=" + subject_id)
+                        "check_detail?record_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(alterCallback);
                 break;
         }
@@ -714,14 +726,16 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "complete_detail?token=" + token + "&order_id=" + order_id)
+                        "complete_detail?order_id=" + order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(checkCallback);
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id)
+                        "complete_detail?order_id=" + order_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(checkCallback);
                 break;
         }
@@ -789,14 +803,16 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (identity) {
             case "Construction"://甲方
                 OkGo.<String>post("https://api.example/test_api/Developer/" +
-                        "pay_detail?token=" + token + "&record_id=" + info_id)
+                        "pay_detail?record_id=" + info_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(developerCallback);
                 break;
             case "CustomConstruction"://子项目
                 OkGo.<String>post("https://api.example/test_api/DeveloperChild/" +
-                        "pay_detail?token=" + token + "&record_id=" + info_id + "&subject_id=" + subject_id)
+                        "pay_detail?record_id=" + info_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(developerCallback);
                 break;
         }

@@ -204,9 +204,10 @@ public class CustomFragment extends BaseFragment {
             };
         }
         // tag(this) ties the request to this fragment so OkGo can cancel it by tag. The token
-        // travels in the query string.
-        OkGo.<String>post("https://mobile.example/test_api/Developer/goods_user?token=" + UserManager.getInstance().getToken())
+        // travels in the form body.
+        OkGo.<String>post("https://mobile.example/test_api/Developer/goods_user")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -266,8 +267,9 @@ public class CustomFragment extends BaseFragment {
             };
         }
         // Deletes the row chosen by the last tap on a delete button.
-        OkGo.<String>post("https://mobile.example/test_api/Developer/delete_zdy?token=" + UserManager.getInstance().getToken() + "&dec_id=" + dec_id)
+        OkGo.<String>post("https://mobile.example/test_api/Developer/delete_zdy?dec_id=" + dec_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
 

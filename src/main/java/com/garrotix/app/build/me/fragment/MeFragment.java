@@ -152,11 +152,11 @@ public class MeFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Construction":
-                OkGo.<String>post("https://mobile.example/test_api/Developer/user_index?token=" + token).tag(this).execute(stringCallback);
+                OkGo.<String>post("https://mobile.example/test_api/Developer/user_index").tag(this).params("token", token).execute(stringCallback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://mobile.example/test_api/DeveloperChild/user_index?token=" + token
-                        + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(stringCallback);
+                OkGo.<String>post("https://mobile.example/test_api/DeveloperChild/user_index"
+                        + "?subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).params("token", token).execute(stringCallback);
                 break;
         }
     }
@@ -191,6 +191,6 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken()).tag(this).execute(myCallback);
+        OkGo.<String>post("https://mobile.example/test_api/Developer/has_info").tag(this).params("token", UserManager.getInstance().getToken()).execute(myCallback);
     }
 }

@@ -177,14 +177,16 @@ public class ReceivingClerkFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://api.example/test_api/Developer/goods_user?token=" + token)
+                OkGo.<String>post("https://api.example/test_api/Developer/goods_user")
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://api.example/test_api/DeveloperChild/goods_user?token="
-                        + token + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/goods_user"
+                        + "?subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }
@@ -249,15 +251,17 @@ public class ReceivingClerkFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Construction":
-                OkGo.<String>post("https://api.example/test_api/Developer/delete_user?token=" + token
-                        + "&user_id=" + user_id)
+                OkGo.<String>post("https://api.example/test_api/Developer/delete_user"
+                        + "?user_id=" + user_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(UpCallback);
                 break;
             case "CustomConstruction":
-                OkGo.<String>post("https://api.example/test_api/DeveloperChild/delete_user?token="
-                        + token + "&user_id=" + user_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.example/test_api/DeveloperChild/delete_user"
+                        + "?user_id=" + user_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(UpCallback);
                 break;
         }
