@@ -19,6 +19,10 @@ import com.garrotix.app.build.home.activity.Main4Activity;
 
 import org.junit.Test;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 /** Projects by status, a project's demand orders by status, and an order's truck loads. */
 public class BuildProjectsTest extends RoleTestCase {
 
@@ -48,6 +52,25 @@ public class BuildProjectsTest extends RoleTestCase {
         ConfirmedActivity confirmed = next(orders, ConfirmedActivity.class);
         waitText(confirmed, R.id.tv_type, "待确认");
         assertEquals("七一待确认需求", text(confirmed, R.id.tv_order_name));
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        Main4Activity main = loginBuilder("13970000004");
+        // recorded from here on: the login screen and its calls are not this part's
+        List<HttpUrl> sent = addressesSent();
+        click(main, R.id.ll_orders);
+        RecyclerView xrv = page(tab(main, ItemFragment.class), 4).findViewById(R.id.xrv);
+        clickRow(xrv, rowWith(xrv, R.id.tv_name, "测试项目七一"));
+        UnderwayActivity project = next(main, UnderwayActivity.class);
+        waitText(project, R.id.tv_subject_name, "测试项目七一");
+        click(project, R.id.tv_examine);
+        SecondActivity orders = next(project, SecondActivity.class);
+        RecyclerView done = page(orders, 4).findViewById(R.id.xrv);
+        clickRow(done, rowWith(done, R.id.tv_title, "七一已完成需求"));
+        AccomplishActivity order = next(orders, AccomplishActivity.class);
+        waitText(order, R.id.tv_type, "已完成");
+        assertNoTokenInAddresses(sent);
     }
 
     /** The truck loads of the underway project's finished order. */
