@@ -388,9 +388,10 @@ public class AddQualificationActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String url = "https://api.app.example/test_api/Design/type_detail?token=" + token + "&type_id=" + type_id;
+        String url = "https://api.app.example/test_api/Design/type_detail?type_id=" + type_id;
         OkGo.<String>post(url)//
                 .tag(this) //
+                .params("token", token)
                 .execute(callback);
     }
 }

@@ -96,9 +96,10 @@ public class BuyerServiceActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String url = "https://api.app.example/test_api/Design/service_info?token=" + token;
+        String url = "https://api.app.example/test_api/Design/service_info";
         OkGo.<String>post(url)
                 .tag(this) //
+                .params("token", token)
                 .execute(CallBack);
     }
 

@@ -131,9 +131,9 @@ public class BuyerSetActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/log_out?token=" + UserManager
-                .getInstance().getToken());
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/log_out");
         request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
         request.execute(outCallback);
     }
 }

@@ -169,9 +169,9 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/type_list?token=" +
-                UserManager.getInstance().getToken() + "&page=" + pageNo);
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/type_list?page=" + pageNo);
         request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
         request.execute(callback);
     }
 
@@ -230,9 +230,9 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/delete_type?token=" +
-                UserManager.getInstance().getToken() + "&type_id="+ type_id);
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/delete_type?type_id="+ type_id);
         request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
         request.execute(deleteCallback);
     }
 }

@@ -79,9 +79,9 @@ public class DownloadActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/driver_download?token=" +
-                UserManager.getInstance().getToken());
+        PostRequest request = OkGo.post("https://mobile.backend.example/test_api/Design/driver_download");
         request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
         request.execute(stringCallback);
     }
 }

@@ -293,8 +293,9 @@ public class MyDesignMessageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app-server.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app-server.example/test_api/Design/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -201,9 +201,10 @@ public class MyInformationActivity extends BaseActivity {
             };
         }
 
-        String url = "https://api.example/test_api/Design/my_info?token="+ UserManager.getInstance().getToken();
+        String url = "https://api.example/test_api/Design/my_info";
         OkGo.<String>post(url)//
                 .tag(this)//
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -201,10 +201,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Design/message_list?token="
-                + UserManager.getInstance().getToken()
-                + "&page=" + pageNo)
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/message_list?page=" + pageNo)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -340,10 +339,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Design/delete_message?token="
-                + UserManager.getInstance().getToken()
-                + "&message_id=" + message_id)
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/delete_message?message_id=" + message_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(deleteCallback);
     }
 
@@ -368,10 +366,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Design/read_message?token="
-                + UserManager.getInstance().getToken()
-                + "&message_id=" + message_id)
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/read_message?message_id=" + message_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(signCallback);
     }
 
@@ -430,10 +427,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Design/subject_detail?token="
-                + UserManager.getInstance().getToken()
-                + "&subject_id=" + info_id)
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/subject_detail?subject_id=" + info_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback3);
     }
 
@@ -483,10 +479,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Design/order_detail?token="
-                + UserManager.getInstance().getToken()
-                + "&order_id=" + info_id)
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/order_detail?order_id=" + info_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(demandCallback);
     }
 
@@ -512,7 +507,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Design/car_detail?token=" + UserManager.getInstance().getToken() + "&car_id=" + info_id)
-                .tag(this).execute(this.trainCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Design/car_detail?car_id=" + info_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(this.trainCallback);
     }
 }

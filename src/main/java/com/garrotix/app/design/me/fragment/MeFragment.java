@@ -116,9 +116,9 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.sample.example/test_api/Design/user_index?token="
-                + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.sample.example/test_api/Design/user_index")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
 
@@ -154,9 +154,9 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.sample.example/test_api/Design/my_info?token="
-                + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.sample.example/test_api/Design/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(myCallback);
     }
 
