@@ -200,7 +200,8 @@ public class HomeFragment extends BaseFragment {
             };
         }
 
-        PostRequest post = OkGo.post("https://mobile.demo.example/test_api/Design/index?token=" + UserManager.getInstance().getToken()).tag(this);
+        PostRequest post = OkGo.post("https://mobile.demo.example/test_api/Design/index").tag(this);
+        post.params("token", UserManager.getInstance().getToken());
         post.execute(stringCallback);
     }
 
