@@ -247,9 +247,11 @@ public class CancelActivity extends BaseActivity
         Bundle bundle = getIntent().getExtras();
         int subject_id = bundle.getInt("subject_id");
 
-        String url = "https://api.example/test_api/Design/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
+        String url = "https://api.example/test_api/Design/subject_detail?subject_id=" + subject_id;
 
         PostRequest request = OkGo.post(url);
-        request.tag(this).execute(callback);
+        request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
+        request.execute(callback);
     }
 }

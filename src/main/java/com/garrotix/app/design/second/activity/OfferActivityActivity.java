@@ -196,8 +196,8 @@ public class OfferActivityActivity
         }
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
-        OkGo.<String>post("https://mobile.example/test_api/Design/subject_detail?token=" + UserManager.getInstance()
-                .getToken() + "&subject_id=" + subject_id).tag(this)
+        OkGo.<String>post("https://mobile.example/test_api/Design/subject_detail?subject_id=" + subject_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     } //网络请求
 }

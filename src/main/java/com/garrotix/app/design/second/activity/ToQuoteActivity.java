@@ -215,8 +215,10 @@ public class ToQuoteActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         int subject_id = extras.getInt("subject_id");
-        OkGo.<String>post("https://mobile.sample.example/test_api/Design/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id="+subject_id)
-                .tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.sample.example/test_api/Design/subject_detail?subject_id="+subject_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     Timer timer;

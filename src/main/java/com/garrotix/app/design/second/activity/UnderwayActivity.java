@@ -253,9 +253,10 @@ public class UnderwayActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         Bundle extras = getIntent().getExtras();
         subject_id = extras.getInt("subject_id");
-        String url = "https://mobile.example/test_api/Design/subject_detail?token=" + token + "&subject_id=" + subject_id; //楼盘详情
+        String url = "https://mobile.example/test_api/Design/subject_detail?subject_id=" + subject_id; //楼盘详情
         PostRequest<String> post1 = OkGo.<String>post(url)
-                .tag(this);
+                .tag(this)
+                .params("token", token);
         post1.execute(callback);
     }
 }

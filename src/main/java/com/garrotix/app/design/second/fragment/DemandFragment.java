@@ -205,8 +205,9 @@ public class DemandFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Design/order_list?token=" + UserManager.getInstance().getToken()
-                + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id).tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.example/test_api/Design/order_list?page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     public int getStatus() {

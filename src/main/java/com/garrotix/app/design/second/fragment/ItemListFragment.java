@@ -226,8 +226,9 @@ public class ItemListFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Design/subject_list?token=" + UserManager.getInstance().getToken()
-                + "&page=" + page + "&status=" + status).tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.example/test_api/Design/subject_list?page=" + page + "&status=" + status).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     public int getStatus() {

@@ -143,9 +143,9 @@ public class TrainNumberInformationFragment extends BaseFragment {
             };
         }
 
-        PostRequest<String> request = OkGo.post("https://mobile.backend.example/test_api/Design/car_list?token="
-                + UserManager.getInstance().getToken()+"&order_id="+order_id+"&status="+status+"&page="+pageNo);
+        PostRequest<String> request = OkGo.post("https://mobile.backend.example/test_api/Design/car_list?order_id="+order_id+"&status="+status+"&page="+pageNo);
         request.tag(this);
+        request.params("token", UserManager.getInstance().getToken());
 
         request.execute(callback);
     }
