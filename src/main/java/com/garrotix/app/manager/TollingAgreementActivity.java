@@ -118,8 +118,9 @@ public class TollingAgreementActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("https://mobile.appserver.example/test_api/Index/get_agreement?token=" + UserManager.getInstance().getToken() + "&type=" + type + "&class=" + Class)
+        OkGo.<String>post("https://mobile.appserver.example/test_api/Index/get_agreement?type=" + type + "&class=" + Class)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }
