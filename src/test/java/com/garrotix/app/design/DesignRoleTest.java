@@ -35,6 +35,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 /** Design institute (status 7): the role's screens from the app's start, and a lapsed token. */
 public class DesignRoleTest extends RoleTestCase {
 
@@ -175,6 +179,19 @@ public class DesignRoleTest extends RoleTestCase {
         next(set, AboutApp.class);
         click(set, R.id.ll_download_management);
         next(set, DownloadManagerActivity.class);
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        login(7, PHONE, DesignActivity.class); // the login screen itself is the supply part's
+        List<HttpUrl> sent = addressesSent();
+        DesignActivity home = Robolectric.buildActivity(DesignActivity.class).setup().get();
+        waitText(home, R.id.tv_name, "测试设计院");
+        click(home, R.id.rl_news);
+        SystemMessagesActivity messages = next(home, SystemMessagesActivity.class);
+        RecyclerView list = messages.findViewById(R.id.xrv);
+        waitFor(() -> shows(list, "欢迎使用"));
+        assertNoTokenInAddresses(sent);
     }
 
     @Test
