@@ -104,8 +104,9 @@ public class BuyerServiceActivity  extends BaseActivity {
         }
         String token= UserManager.getInstance().getToken();
         String subject_id = UserManager.getInstance().getSubject_id() + "";
-        OkGo.<String>post("https://mobile.app-host.example/test_api/Finance/service_info"+"?token="+token+"&subject_id="+subject_id)
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Finance/service_info"+"?subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(CallBack);
     }
 

@@ -75,8 +75,9 @@ public class DownloadActivity extends BaseActivity {
         }
         String token=UserManager.getInstance().getToken();
         String subject_id = UserManager.getInstance().getSubject_id() + "";
-        OkGo.<String>post("https://mobile.app-host.example/test_api/Finance/driver_download"+"?token="+token+"&subject_id="+subject_id)
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Finance/driver_download"+"?subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(stringCallback);
     }
 }

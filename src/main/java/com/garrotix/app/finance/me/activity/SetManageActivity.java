@@ -173,8 +173,9 @@ public class SetManageActivity extends BaseActivity {
             };
         }
         String token= UserManager.getInstance().getToken();
-        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/get_permission"+"?token="+token)
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/get_permission")
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
 
     }
@@ -214,8 +215,9 @@ public class SetManageActivity extends BaseActivity {
             };
         }
         String token= UserManager.getInstance().getToken();
-        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/zdy_permission"+"?token="+token+"&mcid="+mcid)
+        OkGo.<String>post("https://mobile.app-host.example/test_api/Manage/zdy_permission"+"?mcid="+mcid)
                 .tag(this)
+                .params("token", token)
                 .execute(PermissionCallback);
     }
 

@@ -172,12 +172,12 @@ public class StaffActivity extends BaseActivity {
         String url = "https://mobile.sample.example/test_api/";
         switch (type) {
             case "Manage":
-                url = url + "Manage/goods_user?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = url + "Manage/goods_user";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                url = url + "ManageChild/goods_user?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                url = url + "ManageChild/goods_user?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
         }
     }
@@ -215,7 +215,7 @@ public class StaffActivity extends BaseActivity {
     private int mcid;
 
     private void UpData() {
-        String url = "https://mobile.sample.example/test_api/Manage/delete_zdy?token=" + UserManager.getInstance().getToken() + "&mcid=" + mcid;
+        String url = "https://mobile.sample.example/test_api/Manage/delete_zdy?mcid=" + mcid;
         if (UpCallback == null) {
             UpCallback = new StringCallback() {
                 @Override
@@ -235,6 +235,6 @@ public class StaffActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post(url).tag(this).execute(UpCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(UpCallback);
     }
 }

@@ -206,8 +206,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/message_list"
-                +"?token="+token+"&page="+pageNo+"&subject_id="+subject_id)
+                +"?page="+pageNo+"&subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 
@@ -269,8 +270,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/delete_message"
-                +"?token="+token+"&message_id="+message_id+"&subject_id="+subject_id)
+                +"?message_id="+message_id+"&subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(deleteCallback);
     }
 
@@ -378,8 +380,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/read_message"
-                +"?token="+token+"&message_id="+message_id+"&subject_id="+subject_id)
+                +"?message_id="+message_id+"&subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(signCallback);
     }
 
@@ -435,8 +438,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/order_detail"
-                +"?token="+token+"&subject_id="+subject_id+"&order_id="+info_id)
+                +"?subject_id="+subject_id+"&order_id="+info_id)
                 .tag(this)
+                .params("token", token)
                 .execute(demandCallback);
     }
 
@@ -467,8 +471,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/car_detail"
-                +"?token="+token+"&car_id="+info_id+"&subject_id="+subject_id)
+                +"?car_id="+info_id+"&subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(trainCallback);
     }
 
@@ -515,8 +520,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/order_detail"
-                +"?token="+token+"&subject_id="+subject_id+"&order_id="+info_id)
+                +"?subject_id="+subject_id+"&order_id="+info_id)
                 .tag(this)
+                .params("token", token)
                 .execute(needReviewCallback);
     }
 
@@ -561,8 +567,9 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         OkGo.<String>post("https://api.example/test_api/Finance/check_detail"
-                +"?token="+token+"&record_id="+info_id)
+                +"?record_id="+info_id)
                 .tag(this)
+                .params("token", token)
                 .execute(alterCallback);
     }
 
@@ -609,8 +616,9 @@ public class SystemMessagesActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.<String>post("https://api.example/test_api/Finance/complete_detail"
-                +"?token="+token+"&order_id="+info_id+"&subject_id="+subject_id)
+                +"?order_id="+info_id+"&subject_id="+subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(checkCallback);
     }
 
@@ -658,8 +666,9 @@ public class SystemMessagesActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         OkGo.<String>post("https://api.example/test_api/Finance/pay_detail"
-                +"?token="+token+"&record_id="+info_id)
+                +"?record_id="+info_id)
                 .tag(this)
+                .params("token", token)
                 .execute(manageCallback);
     }
 }

@@ -140,8 +140,8 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.demo.example/test_api/Finance/user_index?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(stringCallback);
+        OkGo.<String>post("https://mobile.demo.example/test_api/Finance/user_index"
+                + "?subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).params("token", UserManager.getInstance().getToken()).execute(stringCallback);
     }
 
     //退出提示
@@ -193,7 +193,7 @@ public class MeFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Finance/log_out?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(outCallback);
+        OkGo.<String>post("https://api.example/test_api/Finance/log_out"
+                + "?subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).params("token", UserManager.getInstance().getToken()).execute(outCallback);
     }
 }
