@@ -152,9 +152,9 @@ public class AuditsCompletedActivity extends BaseActivity {
         }
 
         String token = UserManager.getInstance().getToken();
-        String url = "https://api.service.example/test_api/Finance/order_complete" + "?token=" + token + "&subject_id=" + UserManager.getInstance().getSubject_id();
+        String url = "https://api.service.example/test_api/Finance/order_complete" + "?subject_id=" + UserManager.getInstance().getSubject_id();
 
-        PostRequest<String> stringStringPostRequest = OkGo.<String>post(url).tag(this);
+        PostRequest<String> stringStringPostRequest = OkGo.<String>post(url).tag(this).params("token", token);
         stringStringPostRequest.execute(callback);
     }
 }

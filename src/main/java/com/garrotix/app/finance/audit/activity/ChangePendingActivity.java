@@ -207,9 +207,9 @@ public class ChangePendingActivity extends BaseActivity {
 
         String token = UserManager.getInstance().getToken();
         record_id = getIntent().getExtras().getInt("record_id");
-        String url = "https://api.service.example/test_api/Finance/check_detail" + "?token=" + token + "&record_id=" + record_id;
+        String url = "https://api.service.example/test_api/Finance/check_detail" + "?record_id=" + record_id;
 
-        PostRequest<String> stringStringPostRequest = OkGo.<String>post(url).tag(this);
+        PostRequest<String> stringStringPostRequest = OkGo.<String>post(url).tag(this).params("token", token);
         stringStringPostRequest.execute(callback);
     }
 

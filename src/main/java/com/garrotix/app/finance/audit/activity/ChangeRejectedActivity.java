@@ -150,7 +150,7 @@ public class ChangeRejectedActivity extends BaseActivity {
     String token = UserManager.getInstance().getToken();
 
     record_id = this.getIntent().getExtras().getInt("record_id");
-    PostRequest<String> request = (PostRequest) OkGo.post("https://api.example/test_api/Finance/check_detail" + "?token=" + token + "&record_id=" + record_id).tag(this);
+    PostRequest<String> request = (PostRequest) OkGo.post("https://api.example/test_api/Finance/check_detail" + "?record_id=" + record_id).tag(this).params("token", token);
     request.execute(callback);
   }
 }

@@ -288,7 +288,7 @@ public class CompletedAuditActivity extends BaseActivity {
     order_id = this.getIntent().getExtras().getInt("order_id");
     int subject_id = UserManager.getInstance().getSubject_id();
 
-    PostRequest<String> request = (PostRequest) OkGo.post("https://api.example/test_api/Finance/complete_detail" + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id).tag(this);
+    PostRequest<String> request = (PostRequest) OkGo.post("https://api.example/test_api/Finance/complete_detail" + "?order_id=" + order_id + "&subject_id=" + subject_id).tag(this).params("token", token);
     request.execute(callback);
   }
 

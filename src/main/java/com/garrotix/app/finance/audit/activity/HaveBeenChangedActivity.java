@@ -129,7 +129,8 @@ public class HaveBeenChangedActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         record_id = bundle.getInt("record_id");
         PostRequest postRequest = OkGo.post("https://mobile.app.example/test_api/Finance/check_detail" +
-                "?token=" + token + "&record_id=" + record_id);
+                "?record_id=" + record_id);
+        postRequest.params("token", token);
         postRequest.tag(this).execute(callback);
     }
 }

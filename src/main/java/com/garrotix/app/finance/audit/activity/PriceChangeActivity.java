@@ -149,7 +149,8 @@ public class PriceChangeActivity extends BaseActivity {
             };
         }
         String token = UserManager.getInstance().getToken();
-        PostRequest postRequest = OkGo.post("https://mobile.app.example/test_api/Finance/price_check" + "?token=" + token);
+        PostRequest postRequest = OkGo.post("https://mobile.app.example/test_api/Finance/price_check");
+        postRequest.params("token", token);
         postRequest.tag(this).execute(callback);
     }
 }

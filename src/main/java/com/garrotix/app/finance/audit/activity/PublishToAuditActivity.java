@@ -242,9 +242,10 @@ public class PublishToAuditActivity extends BaseActivity {
             };
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("https://mobile.example/test_api/Finance/wait_detail?token=" + token
-                + "&order_id=" + order_id + "&subject_id=" + subject_id)//
+        OkGo.<String>post("https://mobile.example/test_api/Finance/wait_detail"
+                + "?order_id=" + order_id + "&subject_id=" + subject_id)//
                 .tag(this)//
+                .params("token", token)//
                 .execute(callback);
     }
 

@@ -145,8 +145,9 @@ public class ReleaseAuditListActivity extends BaseActivity {
             };
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("https://mobile.example/test_api/Finance/wait_check?token=" + token + "&subject_id=" + subject_id)//
+        OkGo.<String>post("https://mobile.example/test_api/Finance/wait_check?subject_id=" + subject_id)//
                 .tag(this)//
+                .params("token", token)//
                 .execute(callback);
     }
 }

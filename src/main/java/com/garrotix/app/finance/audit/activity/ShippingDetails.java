@@ -135,10 +135,10 @@ public class ShippingDetails extends BaseActivity {
         car_id = getIntent().getExtras().getInt("car_id");
 
         OkGo.<String>post("https://mobile.example/test_api/Finance/car_detail?" +
-                "token=" + token +
-                "&car_id="+car_id +
+                "car_id="+car_id +
                 "&subject_id=" + subjectId )
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 }

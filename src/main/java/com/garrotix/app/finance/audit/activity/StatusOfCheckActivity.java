@@ -202,8 +202,9 @@ public class StatusOfCheckActivity extends BaseActivity {
         order_id = getIntent().getExtras().getInt("order_id");
         int subject_id = UserManager.getInstance().getSubject_id();
 //这是项目经理审核详情的数据
-        OkGo.<String>post("https://mobile.service.example/test_api/Finance/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.service.example/test_api/Finance/complete_detail?order_id=" + order_id + "&subject_id=" + subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
 
     }

@@ -188,8 +188,9 @@ public class StatusTwoCheckActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         order_id = extras.getInt( "order_id" );
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post( "https://mobile.app.example/test_api/Finance/complete_detail" + "?token=" + token + "&order_id=" + order_id+"&subject_id="+subject_id )
+        OkGo.<String>post( "https://mobile.app.example/test_api/Finance/complete_detail" + "?order_id=" + order_id+"&subject_id="+subject_id )
                 .tag( this )
+                .params("token", token)
                 .execute( callback );
     }
 }

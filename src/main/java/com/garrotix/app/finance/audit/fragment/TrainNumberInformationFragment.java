@@ -163,7 +163,7 @@ public class TrainNumberInformationFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.getInstance().cancelTag(this);
-        PostRequest<String> requst = OkGo.<String>post("https://mobile.api.example/test_api/Finance/car_list?token=" + token + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo +"&subject_id="+subject_id).tag(this);
+        PostRequest<String> requst = OkGo.<String>post("https://mobile.api.example/test_api/Finance/car_list?order_id=" + order_id + "&status=" + status + "&page=" + pageNo +"&subject_id="+subject_id).tag(this).params("token", token);
         requst.execute(callback);
     }
 

@@ -210,7 +210,8 @@ public class AlreadyPassedActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Finance/pay_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id).tag(this)
+        OkGo.<String>post("https://api.example/test_api/Finance/pay_detail?record_id=" + record_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

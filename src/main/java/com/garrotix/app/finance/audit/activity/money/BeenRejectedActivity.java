@@ -245,8 +245,9 @@ public class BeenRejectedActivity extends BaseActivity {
             }
         };
 
-        OkGo.<String>post("https://mobile.api.example/test_api/Finance/pay_detail" + "?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
+        OkGo.<String>post("https://mobile.api.example/test_api/Finance/pay_detail" + "?record_id=" + record_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

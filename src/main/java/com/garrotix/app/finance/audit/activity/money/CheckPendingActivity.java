@@ -269,8 +269,9 @@ public class CheckPendingActivity extends BaseActivity {
         //调用接口
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("https://api.sample.example/test_api/Finance/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://api.sample.example/test_api/Finance/pay_detail?record_id=" + record_id + "&subject_id=" + subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
     StringCallback UpCallback;

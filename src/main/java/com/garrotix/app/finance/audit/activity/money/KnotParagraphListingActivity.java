@@ -166,7 +166,7 @@ public class KnotParagraphListingActivity extends BaseActivity {
             };
         }
         // tag(this) ties the request to this activity, so it can be cancelled with OkGo's
-        // cancelTag. The token is sent as a query parameter.
-        OkGo.<String>post("https://server.example/test_api/Finance/pay_list?token=" + UserManager.getInstance().getToken()).tag(this).execute(callback);
+        // cancelTag. The token is sent in the form body.
+        OkGo.<String>post("https://server.example/test_api/Finance/pay_list").tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 }
