@@ -216,8 +216,8 @@ public class AccomplishActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("https://api.example/test_api/Finance/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id)
-                .tag(this).execute(callback);
+        OkGo.<String>post("https://api.example/test_api/Finance/order_detail?subject_id=" + subject_id + "&order_id=" + order_id)
+                .tag(this).params("token", token).execute(callback);
     }
 
     private void initPopupWindow() {

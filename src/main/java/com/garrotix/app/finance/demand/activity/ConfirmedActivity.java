@@ -189,8 +189,8 @@ public class ConfirmedActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int order_id = getIntent().getExtras().getInt("order_id");
         int subject_id = UserManager.getInstance().getSubject_id();
-        PostRequest<String> post = OkGo.post("https://mobile.example/test_api/Finance/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id);
-        post.tag(this).execute(callback);
+        PostRequest<String> post = OkGo.post("https://mobile.example/test_api/Finance/order_detail?subject_id=" + subject_id + "&order_id=" + order_id);
+        post.tag(this).params("token", token).execute(callback);
 
     }
 

@@ -235,9 +235,10 @@ public class InProgressActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         order_id = getIntent().getExtras().getInt("order_id");
 
-        OkGo.<String>post("https://mobile.app.example/test_api/Finance/order_detail?token=" + token
-                +"&subject_id="+UserManager.getInstance().getSubject_id()+"&order_id="+order_id)
+        OkGo.<String>post("https://mobile.app.example/test_api/Finance/order_detail"
+                +"?subject_id="+UserManager.getInstance().getSubject_id()+"&order_id="+order_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

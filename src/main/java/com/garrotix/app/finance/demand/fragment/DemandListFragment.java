@@ -223,7 +223,7 @@ public class DemandListFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         OkGo.getInstance().cancelTag(this);
-        PostRequest<String> request = OkGo.<String>post("https://mobile.demand.example/test_api/Finance/order_list?token=" + token + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id).tag(this);
+        PostRequest<String> request = OkGo.<String>post("https://mobile.demand.example/test_api/Finance/order_list?page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id).tag(this).params("token", token);
         request.execute(callback);
     }
 
