@@ -166,8 +166,9 @@ public class HomeFragment extends BaseFragment {
             };
         }
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post("https://mobile.demo.example/test_api/Finance/index?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.demo.example/test_api/Finance/index?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
 }
