@@ -36,9 +36,13 @@ import com.garrotix.app.finance.me.fragment.MeFragment;
 import com.garrotix.app.supply.me.activity.login.ResetPasswordsActivity;
 import com.garrotix.app.supply.me.activity.login.SelectActivity;
 
+import okhttp3.HttpUrl;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** What the finance officer reaches from the Me tab. */
 public class FinanceMeTest extends RoleTestCase {
@@ -48,6 +52,14 @@ public class FinanceMeTest extends RoleTestCase {
         click(main, R.id.ll_me);
         click(tab(main, MeFragment.class), row);
         return next(main, screen);
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        List<HttpUrl> sent = addressesSent();
+        SystemMessagesActivity messages = fromMe(R.id.ll_message, SystemMessagesActivity.class);
+        rowWith(messages.findViewById(R.id.xrv), R.id.tv_title, "财务订单消息");
+        assertNoTokenInAddresses(sent);
     }
 
     @Test
