@@ -18,8 +18,12 @@ import com.garrotix.app.other.audit.activity.money.KnotParagraphListingActivity;
 import com.garrotix.app.other.audit.fragment.AuditFragment;
 import com.garrotix.app.other.home.activity.Main3Activity;
 
+import okhttp3.HttpUrl;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /** The supervisor reviews released demands, completion reports, price changes and payments. */
 public class OtherAuditTest extends RoleTestCase {
@@ -101,5 +105,16 @@ public class OtherAuditTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：金额有误");
         waitText(rejected, R.id.tv_rejected_people, "监理");
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        Main3Activity main = loginManage("13970000101");
+        List<HttpUrl> sent = addressesSent();
+        ReleaseAuditListActivity list = openAudit(main, R.id.ll_download, ReleaseAuditListActivity.class);
+        check(list, 1, R.id.tv_name, "七一监理待审需求");
+        PublishToAuditActivity demand = next(list, PublishToAuditActivity.class);
+        waitText(demand, R.id.tv_order_name, "七一监理待审需求");
+        assertNoTokenInAddresses(sent);
     }
 }

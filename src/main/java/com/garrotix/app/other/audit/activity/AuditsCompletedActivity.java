@@ -156,14 +156,16 @@ public class AuditsCompletedActivity extends BaseActivity {
         // other identity fetches nothing, and the lists keep their previous contents.
         switch (UserManager.getInstance().getIdentity()){
             case "ManageChild":
-                request = OkGo.post("https://mobile.app-server.example/test_api/ManageChild/order_complete?token=" + token+"&subject_id=" + subject_id);
+                request = OkGo.post("https://mobile.app-server.example/test_api/ManageChild/order_complete?subject_id=" + subject_id);
+                request.params("token", token);
 
                 // Tagging with the activity lets OkGo cancel every request carrying this tag.
                 request.tag(this)
                         .execute(callback);
                 break;
             case "Manage":
-                request = OkGo.post("https://mobile.app-server.example/test_api/Manage/order_complete?token=" + token);
+                request = OkGo.post("https://mobile.app-server.example/test_api/Manage/order_complete");
+                request.params("token", token);
 
                 request.tag(this)
                         .execute(callback);

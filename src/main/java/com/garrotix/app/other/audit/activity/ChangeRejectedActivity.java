@@ -146,14 +146,16 @@ public class ChangeRejectedActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "ManageChild"://子管理员
-                OkGo.<String>post("https://api.example/test_api/ManageChild/check_detail?token=" + token + "&record_id=" +
+                OkGo.<String>post("https://api.example/test_api/ManageChild/check_detail?record_id=" +
                         record_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "Manage"://管理员
-                OkGo.<String>post("https://api.example/test_api/Manage/check_detail?token=" + token + "&record_id=" + record_id)
+                OkGo.<String>post("https://api.example/test_api/Manage/check_detail?record_id=" + record_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -288,13 +288,13 @@ public class CompletedAuditActivity extends BaseActivity {
     String url = "";
     switch (UserManager.getInstance().getIdentity()) {
       case "Manage":
-        url = "https://api.example/test_api/Manage/complete_detail" + "?token=" + token + "&order_id=" + order_id;
+        url = "https://api.example/test_api/Manage/complete_detail" + "?order_id=" + order_id;
         break;
       case "ManageChild":
-        url = "https://api.example/test_api/ManageChild/complete_detail" + "?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id;
+        url = "https://api.example/test_api/ManageChild/complete_detail" + "?order_id=" + order_id + "&subject_id=" + subject_id;
         break;
     }
-    PostRequest<String> request = (PostRequest) OkGo.post(url).tag(this);
+    PostRequest<String> request = (PostRequest) OkGo.post(url).tag(this).params("token", token);
     request.execute(callback);
   }
 

@@ -141,10 +141,10 @@ public class HaveBeenChangedActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("https://api.example/test_api/Manage/check_detail?token=" + token + "&record_id=" + record_id).tag(this).execute(callback);
+                OkGo.<String>post("https://api.example/test_api/Manage/check_detail?record_id=" + record_id).tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://api.example/test_api/ManageChild/check_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://api.example/test_api/ManageChild/check_detail?record_id=" + record_id + "&subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
         }
 

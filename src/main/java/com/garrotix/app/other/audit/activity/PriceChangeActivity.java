@@ -152,10 +152,10 @@ public class PriceChangeActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("https://api.example/test_api/Manage/price_check?token=" + token).tag(this).execute(callback);
+                OkGo.<String>post("https://api.example/test_api/Manage/price_check").tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://api.example/test_api/ManageChild/price_check?token=" + token).tag(this).execute(callback);
+                OkGo.<String>post("https://api.example/test_api/ManageChild/price_check").tag(this).params("token", token).execute(callback);
                 break;
         }
     }

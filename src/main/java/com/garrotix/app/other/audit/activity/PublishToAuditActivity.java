@@ -241,9 +241,10 @@ public class PublishToAuditActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         int subject_id = UserManager.getInstance().getSubject_id();
         String ctl = "Manage".equals(UserManager.getInstance().getIdentity()) ? "Manage" : "ManageChild";
-        OkGo.<String>post("https://mobile.example/test_api/" + ctl + "/wait_detail?token=" + token
-                + "&order_id=" + order_id + "&subject_id=" + subject_id)//
+        OkGo.<String>post("https://mobile.example/test_api/" + ctl + "/wait_detail?"
+                + "order_id=" + order_id + "&subject_id=" + subject_id)//
                 .tag(this)//
+                .params("token", token)//
                 .execute(callback);
     }
 

@@ -154,16 +154,16 @@ public class ReleaseAuditListActivity extends BaseActivity {
 
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("https://mobile.example/test_api/Manage/wait_check?" +
-                        "token=" + token)
+                OkGo.<String>post("https://mobile.example/test_api/Manage/wait_check")
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "ManageChild":
                 OkGo.<String>post("https://mobile.example/test_api/ManageChild/wait_check?" +
-                        "token=" + token +
-                        "&subject_id=" + subjectId)
+                        "subject_id=" + subjectId)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -137,17 +137,17 @@ public class ShippingDetails extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
                 OkGo.<String>post("https://mobile.example/test_api/Manage/car_detail?" +
-                        "token=" + token +
-                        "&car_id=" + car_id)
+                        "car_id=" + car_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "ManageChild":
                 OkGo.<String>post("https://mobile.example/test_api/ManageChild/car_detail?" +
-                        "token=" + token +
-                        "&car_id="+car_id +
+                        "car_id="+car_id +
                         "&subject_id=" + subjectId )
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

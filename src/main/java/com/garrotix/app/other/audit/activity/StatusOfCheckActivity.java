@@ -204,13 +204,15 @@ public class StatusOfCheckActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("https://mobile.service.example/test_api/Manage/complete_detail?token=" + token + "&order_id=" + order_id)
+                OkGo.<String>post("https://mobile.service.example/test_api/Manage/complete_detail?order_id=" + order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://mobile.service.example/test_api/ManageChild/complete_detail?token=" + token + "&order_id=" + order_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.service.example/test_api/ManageChild/complete_detail?order_id=" + order_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -211,10 +211,10 @@ public class IssuedAuditFragment extends BaseFragment {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                postRequest = OkGo.<String>post("https://mobile.app.example/test_api/Manage/order_detail?token=" + token + "&order_id=" + order_id).tag(this);
+                postRequest = OkGo.<String>post("https://mobile.app.example/test_api/Manage/order_detail?order_id=" + order_id).tag(this).params("token", token);
                 break;
             case "ManageChild":
-                postRequest = OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id).tag(this);
+                postRequest = OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/order_detail?subject_id=" + subject_id + "&order_id=" + order_id).tag(this).params("token", token);
                 break;
         }
 

@@ -164,10 +164,10 @@ public class TrainNumberInformationFragment extends BaseFragment {
         // its subject_id. Any other identity loads nothing, so no callback runs.
         switch (identity){
             case "Manage":
-                OkGo.<String>post("https://mobile.api.example/test_api/Manage/car_list"+"?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.api.example/test_api/Manage/car_list"+"?order_id="+order_id+"&status="+status+"&page="+pageNo).tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://mobile.api.example/test_api/ManageChild/car_list"+"?token="+token+"&order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.api.example/test_api/ManageChild/car_list"+"?order_id="+order_id+"&status="+status+"&page="+pageNo+"&subject_id="+subject_id).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

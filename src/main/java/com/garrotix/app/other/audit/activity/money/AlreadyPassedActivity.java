@@ -227,14 +227,16 @@ public class AlreadyPassedActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             //总公司
             case "Manage":
-                OkGo.<String>post("https://mobile.app.example/test_api/Manage/pay_detail?token=" + token + "&record_id=" + record_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/Manage/pay_detail?record_id=" + record_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             //子公司
             case "ManageChild":
-                OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/pay_detail?record_id=" + record_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

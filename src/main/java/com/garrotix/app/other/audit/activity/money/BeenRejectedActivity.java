@@ -222,11 +222,11 @@ public class BeenRejectedActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity){
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/pay_detail?token="+token+"&record_id="+record_id).tag(this);
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/pay_detail?record_id="+record_id).tag(this).params("token", token);
                 postRequest.execute(callback);
                 break;
             case "ManageChild":
-                PostRequest<String> customRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/pay_detail?token="+token+"&record_id="+record_id+"&subject_id="+subject_id).tag(this);
+                PostRequest<String> customRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/pay_detail?record_id="+record_id+"&subject_id="+subject_id).tag(this).params("token", token);
                 customRequest.execute(callback);
                 break;
         }

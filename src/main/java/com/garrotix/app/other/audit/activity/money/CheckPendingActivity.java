@@ -273,13 +273,15 @@ public class CheckPendingActivity extends BaseActivity {
         String identity= UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("https://api.sample.example/test_api/Manage/pay_detail?token=" + token + "&record_id=" + record_id)
+                OkGo.<String>post("https://api.sample.example/test_api/Manage/pay_detail?record_id=" + record_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://api.sample.example/test_api/ManageChild/pay_detail?token=" + token + "&record_id=" + record_id + "&subject_id=" + subject_id)
+                OkGo.<String>post("https://api.sample.example/test_api/ManageChild/pay_detail?record_id=" + record_id + "&subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -147,10 +147,10 @@ public class KnotParagraphListingActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("https://server.example/test_api/Manage/pay_list?token=" + token).tag(this).execute(callback);
+                OkGo.<String>post("https://server.example/test_api/Manage/pay_list").tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://server.example/test_api/ManageChild/pay_list?token=" + token + "&subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).execute(callback);
+                OkGo.<String>post("https://server.example/test_api/ManageChild/pay_list?subject_id=" + UserManager.getInstance().getSubject_id()).tag(this).params("token", token).execute(callback);
                 break;
         }
     }
