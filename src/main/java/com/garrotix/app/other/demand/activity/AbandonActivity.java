@@ -215,12 +215,12 @@ public class AbandonActivity extends BaseActivity {
         int subject_id = UserManager.getInstance().getSubject_id();
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                OkGo.<String>post("https://api.example/test_api/Manage/order_detail?token=" + token + "&order_id=" + order_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://api.example/test_api/Manage/order_detail?order_id=" + order_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://api.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id)
-                        .tag(this).execute(callback);
+                OkGo.<String>post("https://api.example/test_api/ManageChild/order_detail?subject_id=" + subject_id + "&order_id=" + order_id)
+                        .tag(this).params("token", token).execute(callback);
                 break;
         }
     }

@@ -372,13 +372,15 @@ public class CancelActivity extends BaseActivity {
     //区分项目经理,项目经理子账号
     switch(identity){
       case "Manage"://项目经理
-        OkGo.<String>post("https://mobile.api.example/test_api/Manage/" + interfaceName + "?token=" + token + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.api.example/test_api/Manage/" + interfaceName + "?subject_id=" + subject_id)
             .tag(this)
+            .params("token", token)
             .execute(callback);
         break;
       case "ManageChild"://项目经理子账号
-        OkGo.<String>post("https://mobile.api.example/test_api/ManageChild/" + interfaceName + "?token=" + token + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.api.example/test_api/ManageChild/" + interfaceName + "?subject_id=" + subject_id)
             .tag(this)
+            .params("token", token)
             .execute(callback);
         break;
     }

@@ -351,13 +351,15 @@ public class CompleteActivity extends BaseActivity {
         PostRequest request;
         switch (identity) {
             case "Manage":
-                request = OkGo.post("https://api.example/test_api/Manage/subject_detail?token="
-                        + token + "&subject_id=" + subject_id);
+                request = OkGo.post("https://api.example/test_api/Manage/subject_detail?"
+                        + "subject_id=" + subject_id);
+                request.params("token", token);
                 request.tag(this).execute(callback);
                 break;
             case "ManageChild":
-                request = OkGo.post("https://api.example/test_api/ManageChild/subject_detail?token="
-                        + token + "&subject_id=" + subject_id);
+                request = OkGo.post("https://api.example/test_api/ManageChild/subject_detail?"
+                        + "subject_id=" + subject_id);
+                request.params("token", token);
                 request.tag(this).execute(callback);
                 break;
             default:

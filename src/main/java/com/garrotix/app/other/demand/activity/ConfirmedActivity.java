@@ -194,14 +194,14 @@ public class ConfirmedActivity extends BaseActivity {
         PostRequest<String> post = null;
         switch (identity) {
             case "Manage":
-                post = OkGo.post("https://mobile.example/test_api/Manage/order_detail?token=" + token + "&order_id=" + order_id);
+                post = OkGo.post("https://mobile.example/test_api/Manage/order_detail?order_id=" + order_id);
                 break;
             case "ManageChild":
-                post = OkGo.post("https://mobile.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id);
+                post = OkGo.post("https://mobile.example/test_api/ManageChild/order_detail?subject_id=" + subject_id + "&order_id=" + order_id);
                 break;
         }
         if (post != null) {
-            post.tag(this).execute(callback);
+            post.tag(this).params("token", token).execute(callback);
         }
 
     }

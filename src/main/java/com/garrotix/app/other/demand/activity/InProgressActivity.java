@@ -233,13 +233,15 @@ public class InProgressActivity extends BaseActivity {
         // The detail endpoint depends on the user's identity; other identities send no request
         switch (UserManager.getInstance().getIdentity()) {
             case "ManageChild":
-                OkGo.<String>post("https://api.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id="+subject_id+"&order_id="+order_id)
+                OkGo.<String>post("https://api.example/test_api/ManageChild/order_detail?subject_id="+subject_id+"&order_id="+order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "Manage":
-                OkGo.<String>post("https://api.example/test_api/Manage/order_detail?token=" + token + "&order_id="+order_id)
+                OkGo.<String>post("https://api.example/test_api/Manage/order_detail?order_id="+order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

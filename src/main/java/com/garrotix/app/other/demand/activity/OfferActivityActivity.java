@@ -314,10 +314,10 @@ public class OfferActivityActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("https://mobile.app.example/test_api/Manage/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/Manage/subject_detail?subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/subject_detail?token=" + token + "&subject_id=" + subject_id).tag(this).execute(callback);
+                OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/subject_detail?subject_id=" + subject_id).tag(this).params("token", token).execute(callback);
                 break;
         }
     }

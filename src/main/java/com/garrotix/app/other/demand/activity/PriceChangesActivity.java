@@ -128,8 +128,9 @@ public class PriceChangesActivity extends BaseActivity {
                 break;
         }
         int subject_id = UserManager.getInstance().getSubject_id();
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(url + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

@@ -272,15 +272,17 @@ public class Shortlist2Activity extends BaseActivity {
     String identity=UserManager.getInstance().getIdentity();
     switch (identity){
       case "Manage":
-        ((PostRequest) OkGo.post("https://mobile.shop.example/test_api/Manage/subject_detail?token=" + token
-                + "&subject_id=" + subject_id)
-                .tag(this))
+        ((PostRequest) OkGo.post("https://mobile.shop.example/test_api/Manage/subject_detail?"
+                + "subject_id=" + subject_id)
+                .tag(this)
+                .params("token", token))
                 .execute(callback);
         break;
       case "ManageChild":
-        ((PostRequest) OkGo.post("https://mobile.shop.example/test_api/ManageChild/subject_detail?token=" + token
-                + "&subject_id=" + subject_id)
-                .tag(this))
+        ((PostRequest) OkGo.post("https://mobile.shop.example/test_api/ManageChild/subject_detail?"
+                + "subject_id=" + subject_id)
+                .tag(this)
+                .params("token", token))
                 .execute(callback);
         break;
     }

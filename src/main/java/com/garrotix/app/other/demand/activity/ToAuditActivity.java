@@ -198,13 +198,15 @@ public class ToAuditActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                OkGo.<String>post("https://mobile.app.example/test_api/Manage/order_detail?token=" + token + "&order_id=" + order_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/Manage/order_detail?order_id=" + order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "ManageChild":
-                OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/order_detail?token=" + token + "&subject_id=" + subject_id + "&order_id=" + order_id)
+                OkGo.<String>post("https://mobile.app.example/test_api/ManageChild/order_detail?subject_id=" + subject_id + "&order_id=" + order_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }

@@ -325,13 +325,15 @@ public class ToQuoteActivity extends BaseActivity {
         String identity = UserManager.getInstance().getIdentity();
         switch (identity) {
             case "Manage":
-                ((PostRequest) OkGo.post("https://mobile.sample-host.example/test_api/Manage/subject_detail?token=" + token + "&subject_id=" + subject_id)
-                        .tag(ToQuoteActivity.this))
+                ((PostRequest) OkGo.post("https://mobile.sample-host.example/test_api/Manage/subject_detail?subject_id=" + subject_id)
+                        .tag(ToQuoteActivity.this)
+                        .params("token", token))
                         .execute(callback);
                 break;
             case "ManageChild":
-                ((PostRequest) OkGo.post("https://mobile.sample-host.example/test_api/ManageChild/subject_detail?token=" + token + "&subject_id=" + subject_id)
-                        .tag(ToQuoteActivity.this))
+                ((PostRequest) OkGo.post("https://mobile.sample-host.example/test_api/ManageChild/subject_detail?subject_id=" + subject_id)
+                        .tag(ToQuoteActivity.this)
+                        .params("token", token))
                         .execute(callback);
                 break;
             default:

@@ -205,22 +205,22 @@ public class DemandListFragment extends BaseFragment {
         switch (identity) {
             case "ManageChild":
                 OkGo.<String>post("https://mobile.service.example/test_api/ManageChild/order_list" +
-                        "?token=" + token +
-                        "&page=" + pageNo +
+                        "?page=" + pageNo +
                         "&status=" + status+
                         "&subject_id=" + subject_id
                 )
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "Manage":
                 OkGo.<String>post("https://mobile.service.example/test_api/Manage/order_list" +
-                        "?token=" + token +
-                        "&page=" + pageNo +
+                        "?page=" + pageNo +
                         "&status=" + status+
                         "&subject_id=" + subject_id
                 )
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
 

@@ -206,20 +206,20 @@ public class ItemListFragment extends BaseFragment {
         switch (identity) {
             case "Manage":
                OkGo.<String>post("https://mobile.service.example/test_api/Manage/subject_list" +
-                       "?token=" + token +
-                       "&page=" + page+
+                       "?page=" + page+
                        "&status=" + status
                )
                        .tag(this)
+                       .params("token", token)
                        .execute(callback);
                 break;
             case "ManageChild":
                 OkGo.<String>post("https://mobile.service.example/test_api/ManageChild/subject_list" +
-                        "?token=" + token +
-                        "&page=" + page+
+                        "?page=" + page+
                         "&status=" + status
                 )
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }
