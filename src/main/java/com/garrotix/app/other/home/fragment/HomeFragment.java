@@ -211,12 +211,12 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                url = "https://api.example/test_api/Manage/index?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://api.example/test_api/Manage/index";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
             case "ManageChild":
-                url = "https://api.example/test_api/ManageChild/index?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://api.example/test_api/ManageChild/index?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
             default:
                 break;
@@ -281,10 +281,10 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
-                url = "https://api.example/test_api/Manage/update_info?token=" + token + "&manage_info=" + Uri.encode(manage_info);
+                url = "https://api.example/test_api/Manage/update_info?manage_info=" + Uri.encode(manage_info);
                 break;
             case "ManageChild":
-                url = "https://api.example/test_api/ManageChild/update_info?token=" + token + "&manage_info=" + Uri.encode(manage_info);
+                url = "https://api.example/test_api/ManageChild/update_info?manage_info=" + Uri.encode(manage_info);
                 break;
             default:
                 break;
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment {
         sup.put("token", token);
         sup.put("manage_info", manage_info);
         String json = sup.toJSONString();
-        OkGo.<String>post(url).tag(this).upJson(json).execute(callback);
+        OkGo.<String>post(url).tag(this).headers("token", token).upJson(json).execute(callback);
     }
     private void TextDialog() {
         customDialogView2 = getLayoutInflater().inflate(R.layout.agreement_matters_dialog, null);
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment {
             };
         }
         String token = UserManager.getInstance().getToken();
-        String url = "https://api.example/test_api/ManageChild/get_permission?token=" + token;
-        OkGo.<String>post(url).tag(this).execute(PermissionCallback);
+        String url = "https://api.example/test_api/ManageChild/get_permission";
+        OkGo.<String>post(url).tag(this).params("token", token).execute(PermissionCallback);
     }
 }
