@@ -108,13 +108,15 @@ public class BuyerServiceActivity extends BaseActivity {
         switch (identity)
         {
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/service_info?token=" + token)
-                        .tag(this);
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/service_info")
+                        .tag(this)
+                        .params("token", token);
                 postRequest.execute(CallBack);
                 break;
             case "ManageChild":
-                PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/service_info?token=" + token + "&subject_id=" + subject_id)
-                        .tag(this);
+                PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/service_info?subject_id=" + subject_id)
+                        .tag(this)
+                        .params("token", token);
                 stringPostRequest.execute(CallBack);
                 break;
 

@@ -149,13 +149,15 @@ public class BuyerSetActivity extends BaseActivity {
         switch (identity)
         {
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/log_out?token=" + token)
-                        .tag(this);
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/log_out")
+                        .tag(this)
+                        .params("token", token);
                 postRequest.execute(outCallback);
                 break;
                 case "ManageChild":
-                    PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/log_out?token=" + token + "&subject_id=" + subject_id)
-                        .tag(this);
+                    PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/log_out?subject_id=" + subject_id)
+                        .tag(this)
+                        .params("token", token);
                     stringPostRequest.execute(outCallback);
                     break;
 

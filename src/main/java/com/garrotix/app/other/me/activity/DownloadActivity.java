@@ -89,13 +89,15 @@ public class DownloadActivity extends BaseActivity {
         switch (identity)
         {
             case "Manage":
-                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/driver_download?token=" + token)
-                        .tag(this);
+                PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/driver_download")
+                        .tag(this)
+                        .params("token", token);
                 postRequest.execute(stringCallback);
                 break;
             case "ManageChild":
-                PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/driver_download?token=" + token + "&subject_id=" + subject_id)
-                        .tag(this);
+                PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/ManageChild/driver_download?subject_id=" + subject_id)
+                        .tag(this)
+                        .params("token", token);
                 stringPostRequest.execute(stringCallback);
                 break;
         }

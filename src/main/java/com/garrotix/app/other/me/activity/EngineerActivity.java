@@ -170,13 +170,15 @@ public class EngineerActivity extends BaseActivity {
     String identity = UserManager.getInstance().getIdentity();
     switch (identity){
       case "Manage":
-        PostRequest<String> manageRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/engineer_list?token=" + token)//请求路径
-            .tag(this);//请求的 tag, 主要用于取消对应的请求
+        PostRequest<String> manageRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/engineer_list")//请求路径
+            .tag(this)//请求的 tag, 主要用于取消对应的请求
+            .params("token", token);
         manageRequest.execute(callback);
         break;
       case "ManageChild":
-        PostRequest<String> childRequest = OkGo.<String>post("https://api.backend.example/test_api/ManageChild/engineer_list?token=" + token)//请求路径
-            .tag(this);//请求的 tag, 主要用于取消对应的请求
+        PostRequest<String> childRequest = OkGo.<String>post("https://api.backend.example/test_api/ManageChild/engineer_list")//请求路径
+            .tag(this)//请求的 tag, 主要用于取消对应的请求
+            .params("token", token);
         childRequest.execute(callback);
         break;
     }
@@ -238,14 +240,16 @@ public class EngineerActivity extends BaseActivity {
     switch (identity){
       case "Manage":
         PostRequest<String> managePostRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/delete_engineer?" +
-            "token=" + token + "&engineer_id=" + engineer_id)//请求路径
-            .tag(this);//请求的 tag, 主要用于取消对应的请求
+            "engineer_id=" + engineer_id)//请求路径
+            .tag(this)//请求的 tag, 主要用于取消对应的请求
+            .params("token", token);
         managePostRequest.execute(UpCallback);
         break;
       case "ManageChild":
         PostRequest<String> childPostRequest = OkGo.<String>post("https://api.backend.example/test_api/ManageChild/delete_engineer?" +
-            "token=" + token + "&engineer_id=" + engineer_id)//请求路径
-            .tag(this);//请求的 tag, 主要用于取消对应的请求
+            "engineer_id=" + engineer_id)//请求路径
+            .tag(this)//请求的 tag, 主要用于取消对应的请求
+            .params("token", token);
         childPostRequest.execute(UpCallback);
         break;
     }

@@ -218,8 +218,9 @@ public class ManageInformationActivity extends BaseActivity {
       };
     }
     String token = UserManager.getInstance().getToken();
-    PostRequest<String> postRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/my_info?token=" + token)//请求路径
-        .tag(this);//请求的 tag, 主要用于取消对应的请求
+    PostRequest<String> postRequest = OkGo.<String>post("https://api.backend.example/test_api/Manage/my_info")//请求路径
+        .tag(this)//请求的 tag, 主要用于取消对应的请求
+        .params("token", token);
     postRequest.execute(callback);
   }
 

@@ -304,9 +304,9 @@ public class ManageMessageActivity extends BaseActivity {
             };
         }
 
-        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/my_info" +
-                        "?token=" + UserManager.getInstance().getToken())
-                .tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/test_api/Manage/my_info")
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
 
         postRequest.execute(callback);
     }

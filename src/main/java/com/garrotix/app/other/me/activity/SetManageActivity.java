@@ -182,8 +182,9 @@ public class SetManageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/get_permission?token="+UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/get_permission")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -223,8 +224,9 @@ public class SetManageActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/zdy_permission?token="+UserManager.getInstance().getToken()+"&mcid="+mcid)
+        OkGo.<String>post("https://mobile.shop-server.example/test_api/Manage/zdy_permission?mcid="+mcid)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(PermissionCallback);
     }
 

@@ -191,14 +191,16 @@ public class StaffActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":
                 OkGo.<String>post("https://mobile.sample.example/test_api/" +
-                        "Manage/goods_user?token=" + token)
+                        "Manage/goods_user")
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
             case "ManageChild":
                 OkGo.<String>post("https://mobile.sample.example/test_api/" +
-                        "ManageChild/goods_user?token=" + token + "&subject_id=" + subject_id)
+                        "ManageChild/goods_user?subject_id=" + subject_id)
                         .tag(this)
+                        .params("token", token)
                         .execute(callback);
                 break;
         }
@@ -260,8 +262,9 @@ public class StaffActivity extends BaseActivity {
             };
         }
         OkGo.<String>post("https://mobile.sample.example/test_api/" +
-                "Manage/delete_zdy?token=" + UserManager.getInstance().getToken() + "&mcid=" + mcid)
+                "Manage/delete_zdy?mcid=" + mcid)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
 

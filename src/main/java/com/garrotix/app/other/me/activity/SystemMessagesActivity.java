@@ -254,16 +254,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/message_list?" +
-                        "token=" + token +
-                        "&page=" + pageNo;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                        "page=" + pageNo;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/message_list?" +
-                        "token=" + token +
-                        "&page=" + pageNo +
+                        "page=" + pageNo +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(callback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
                 break;
             default:
                 break;
@@ -335,16 +333,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/delete_message?" +
-                        "token=" + token +
-                        "&message_id=" + message_id;
-                OkGo.<String>post(url).tag(this).execute(deleteCallback);
+                        "message_id=" + message_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(deleteCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/delete_message?" +
-                        "token=" + token +
-                        "&message_id=" + message_id +
+                        "message_id=" + message_id +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(deleteCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(deleteCallback);
                 break;
             default:
                 break;
@@ -478,16 +474,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/read_message?" +
-                        "token=" + token +
-                        "&message_id=" + message_id;
-                OkGo.<String>post(url).tag(this).execute(signCallback);
+                        "message_id=" + message_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(signCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/read_message?" +
-                        "token=" + token +
-                        "&message_id=" + message_id +
+                        "message_id=" + message_id +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(signCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(signCallback);
                 break;
             default:
                 break;
@@ -556,16 +550,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/order_detail?" +
-                        "token=" + token +
-                        "&order_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(demandCallback);
+                        "order_id=" + info_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(demandCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/order_detail?" +
-                        "token=" + token +
-                        "&subject_id=" + subject_id +
+                        "subject_id=" + subject_id +
                         "&order_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(demandCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(demandCallback);
                 break;
             default:
                 break;
@@ -607,16 +599,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/car_detail?" +
-                        "token=" + token +
-                        "&car_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(trainCallback);
+                        "car_id=" + info_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(trainCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/car_detail?" +
-                        "token=" + token +
-                        "&car_id=" + info_id +
+                        "car_id=" + info_id +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(trainCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(trainCallback);
                 break;
             default:
                 break;
@@ -675,16 +665,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/order_detail?" +
-                        "token=" + token +
-                        "&order_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(needReviewCallback);
+                        "order_id=" + info_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(needReviewCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/order_detail?" +
-                        "token=" + token +
-                        "&subject_id=" + subject_id +
+                        "subject_id=" + subject_id +
                         "&order_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(needReviewCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(needReviewCallback);
                 break;
             default:
                 break;
@@ -742,16 +730,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/check_detail?" +
-                        "token=" + token +
-                        "&record_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(alterCallback);
+                        "record_id=" + info_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(alterCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/check_detail?" +
-                        "token=" + token +
-                        "&record_id=" + info_id +
+                        "record_id=" + info_id +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(alterCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(alterCallback);
                 break;
             default:
                 break;
@@ -810,16 +796,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/complete_detail?" +
-                        "token=" + token +
-                        "&order_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(checkCallback);
+                        "order_id=" + info_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(checkCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/complete_detail?" +
-                        "token=" + token +
-                        "&order_id=" + info_id +
+                        "order_id=" + info_id +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(checkCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(checkCallback);
                 break;
             default:
                 break;
@@ -877,16 +861,14 @@ public class SystemMessagesActivity extends BaseActivity {
         switch (UserManager.getInstance().getIdentity()) {
             case "Manage":// 主账号
                 url = "https://api.example/test_api/" + "Manage/pay_detail?" +
-                        "token=" + token +
-                        "&record_id=" + info_id;
-                OkGo.<String>post(url).tag(this).execute(manageCallback);
+                        "record_id=" + info_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(manageCallback);
                 break;
             case "ManageChild":// 子账号
                 url = "https://api.example/test_api/" + "ManageChild/pay_detail?" +
-                        "token=" + token +
-                        "&record_id=" + info_id +
+                        "record_id=" + info_id +
                         "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(manageCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(manageCallback);
                 break;
             default:
                 break;

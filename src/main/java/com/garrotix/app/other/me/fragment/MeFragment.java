@@ -186,18 +186,18 @@ public class MeFragment extends BaseFragment {
         int subject_id = UserManager.getInstance().getSubject_id();
         String url;
         String identity = UserManager.getInstance().getIdentity();
-        // Only "ManageChild" sends subject_id. For example, with token "t" and subject_id 7 the
-        // query is "?token=t&subject_id=7". Any other identity sends no request, leaving the
-        // header unchanged.
+        // Only "ManageChild" sends subject_id. For example, with subject_id 7 the query is
+        // "?subject_id=7" and the token goes in the form body. Any other identity sends no
+        // request, leaving the header unchanged.
         switch (identity) {
             case "Manage":
-                url = "https://mobile.example/test_api/Manage/user_index?token=" + token;
+                url = "https://mobile.example/test_api/Manage/user_index";
                 // tag(this) lets OkGo requests from this fragment be cancelled by tag.
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
             case "ManageChild":
-                url = "https://mobile.example/test_api/ManageChild/user_index?token=" + token + "&subject_id=" + subject_id;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://mobile.example/test_api/ManageChild/user_index?subject_id=" + subject_id;
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
         }
     }
@@ -242,7 +242,7 @@ public class MeFragment extends BaseFragment {
 
         // Always the "Manage" endpoint. init() hides the my-message row for "ManageChild", so only
         // "Manage" reaches this.
-        OkGo.<String>post("https://mobile.example/test_api/Manage/my_info?token=" + UserManager.getInstance().getToken()).tag(this).execute(myCallback);
+        OkGo.<String>post("https://mobile.example/test_api/Manage/my_info").tag(this).params("token", UserManager.getInstance().getToken()).execute(myCallback);
     }
 
 }
