@@ -324,8 +324,9 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "https://api.backend.example/test_api/Supplier/index?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/Supplier/index";
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
+        postRequest.params("token", UserManager.getInstance().getToken());
         postRequest.execute(BitCallback);
     }
 
@@ -369,8 +370,9 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "https://api.backend.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/Design/my_info";
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
+        postRequest.params("token", UserManager.getInstance().getToken());
         postRequest.execute(designCallback);
     }
 
@@ -414,8 +416,9 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "https://api.backend.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/Audit/my_info";
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
+        postRequest.params("token", UserManager.getInstance().getToken());
         postRequest.execute(auditCallback);
     }
 
@@ -459,8 +462,9 @@ public class ConcreteLoginActivity extends BaseActivity {
                 }
             };
         }
-        String api = "https://api.backend.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken();
+        String api = "https://api.backend.example/test_api/AuditFollow/my_info";
         PostRequest<String> postRequest = OkGo.<String>post(api).tag(this);
+        postRequest.params("token", UserManager.getInstance().getToken());
         postRequest.execute(auditFollowCallback);
     }
 }

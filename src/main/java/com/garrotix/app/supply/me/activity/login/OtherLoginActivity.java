@@ -525,8 +525,9 @@ public class OtherLoginActivity extends BaseActivity {
             };
         }
         // 发送网络请求
-        OkGo.<String>post("https://api.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Developer/has_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(auditFollowCallback);
     }
 
@@ -570,8 +571,9 @@ public class OtherLoginActivity extends BaseActivity {
             };
         }
         // 发送网络请求
-        OkGo.<String>post("https://api.example/test_api/Manage/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Manage/has_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(manageFollowCallback);
     }
 }

@@ -188,8 +188,9 @@ public class PurchaserActivity extends BaseActivity {
                 url="https://mobile.supplier-portal.example/test_api/DemanderChild/index";
                 break;
         }
-        OkGo.<String>post(url+"?token="+UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(BitCallback);
     }
     public boolean checkData() {

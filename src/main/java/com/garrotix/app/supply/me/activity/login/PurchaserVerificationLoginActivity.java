@@ -276,8 +276,9 @@ public class PurchaserVerificationLoginActivity extends BaseActivity {
             };
 
         }
-        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/index"+"?token="+UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.supplier-portal.example/test_api/Demander/index")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(BitCallback);
     }
 }

@@ -489,8 +489,9 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Supplier/index?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Supplier/index")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(BitCallback);
     }
     StringCallback developerCallback;
@@ -529,8 +530,9 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Developer/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Developer/has_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(developerCallback);
     }
     StringCallback manageFollowCallback;
@@ -569,8 +571,9 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Manage/has_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Manage/has_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(manageFollowCallback);
     }
     StringCallback designCallback;
@@ -610,8 +613,9 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Design/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Design/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(designCallback);
     }
     StringCallback auditCallback;
@@ -651,8 +655,9 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Audit/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/Audit/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(auditCallback);
     }
     StringCallback auditFollowCallback;
@@ -692,8 +697,9 @@ public class VerificationloginActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://api.example/test_api/AuditFollow/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(auditFollowCallback);
     }
 
