@@ -346,7 +346,8 @@ public class AlreadyActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/SupplierChild/pay_detail";
                 break;
         }
-        PostRequest<String> post = OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id).tag(this);
+        PostRequest<String> post = OkGo.<String>post(url + "?record_id=" + record_id).tag(this);
+        post.params("token", token);
         post.execute(callback);
     }
 

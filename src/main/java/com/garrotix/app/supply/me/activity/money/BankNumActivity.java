@@ -126,8 +126,7 @@ public class BankNumActivity extends BaseActivity {
                 url = "https://mobile.supplyapp.example/test_api/SupplierChild/card_list";
                 break;
         }
-        url = url+ "?token=" + token;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
     }
 
     /**

@@ -439,8 +439,9 @@ public class ConfirmationOfReceptionActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/pay_detail";
                 break;
         }
-        PostRequest<String> request = OkGo.post(url + "?token=" + token + "&record_id=" + record_id);
+        PostRequest<String> request = OkGo.post(url + "?record_id=" + record_id);
         request.tag(this);
+        request.params("token", token);
         request.execute(callback);
 
     }

@@ -110,8 +110,9 @@ public class JunctionWithInformationActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/pay_list";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

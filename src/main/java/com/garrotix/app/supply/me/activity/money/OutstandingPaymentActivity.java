@@ -337,7 +337,7 @@ public class OutstandingPaymentActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id).tag(this).execute(callback);
+        OkGo.<String>post(url + "?record_id=" + record_id).tag(this).params("token", token).execute(callback);
     }
 
     // Removes later entries whose attribute name already occurred earlier in the list

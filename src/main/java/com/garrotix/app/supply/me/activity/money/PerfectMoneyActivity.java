@@ -154,8 +154,8 @@ public class PerfectMoneyActivity extends BaseActivity {
             default:
                 break;
         }
-        url = url + "?token=" + token + "&order_id=" + order_id;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        url = url + "?order_id=" + order_id;
+        OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
     }
 
     StringCallback callback2;

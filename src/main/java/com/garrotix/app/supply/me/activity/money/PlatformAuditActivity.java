@@ -401,7 +401,7 @@ public class PlatformAuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id).tag(this).execute(callback);
+        OkGo.<String>post(url + "?record_id=" + record_id).tag(this).params("token", token).execute(callback);
     }
 
     //头部弹窗标签的去重

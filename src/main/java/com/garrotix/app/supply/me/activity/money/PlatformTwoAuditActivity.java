@@ -300,7 +300,8 @@ public class PlatformTwoAuditActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/SupplierChild/pay_detail";
                 break;
         }
-        PostRequest<String> postRequest = OkGo.<String>post(url+"?token="+token+"&record_id="+record_id).tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post(url+"?record_id="+record_id).tag(this);
+        postRequest.params("token", token);
         postRequest.execute(callback);
     }
 

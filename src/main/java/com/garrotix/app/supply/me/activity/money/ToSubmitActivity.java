@@ -381,8 +381,9 @@ public class ToSubmitActivity extends BaseActivity {
                 url = "https://api.supply-portal.example/test_api/SupplierChild/pay_detail";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&record_id=" + record_id)//
+        OkGo.<String>post(url + "?record_id=" + record_id)//
                 .tag(this)//
+                .params("token", token)//
                 .execute(callback);
     }
 
@@ -479,8 +480,9 @@ public class ToSubmitActivity extends BaseActivity {
                 url = "https://api.supply-portal.example/test_api/SupplierChild/card_list";       // 供应商子账户身份
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token)//
+        OkGo.<String>post(url)//
                 .tag(this)//
+                .params("token", token)//
                 .execute(strCallback);
     }
 
