@@ -179,10 +179,10 @@ public class AvailableProjectsActivity extends BaseActivity {
                 url = "https://api.example/test_api/SupplierChild/find_subject";
                 break;
         }
-        // The token travels as a query parameter, and the request has no body.
-        url = url + "?token=" + token;
+        // The token travels as a form parameter in the request body.
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 }

@@ -115,9 +115,10 @@ public class BankCardInformationActivity extends BaseActivity {
                 url = "https://api.example/test_api/SupplierChild/card_detail";
                 break;
         }
-        url = url + "?token=" + token + "&card_id=" + card_id;
+        url = url + "?card_id=" + card_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 }

@@ -101,10 +101,10 @@ public class DownloadActivity extends BaseActivity {
                 url = "https://api.example/test_api/SupplierChild/driver_download";
                 break;
         }
-        url = url + "?token=" + token;
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(stringCallback);
 
     }

@@ -155,8 +155,8 @@ public class EngineeringDesignActivity extends BaseActivity {
 				POST_URL = "https://mobile.example/test_api/SupplierChild/getProjectInfo";
 				break;
 		}
-		POST_URL += "?token=" + token + "&project_id=" + project_id;
-		OkGo.<String>post(POST_URL).tag(this).execute(callback);
+		POST_URL += "?project_id=" + project_id;
+		OkGo.<String>post(POST_URL).tag(this).params("token", token).execute(callback);
 	}
 
 	private void initDialog2() {

@@ -244,8 +244,8 @@ public class InformationActivity extends BaseActivity {
                 url = HTTP_ROOT + "SupplierChild/delete_message";
                 break;
         }
-        url = url + "?token=" + user_token + "&message_id=" + message_id;
-        OkGo.<String>post(url).tag(this).execute(deleteCallback);
+        url = url + "?message_id=" + message_id;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(deleteCallback);
     }
 
     //点击弹窗
@@ -350,8 +350,8 @@ public class InformationActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + user_token + "&message_id=" + message_id;
-        OkGo.<String>post(url).tag(this).execute(signCallback);
+        url = url + "?message_id=" + message_id;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(signCallback);
     }
 
     //消息列表
@@ -425,8 +425,8 @@ public class InformationActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + user_token + "&page=" + pageNo;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        url = url + "?page=" + pageNo;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(callback);
     }
 
     /**
@@ -538,8 +538,8 @@ public class InformationActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + user_token + "&subject_id=" + info_id;
-        OkGo.<String>post(url).tag(this).execute(callback3);
+        url = url + "?subject_id=" + info_id;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(callback3);
     }
 
     /**
@@ -603,8 +603,8 @@ public class InformationActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + user_token + "&order_id=" + info_id;
-        OkGo.<String>post(url).tag(this).execute(demandCallback);
+        url = url + "?order_id=" + info_id;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(demandCallback);
     }
 
     /**
@@ -647,8 +647,8 @@ public class InformationActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + user_token + "&car_id=" + info_id;
-        OkGo.<String>post(url).tag(this).execute(trainCallback);
+        url = url + "?car_id=" + info_id;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(trainCallback);
     }
 
     /**
@@ -722,7 +722,7 @@ public class InformationActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + user_token + "&record_id=" + info_id;
-        OkGo.<String>post(url).tag(this).execute(stringCallback);
+        url = url + "?record_id=" + info_id;
+        OkGo.<String>post(url).tag(this).params("token", user_token).execute(stringCallback);
     }
 }

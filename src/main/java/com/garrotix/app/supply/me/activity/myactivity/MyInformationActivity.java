@@ -227,8 +227,8 @@ public class MyInformationActivity extends BaseActivity {
 
     //获取数据
     private void getData() {
-        String url = "https://mobile.supply-app.example/test_api/Supplier/my_info?token=" + UserManager.getInstance().getToken();
-        OkGo.<String>post(url).tag(this).execute(callback);
+        String url = "https://mobile.supply-app.example/test_api/Supplier/my_info";
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
 

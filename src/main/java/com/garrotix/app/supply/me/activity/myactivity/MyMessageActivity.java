@@ -578,8 +578,9 @@ public class MyMessageActivity extends BaseActivity {
 
         }
 
-        OkGo.<String>post("https://mobile.appserver.example/test_api/Supplier/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.appserver.example/test_api/Supplier/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -164,8 +164,9 @@ public class ProjectDetailsActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/getProjectInfo";
                 break;
         }
-        url += "?token=" + token + "&project_id=" + project_id;
+        url += "?project_id=" + project_id;
         PostRequest request = (PostRequest) OkGo.post(url).tag(this);
+        request.params("token", token);
         request.execute(bannerCallBack);
     }
 
@@ -227,8 +228,9 @@ public class ProjectDetailsActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/delete_project";
                 break;
         }
-        url += "?token=" + token + "&project_id=" + project_id;
+        url += "?project_id=" + project_id;
         PostRequest request = (PostRequest) OkGo.post(url).tag(this);
+        request.params("token", token);
         request.execute(deleteCallback);
     }
 

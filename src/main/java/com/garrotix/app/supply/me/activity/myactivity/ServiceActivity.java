@@ -114,8 +114,8 @@ public class ServiceActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/service_info";
                 break;
         }
-        url += "?token=" + token;
         OkGo.<String>post(url).tag(this)
+                .params("token", token)
                 .execute(CallBack);
     }
 

@@ -166,8 +166,8 @@ public class SetActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/log_out";
                 break;
         }
-        url += "?token=" + token;
         OkGo.<String>post(url).tag(this)
+                .params("token", token)
                 .execute(outCallback);
     }
 

@@ -204,8 +204,9 @@ public class ShowActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/project_list";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&page=" + pageNo)
+        OkGo.<String>post(url + "?page=" + pageNo)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 
@@ -280,8 +281,9 @@ public class ShowActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/delete_project";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&project_id=" + project_id)
+        OkGo.<String>post(url + "?project_id=" + project_id)
                 .tag(this)
+                .params("token", token)
                 .execute(deleteCallback);
     }
 

@@ -317,7 +317,7 @@ public class ToQuoteActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Supplier/quote_subject";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&subject_id=" + intExtra).tag(this).execute(callback);
+        OkGo.<String>post(url + "?subject_id=" + intExtra).tag(this).params("token", token).execute(callback);
     }
 
     public long getSubtractionTime(String creatTime) {//截止时间到当前时间的对比

@@ -94,7 +94,7 @@ public class WorldFirstActivity extends BaseActivity {
 
     private String getUrl(String action) {
         String controller = "SupplierChild".equals(UserManager.getInstance().getIdentity()) ? "SupplierChild/" : "Supplier/";
-        return "https://api.example/test_api/" + controller + action + "?token=" + UserManager.getInstance().getToken();
+        return "https://api.example/test_api/" + controller + action;
     }
 
     private void getData() {
@@ -122,7 +122,7 @@ public class WorldFirstActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post(getUrl("card_list")).tag(this).execute(callback);
+        OkGo.<String>post(getUrl("card_list")).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private void deleteCard() {
@@ -145,6 +145,6 @@ public class WorldFirstActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post(getUrl("delete_card") + "&card_id=" + card_id).tag(this).execute(deleteCallback);
+        OkGo.<String>post(getUrl("delete_card") + "?card_id=" + card_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(deleteCallback);
     }
 }
