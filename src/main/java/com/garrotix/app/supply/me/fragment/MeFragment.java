@@ -190,8 +190,9 @@ public class MeFragment extends BaseFragment {
                 url = "https://api.sample-host.example/test_api/SupplierChild/user_index";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token)
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(stringCallback);
     }
 
@@ -247,13 +248,15 @@ public class MeFragment extends BaseFragment {
         String token = UserManager.getInstance().getToken();
         switch (UserManager.getInstance().getIdentity()) {
             case "Supplier":
-                OkGo.<String>post("https://api.sample-host.example/test_api/Supplier/index?token=" + token)
+                OkGo.<String>post("https://api.sample-host.example/test_api/Supplier/index")
                         .tag(this)
+                        .params("token", token)
                         .execute(supplierCallback);
                 break;
             case "SupplierChild":
-                OkGo.<String>post("https://api.sample-host.example/test_api/SupplierChild/index?token=" + token)
+                OkGo.<String>post("https://api.sample-host.example/test_api/SupplierChild/index")
                         .tag(this)
+                        .params("token", token)
                         .execute(supplierCallback);
                 break;
         }
