@@ -207,12 +207,12 @@ public class HomeFragment extends BaseFragment {
         String url = "";
         switch (identity) {
             case "Supplier":// 供货方管理员
-                url = "https://mobile.app.example/test_api/Supplier/index?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://mobile.app.example/test_api/Supplier/index";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
             case "SupplierChild":// 供货方子账号
-                url = "https://mobile.app.example/test_api/SupplierChild/index?token=" + token;
-                OkGo.<String>post(url).tag(this).execute(stringCallback);
+                url = "https://mobile.app.example/test_api/SupplierChild/index";
+                OkGo.<String>post(url).tag(this).params("token", token).execute(stringCallback);
                 break;
         }
 
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        String url = "https://mobile.app.example/test_api/SupplierChild/get_permission?token="+UserManager.getInstance().getToken();
-        OkGo.<String>post(url).tag(this).execute(PermissionCallback);
+        String url = "https://mobile.app.example/test_api/SupplierChild/get_permission";
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(PermissionCallback);
     }
 }
