@@ -330,8 +330,9 @@ public class CancelActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + token + "&subject_id=" + id1)
+        OkGo.<String>post(url + "?subject_id=" + id1)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
 
     }

@@ -544,10 +544,11 @@ public class ChangeActivity extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        sb.append(url).append("?token=").append(token);
-        sb.append("&subject_id=").append(subject_id);
+        sb.append(url);
+        sb.append("?subject_id=").append(subject_id);
         OkGo.<String>post(sb.toString())
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -454,9 +454,10 @@ public class CompleteActivity extends BaseActivity {
                 url="https://mobile.supply-app.example/test_api/SupplierChild/subject_detail";
                 break;
         }
-        // The request is tagged with this activity so OkGo can cancel it by tag. token and
-        // subject_id travel in the query string even though this is a POST.
-        OkGo.<String>post(url+"?token="+token+"&subject_id="+subject_id).tag(this)
+        // The request is tagged with this activity so OkGo can cancel it by tag. subject_id
+        // travels in the query string even though this is a POST; token goes in the form body.
+        OkGo.<String>post(url+"?subject_id="+subject_id).tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -187,8 +187,8 @@ public class CompletedActivity extends BaseActivity {
                 url = "https://mobile.backend.example/test_api/SupplierChild/order_detail";
                 break;
         }
-        url +="?token="+ token + "&order_id=" + order_id;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        url +="?order_id=" + order_id;
+        OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
 
     }
 

@@ -63,7 +63,7 @@ public class HandleRejectionActivity extends BaseActivity {
 
     private String getUrl(String action) {
         String controller = "SupplierChild".equals(UserManager.getInstance().getIdentity()) ? "SupplierChild/" : "Supplier/";
-        return "https://mobile.supply.example/test_api/" + controller + action + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
+        return "https://mobile.supply.example/test_api/" + controller + action + "?subject_id=" + subject_id;
     }
 
     private void getData() {
@@ -95,7 +95,7 @@ public class HandleRejectionActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post(getUrl("subject_detail")).tag(this).execute(callback);
+        OkGo.<String>post(getUrl("subject_detail")).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private void tipData() {
@@ -119,6 +119,6 @@ public class HandleRejectionActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post(getUrl("tip")).tag(this).execute(tipCallback);
+        OkGo.<String>post(getUrl("tip")).tag(this).params("token", UserManager.getInstance().getToken()).execute(tipCallback);
     }
 }

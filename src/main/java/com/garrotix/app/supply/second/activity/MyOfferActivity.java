@@ -221,8 +221,8 @@ public class MyOfferActivity extends BaseActivity {
                 url = "https://mobile.supplyapp.example/test_api/SupplierChild/getProductInfo";
                 break;
         }
-        url += "?token=" + token;
         PostRequest postRequest = OkGo.post(url).tag(this);
+        postRequest.params("token", token);
         postRequest.execute(downloadUrlCallback);
     }
 
@@ -284,9 +284,10 @@ public class MyOfferActivity extends BaseActivity {
                 url = "https://mobile.supplyapp.example/test_api/SupplierChild/get_model";
                 break;
         }
-        url += "?token=" + token + "&subject_id=" + subject_id;
+        url += "?subject_id=" + subject_id;
 
         PostRequest postRequest = OkGo.post(url).tag(this);
+        postRequest.params("token", token);
         postRequest.execute(callback);
 
     }

@@ -105,8 +105,9 @@ public class NeedToCompleteActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post(getUrl("order_detail") + "?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
+        OkGo.<String>post(getUrl("order_detail") + "?order_id=" + order_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -396,8 +396,9 @@ public class QuoteActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/SupplierChild/subject_detail";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&subject_id=" + subject_id)//
+        OkGo.<String>post(url + "?subject_id=" + subject_id)//
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -195,8 +195,9 @@ public class RefuseActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id)
+        OkGo.<String>post(url + "?order_id=" + order_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -277,7 +277,7 @@ public class RunningActivity extends BaseActivity {
                 url = "https://api.haulage.example/test_api/SupplierChild/order_detail";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id).tag(this).execute(callback);
+        OkGo.<String>post(url + "?order_id=" + order_id).tag(this).params("token", token).execute(callback);
     }
 
     // removes later entries whose attr_name repeats an earlier one

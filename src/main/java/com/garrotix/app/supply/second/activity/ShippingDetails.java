@@ -175,6 +175,6 @@ public class ShippingDetails extends BaseActivity {
                 url = "https://api.haulage.example/test_api/SupplierChild/car_detail";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&car_id=" + car_id).tag(this).execute(callback);
+        OkGo.<String>post(url + "?car_id=" + car_id).tag(this).params("token", token).execute(callback);
     }
 }

@@ -447,7 +447,8 @@ public class Shortlist2Activity extends BaseActivity {
                 URL = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
                 break;
         }
-        PostRequest<String> stringPostRequest = OkGo.<String>post(URL + "?token=" + token + "&subject_id=" + subject_id).tag(this);
+        PostRequest<String> stringPostRequest = OkGo.<String>post(URL + "?subject_id=" + subject_id).tag(this);
+        stringPostRequest.params("token", token);
         stringPostRequest.execute(callback);
     }
 

@@ -677,10 +677,10 @@ public class ShortlistActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
                 break;
         }
-        url += "?token=" + token
-                + "&subject_id=" + subject_id;
+        url += "?subject_id=" + subject_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 
@@ -736,11 +736,11 @@ public class ShortlistActivity extends BaseActivity {
                 url = "https://mobile.supply.example/test_api/SupplierChild/contract";
                 break;
         }
-        url += "?token=" + token
-                + "&subject_id=" + subject_id
+        url += "?subject_id=" + subject_id
                 + "&contract=" + img;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback2);
         isUploadDataSuccess = true;
     }

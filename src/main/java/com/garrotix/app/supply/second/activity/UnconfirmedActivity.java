@@ -289,10 +289,11 @@ public class UnconfirmedActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + token + "&order_id=" + order_id;
+        url = url + "?order_id=" + order_id;
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -594,10 +594,11 @@ public class UnderwayActivity extends BaseActivity {
                 baseUtl = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
                 break;
         }
-        String url = baseUtl + "?token=" + token +
-                "&subject_id=" + subject_id;
+        String url = baseUtl +
+                "?subject_id=" + subject_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -206,10 +206,11 @@ public class DemandFragment extends BaseFragment {
                 url = "https://mobile.supply-app.example/test_api/SupplierChild/order_list";
                 break;
         }
-        url = url + "?token=" + token + "&page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
+        url = url + "?page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback)
         ;
     }

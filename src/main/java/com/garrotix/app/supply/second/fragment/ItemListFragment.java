@@ -211,7 +211,8 @@ public class ItemListFragment extends BaseFragment {
             url = "https://mobile.supply.example/test_api/SupplierChild/subject_list";
             break;
       }
-      PostRequest request = OkGo.post(url + "?token=" + token + "&page=" + page + "&status=" + status);
+      PostRequest request = OkGo.post(url + "?page=" + page + "&status=" + status);
+      request.params("token", token);
       request.tag(this).execute(callback);
    }
 
@@ -268,7 +269,8 @@ public class ItemListFragment extends BaseFragment {
             url = "https://mobile.supply.example/test_api/SupplierChild/subject_detail";
             break;
       }
-      PostRequest request = OkGo.post(url + "?token=" + token + "&subject_id=" + subject_id);
+      PostRequest request = OkGo.post(url + "?subject_id=" + subject_id);
+      request.params("token", token);
       request.tag(this).execute(contractCallback);
    }
 }

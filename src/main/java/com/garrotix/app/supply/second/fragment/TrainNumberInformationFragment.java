@@ -154,7 +154,8 @@ public class TrainNumberInformationFragment extends BaseFragment {
             url = "https://mobile.supply.example/test_api/SupplierChild/car_list";
             break;
       }
-      PostRequest request = OkGo.post(url + "?token=" + token + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo);
+      PostRequest request = OkGo.post(url + "?order_id=" + order_id + "&status=" + status + "&page=" + pageNo);
+      request.params("token", token);
       request.tag(this).execute(callback);
    }
 
