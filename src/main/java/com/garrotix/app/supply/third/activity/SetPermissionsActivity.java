@@ -172,7 +172,7 @@ public class SetPermissionsActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Supplier/get_permission?token="+UserManager.getInstance().getToken()).tag(this).execute(callback);
+        OkGo.<String>post("https://api.example/test_api/Supplier/get_permission").tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private void getPermissionData(){
@@ -207,7 +207,7 @@ public class SetPermissionsActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.example/test_api/Supplier/zdy_permission?token=" + UserManager.getInstance().getToken()+"&scid="+scid).tag(this).execute(PermissionCallback);
+        OkGo.<String>post("https://api.example/test_api/Supplier/zdy_permission?scid="+scid).tag(this).params("token", UserManager.getInstance().getToken()).execute(PermissionCallback);
     }
 
     private void UpData(){
@@ -231,7 +231,7 @@ public class SetPermissionsActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("https://api.example/test_api/Supplier/update_permission?token=" + UserManager.getInstance().getToken()+"&scid="+scid+"&permission="+StrPermission).tag(this).execute(UpCallback);
+        OkGo.<String>post("https://api.example/test_api/Supplier/update_permission?scid="+scid+"&permission="+StrPermission).tag(this).params("token", UserManager.getInstance().getToken()).execute(UpCallback);
 
     }
 

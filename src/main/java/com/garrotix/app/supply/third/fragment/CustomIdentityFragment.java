@@ -175,8 +175,9 @@ public class CustomIdentityFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.supply-app.example/test_api/Supplier/other_list?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.supply-app.example/test_api/Supplier/other_list")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -229,8 +230,9 @@ public class CustomIdentityFragment extends BaseFragment {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.supply-app.example/test_api/Supplier/delete_zdy?token=" + UserManager.getInstance().getToken() + "&scid=" + scid)
+        OkGo.<String>post("https://mobile.supply-app.example/test_api/Supplier/delete_zdy?scid=" + scid)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
 

@@ -178,8 +178,8 @@ public class InformationFragment extends BaseFragment {
                 url = "https://mobile.app-host.example/test_api/Supplier/other_list";
                 break;
         }
-        url = url + "?token=" + token;
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
+        request.params("token", token);
         request.execute(callback);
     }
 
@@ -255,8 +255,9 @@ public class InformationFragment extends BaseFragment {
                 url = "https://mobile.app-host.example/test_api/Supplier/delete_other";
                 break;
         }
-        url = url + "?token=" + token + "&account_id=" + account_id;
+        url = url + "?account_id=" + account_id;
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
+        request.params("token", token);
         request.execute(UpCallback);
     }
 
