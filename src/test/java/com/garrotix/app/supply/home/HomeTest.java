@@ -11,6 +11,10 @@ import com.garrotix.app.R;
 import com.garrotix.app.supply.SupplyTestCase;
 import com.garrotix.app.supply.home.activity.MainActivity;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +35,15 @@ public class HomeTest extends SupplyTestCase {
         assertEquals("专业生产商品混凝土。", text(home, R.id.tv_text));
         assertTrue(Integer.parseInt(text(home, R.id.tv_items)) >= 7);
         assertTrue(Integer.parseInt(text(home, R.id.tv_need)) >= 4);
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        List<HttpUrl> sent = addressesSent();
+        MainActivity main = login("13800000001");
+        View home = home(main);
+        waitFor(() -> "示例混凝土有限公司".equals(text(home, R.id.tv_name)));
+        assertNoTokenInAddresses(sent);
     }
 
     @Test
