@@ -186,9 +186,10 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        String URL = "https://api.example/test_api/AuditFollow/index?token=" + UserManager.getInstance().getToken();
+        String URL = "https://api.example/test_api/AuditFollow/index";
         OkGo.<String>post(URL)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
     private void AlterDialog() {
