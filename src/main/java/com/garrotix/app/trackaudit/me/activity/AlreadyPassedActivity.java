@@ -230,8 +230,9 @@ public class AlreadyPassedActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/pay_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/pay_detail?record_id=" + record_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

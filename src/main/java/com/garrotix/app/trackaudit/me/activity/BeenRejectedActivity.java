@@ -224,8 +224,9 @@ public class BeenRejectedActivity extends BaseActivity {
             };
         }
 
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/AuditFollow/pay_detail?token=" + UserManager.getInstance().getToken()+"&record_id="+record_id)
-                .tag(this);
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/AuditFollow/pay_detail?record_id="+record_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         stringPostRequest.execute(callback);
     }
 }

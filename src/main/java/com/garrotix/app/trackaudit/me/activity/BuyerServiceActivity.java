@@ -100,8 +100,9 @@ public class BuyerServiceActivity extends BaseActivity {
             };
         }
 
-       PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/AuditFollow/service_info?token=" + UserManager.getInstance().getToken())
-                .tag(this);
+       PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.example/test_api/AuditFollow/service_info")
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         stringPostRequest.execute(callback);
     }
 

@@ -131,8 +131,9 @@ public class BuyerSetActivity extends BaseActivity {
             };
         }
 
-        String url = "https://api.example/test_api/AuditFollow/log_out?token=" + UserManager.getInstance().getToken();
-        PostRequest request = OkGo.post(url).tag(this);
+        String url = "https://api.example/test_api/AuditFollow/log_out";
+        PostRequest request = OkGo.post(url).tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(outCallback);
     }
 }

@@ -199,9 +199,10 @@ public class ChangePendingActivity extends BaseActivity {
                 }
             };
         }
-        String url = "https://api.example/test_api/AuditFollow/check_detail?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id;
+        String url = "https://api.example/test_api/AuditFollow/check_detail?record_id=" + record_id;
 
-        PostRequest request = OkGo.post(url).tag(this);
+        PostRequest request = OkGo.post(url).tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(callback);
     }
 

@@ -276,8 +276,10 @@ public class CheckPendingActivity extends BaseActivity {
             };
         }
         OkGo.<String>
-        post("https://api.example/test_api/AuditFollow/pay_detail?token="+ UserManager.getInstance().getToken()+"&record_id="+record_id)
-                .tag(this).execute(callback);
+        post("https://api.example/test_api/AuditFollow/pay_detail?record_id="+record_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     StringCallback UpCallback;

@@ -71,6 +71,8 @@ public class DownloadActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/driver_download?token=" + UserManager.getInstance().getToken()).tag(this).execute(stringCallback);
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/driver_download").tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(stringCallback);
     }
 }

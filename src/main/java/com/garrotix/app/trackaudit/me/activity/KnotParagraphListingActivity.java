@@ -157,8 +157,9 @@ public class KnotParagraphListingActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app-host.example/test_api/AuditFollow/pay_list?"+"token="+ UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app-host.example/test_api/AuditFollow/pay_list")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
 
     }

@@ -213,8 +213,9 @@ public class MyInformationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app-host.example/test_api/AuditFollow/my_info?"+"token="+ UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app-host.example/test_api/AuditFollow/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
 
     }

@@ -335,8 +335,9 @@ public class MyTrackAuditActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("https://mobile.audit-app.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.audit-app.example/test_api/AuditFollow/my_info")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -160,8 +160,9 @@ public class PriceChangeActivity extends BaseActivity {
             };
         }
         // Tagged with this activity so pending requests can be cancelled by tag.
-        OkGo.<String>post("https://mobile.app.example/test_api/AuditFollow/price_check?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post("https://mobile.app.example/test_api/AuditFollow/price_check")
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

@@ -183,9 +183,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/message_list?token=" +
-                UserManager.getInstance().getToken() + "&page=" + pageNo)
-                .tag(this).execute(callback);
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/message_list?page=" + pageNo)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     TextView tv_affirm, tv_dispose;
@@ -333,10 +334,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/delete_message?token=" +
-                UserManager.getInstance().getToken()
-                + "&message_id=" + message_id)
-                .tag(this).execute(deleteCallback);
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/delete_message?message_id=" + message_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(deleteCallback);
     }
 
     StringCallback signCallback;
@@ -360,10 +361,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/read_message?token=" +
-                UserManager.getInstance().getToken()
-                + "&message_id=" + message_id)
-                .tag(this).execute(signCallback);
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/read_message?message_id=" + message_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(signCallback);
     }
 
 
@@ -421,9 +422,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/subject_detail?token=" +
-                UserManager.getInstance().getToken() + "&subject_id=" + info_id)
-                .tag(this).execute(callback3);
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/subject_detail?subject_id=" + info_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback3);
     }
 
 
@@ -470,9 +472,9 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken()
-                + "&order_id=" + info_id)
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/order_detail?order_id=" + info_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(demandCallback);
     }
 
@@ -501,9 +503,10 @@ public class SystemMessagesActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/car_detail?token=" +
-                UserManager.getInstance().getToken() + "&car_id=" + info_id)
-                .tag(this).execute(trainCallback);
+        OkGo.<String>post("https://mobile.freightapp.example/test_api/AuditFollow/car_detail?car_id=" + info_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(trainCallback);
     }
 
     StringCallback trainCallback;

@@ -122,9 +122,10 @@ public class MeFragment extends BaseFragment {
             };
         }
 
-        String url = "https://mobile.app.example/test_api/AuditFollow/user_index?token=" + UserManager.getInstance().getToken();
+        String url = "https://mobile.app.example/test_api/AuditFollow/user_index";
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
 
@@ -159,9 +160,10 @@ public class MeFragment extends BaseFragment {
             };
         }
 
-        String url = "https://mobile.app.example/test_api/AuditFollow/my_info?token=" + UserManager.getInstance().getToken();
+        String url = "https://mobile.app.example/test_api/AuditFollow/my_info";
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(myCallback);
     }
 }
