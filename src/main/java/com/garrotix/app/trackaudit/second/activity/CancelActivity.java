@@ -289,9 +289,9 @@ public class CancelActivity extends BaseActivity {
             };
         }
         int id = getIntent().getExtras().getInt("subject_id");
-        PostRequest<String> request = OkGo.<String>post("https://mobile.api.example/test_api/AuditFollow/subject_detail?token=" +
-                UserManager.getInstance().getToken() + "&subject_id=" + id)
-                .tag(this);
+        PostRequest<String> request = OkGo.<String>post("https://mobile.api.example/test_api/AuditFollow/subject_detail?subject_id=" + id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(callback);
     }
 }

@@ -315,8 +315,9 @@ public class CompleteActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.api.example/test_api/AuditFollow/subject_detail?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.api.example/test_api/AuditFollow/subject_detail?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

@@ -297,10 +297,10 @@ public class OfferActivityActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
         String url = "https://mobile.audit-service.example/test_api/AuditFollow/subject_detail?" +
-                "token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id;
+                "subject_id=" + subject_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
 
     }

@@ -167,8 +167,10 @@ public class QuoteInformationActivity extends BaseActivity {
         }
         Bundle extras = getIntent().getExtras();
         subject_id = extras.getInt("subject_id");
-        OkGo.<String>post("https://api.example/test_api/AuditFollow/subject_detail" + "?token=" + UserManager.getInstance().getToken() +
-                "&subject_id=" + subject_id).tag(this).execute(callback);
+        OkGo.<String>post("https://api.example/test_api/AuditFollow/subject_detail" +
+                "?subject_id=" + subject_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(callback);
     }
 
     StringCallback callback;

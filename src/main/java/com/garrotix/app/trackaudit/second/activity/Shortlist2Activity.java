@@ -256,9 +256,9 @@ public class Shortlist2Activity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/subject_detail?token="
-                + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/subject_detail?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

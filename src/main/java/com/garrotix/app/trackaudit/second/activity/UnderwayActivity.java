@@ -365,9 +365,9 @@ public class UnderwayActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         Bundle bundle = getIntent().getExtras();
         subject_id = bundle.getInt("subject_id");
-        OkGo.<String>post("https://api.demo.example/test_api/AuditFollow/subject_detail?token=" + token
-                + "&subject_id=" + subject_id)
+        OkGo.<String>post("https://api.demo.example/test_api/AuditFollow/subject_detail?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

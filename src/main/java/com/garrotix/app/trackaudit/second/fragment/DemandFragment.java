@@ -210,7 +210,8 @@ public class DemandFragment extends BaseFragment {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://mobile.app.example/test_api/AuditFollow/order_list?token=" + UserManager.getInstance().getToken() + "&page=" + pageNo+"&status="+status+"&subject_id="+subject_id);
+        PostRequest request = OkGo.post("https://mobile.app.example/test_api/AuditFollow/order_list?page=" + pageNo+"&status="+status+"&subject_id="+subject_id);
+        request.params("token", UserManager.getInstance().getToken());
         request.tag(this)
                 .execute(callback);
     }

@@ -232,7 +232,8 @@ public class ItemListFragment extends BaseFragment {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://mobile.app.example/test_api/AuditFollow/subject_list?token=" + UserManager.getInstance().getToken() + "&page=" + page + "&status=" + status);
+        PostRequest request = OkGo.post("https://mobile.app.example/test_api/AuditFollow/subject_list?page=" + page + "&status=" + status);
+        request.params("token", UserManager.getInstance().getToken());
         request.tag(this)
                 .execute(callback);
     }

@@ -173,8 +173,9 @@ public class TrainNumberInformationFragment extends BaseFragment {
         if (pageNo == 1) {
             OkGo.getInstance().cancelTag(this);
         }
-        OkGo.<String>post("https://mobile.cargo-app.example/test_api/AuditFollow/car_list?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo)
+        OkGo.<String>post("https://mobile.cargo-app.example/test_api/AuditFollow/car_list?order_id=" + order_id + "&status=" + status + "&page=" + pageNo)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -199,9 +199,9 @@ public class CompletedActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.audit.example/test_api/AuditFollow/order_detail?token="
-                + UserManager.getInstance().getToken() + "&order_id=" + order_id)
+        OkGo.<String>post("https://mobile.audit.example/test_api/AuditFollow/order_detail?order_id=" + order_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

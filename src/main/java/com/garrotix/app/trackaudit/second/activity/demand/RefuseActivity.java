@@ -192,11 +192,12 @@ public class RefuseActivity extends BaseActivity {
                 }
             };
         }
-        // The token and order_id go in the query string; tag(this) lets requests for this activity
-        // be cancelled by tag.
-        String url = "https://api.example/test_api/AuditFollow/order_detail"+"?token="+ UserManager.getInstance().getToken()+"&order_id="+order_id;
+        // The order_id goes in the query string and the token in the form body; tag(this) lets
+        // requests for this activity be cancelled by tag.
+        String url = "https://api.example/test_api/AuditFollow/order_detail"+"?order_id="+order_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
     // 去重

@@ -233,8 +233,9 @@ public class RunningActivity extends BaseActivity {
             };
         }
 
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id)
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/order_detail?order_id=" + order_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
 
                 .execute(callback);
 

@@ -182,8 +182,9 @@ public class ShippingDetails extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         car_id = getIntent().getExtras().getInt("car_id");
 
-        OkGo.<String>post("https://app.example/test_api/AuditFollow/car_detail?" + "token=" + token + "&car_id=" + car_id)
+        OkGo.<String>post("https://app.example/test_api/AuditFollow/car_detail?" + "car_id=" + car_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 }

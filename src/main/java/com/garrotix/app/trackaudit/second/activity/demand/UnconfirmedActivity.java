@@ -219,8 +219,8 @@ public class UnconfirmedActivity extends BaseActivity {
                 }
             };
         }
-        PostRequest request = OkGo.post("https://api.example/test_api/AuditFollow/order_detail?token=" + UserManager.getInstance().
-                getToken() + "&order_id=" + order_id).tag(this);
+        PostRequest request = OkGo.post("https://api.example/test_api/AuditFollow/order_detail?order_id=" + order_id).tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(callback);
     }
 
