@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.util.List;
+
+import okhttp3.HttpUrl;
 
 /** Track audit (status 9): the role's screens, from an SMS-code login on. */
 public class TrackAuditRoleTest extends RoleTestCase {
@@ -189,6 +192,19 @@ public class TrackAuditRoleTest extends RoleTestCase {
         click(rowWithText(tab(settlements, 2), "结算单802"), R.id.tv_check);
         AlreadyPassedActivity passed = next(settlements, AlreadyPassedActivity.class);
         waitText(passed, R.id.tv_total_amount, "40.3立方");
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
+        List<HttpUrl> sent = addressesSent(); // from here on: the login's own my_info call is in supply/
+        UnderwayActivity underway = project(home, 4, "测试项目进行中", UnderwayActivity.class);
+        click(underway, R.id.tv_examine);
+        DemandActivity orders = next(underway, DemandActivity.class);
+        rowWithText(tab(orders, 1), "测试需求单待确认").performClick();
+        UnconfirmedActivity order = next(orders, UnconfirmedActivity.class);
+        waitText(order, R.id.tv_name2, "测试需求单待确认");
+        assertNoTokenInAddresses(sent);
     }
 
     /** The demand orders of the running project, reached from the 项目 tab. */
