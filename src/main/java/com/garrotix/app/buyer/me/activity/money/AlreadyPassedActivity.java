@@ -237,9 +237,10 @@ public class AlreadyPassedActivity extends BaseActivity {
                 break;
             }
         }
-        url=url+"?token="+UserManager.getInstance().getToken()+"&record_id="+record_id;
+        url=url+"?record_id="+record_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

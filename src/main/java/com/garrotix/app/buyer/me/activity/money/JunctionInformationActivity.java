@@ -147,10 +147,10 @@ public class JunctionInformationActivity extends BaseActivity {
                 url = "https://mobile.shop.example/test_api/DemanderChild/pay_order";
                 break;
         }
-        url += "?token=" + UserManager.getInstance().getToken();
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

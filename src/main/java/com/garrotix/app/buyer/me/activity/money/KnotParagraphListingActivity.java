@@ -157,10 +157,10 @@ public class KnotParagraphListingActivity extends BaseActivity {
                 url = "https://mobile.shop.example/test_api/DemanderChild/pay_list";
                 break;
         }
-        url += "?token=" + UserManager.getInstance().getToken();
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -178,10 +178,11 @@ public class OutstandingPaymentActivity extends BaseActivity {
                 url = "https://mobile.shop.example/test_api/DemanderChild/pay_order_detail";
                 break;
         }
-        url += "?token=" + UserManager.getInstance().getToken() + "&pay_order_id=" + pay_order_id;
+        url += "?pay_order_id=" + pay_order_id;
 
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }
