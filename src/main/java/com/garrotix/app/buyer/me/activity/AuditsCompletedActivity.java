@@ -160,10 +160,9 @@ public class AuditsCompletedActivity extends BaseActivity {
                 break;
         }
         stringBuilder.append(url);
-        stringBuilder.append("?token=");
-        stringBuilder.append(UserManager.getInstance().getToken());
         PostRequest<String> request = OkGo.<String>post(stringBuilder.toString())
-                .tag(this);
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
 
         request.execute(callback);
     }

@@ -115,10 +115,9 @@ public class BuyerServiceActivity extends BaseActivity {
                 break;
         }
         stringBuilder.append(url);
-        stringBuilder.append("?token=");
-        stringBuilder.append(UserManager.getInstance().getToken());
         PostRequest<String> request = OkGo.<String>post(stringBuilder.toString())
-                .tag(this);
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
 
 
         request.execute(CallBack);

@@ -161,10 +161,9 @@ public class BuyerSetActivity extends BaseActivity {
                 break;
         }
         stringBuilder.append(url);
-        stringBuilder.append("?token=");
-        stringBuilder.append(UserManager.getInstance().getToken());
         PostRequest<String> request = OkGo.<String>post(stringBuilder.toString()) // 请求方式和请求url
-                .tag(this);
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
 
 
         request.execute(outCallback);

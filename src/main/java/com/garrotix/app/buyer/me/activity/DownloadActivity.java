@@ -81,8 +81,9 @@ public class DownloadActivity extends BaseActivity {
                 url = "https://mobile.buyer.example/test_api/DemanderChild/driver_download";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(stringCallback);
     }
 }

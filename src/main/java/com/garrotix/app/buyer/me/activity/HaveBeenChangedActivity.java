@@ -94,8 +94,9 @@ public class HaveBeenChangedActivity extends BaseActivity {
                 url = "https://mobile.buyer.example/test_api/DemanderChild/check_detail";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&record_id=" + record_id)
+        OkGo.<String>post(url + "?record_id=" + record_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

@@ -166,6 +166,6 @@ public class IssuedAuditActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/wait_check";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 }

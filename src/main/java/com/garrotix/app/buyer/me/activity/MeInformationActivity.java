@@ -266,7 +266,7 @@ public class MeInformationActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/get_info";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private void alterDialog() {

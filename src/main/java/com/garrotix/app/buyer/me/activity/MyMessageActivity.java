@@ -492,8 +492,8 @@ public class MyMessageActivity extends BaseActivity {
                     break;
         }
 
-        url += "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url).tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 

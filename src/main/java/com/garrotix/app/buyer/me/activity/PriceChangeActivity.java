@@ -146,9 +146,9 @@ public class PriceChangeActivity extends BaseActivity {
                 url="https://mobile.buyer.example/test_api/DemanderChild/price_check";
                 break;
         }
-        url+="?token="+UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
 
     }

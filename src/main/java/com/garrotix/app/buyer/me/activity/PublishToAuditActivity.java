@@ -269,9 +269,10 @@ public class PublishToAuditActivity extends BaseActivity {
                 url = "https://mobile.buyer.example/test_api/DemanderChild/wait_detail";
                 break;
         }
-        url+="?token=" + token+"&order_id="+order_id;
+        url+="?order_id="+order_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
 
     }

@@ -188,7 +188,7 @@ public class ShippingDetails extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         car_id = getIntent().getExtras().getInt("car_id");
-        url = url + "?token=" + token + "&car_id=" + car_id;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        url = url + "?car_id=" + car_id;
+        OkGo.<String>post(url).tag(this).params("token", token).execute(callback);
     }
 }

@@ -288,8 +288,9 @@ public class StatusOfCheckActivity extends BaseActivity {
                 url = "https://mobile.appvendor.example/test_api/DemanderChild/complete_detail";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id)
+        OkGo.<String>post(url + "?order_id=" + order_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
 
     }

@@ -303,9 +303,9 @@ public class StatusTwoCheckActivity extends BaseActivity {
                 url= "https://mobile.app-host.example/test_api/DemanderChild/complete_detail";
                 break;
         }
-        // token and order_id are sent in the query string of the POST. The tag lets this
+        // order_id is sent in the query string of the POST, token in the form body. The tag lets this
         // activity's pending requests be cancelled together.
-        OkGo.<String>post(url+"?token="+token+"&order_id="+order_id).tag(this).execute(callback);
+        OkGo.<String>post(url+"?order_id="+order_id).tag(this).params("token", token).execute(callback);
     }
 
     int record_id;

@@ -221,10 +221,11 @@ public class SystemMessagesActivity extends BaseActivity {
                 url = "https://mobile.buyer.example/test_api/DemanderChild/message_list";
                 break;
         }
-        url = url + "?" + "token=" + token
-                + "&page=" + pageNo;
+        url = url + "?"
+                + "page=" + pageNo;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 
@@ -406,9 +407,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/delete_message";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + token + "&message_id=" + message_id;
+        OkHttp = OkHttp + "?" + "message_id=" + message_id;
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", token)
                 .execute(deleteCallback);
     }
 
@@ -444,10 +446,11 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/read_message";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + token + "&message_id=" + message_id;
+        OkHttp = OkHttp + "?" + "message_id=" + message_id;
 
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", token)
                 .execute(signCallback);
     }
 
@@ -542,10 +545,11 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/subject_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
-                "&subject_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "subject_id=" + info_id;
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback3);
 
     }
@@ -609,12 +613,13 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/order_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
-                "&order_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "order_id=" + info_id;
 
 
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(demandCallback);
     }
 
@@ -651,10 +656,11 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/car_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
-                "&car_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "car_id=" + info_id;
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(trainCallback);
     }
 
@@ -707,10 +713,11 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/wait_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
-                "&order_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "order_id=" + info_id;
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(needReviewCallback);
     }
 
@@ -762,12 +769,13 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/check_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
-                "&record_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "record_id=" + info_id;
 
 
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(alterCallback);
     }
 
@@ -822,11 +830,12 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/complete_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + token +
-                "&order_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "order_id=" + info_id;
 
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", token)
                 .execute(checkCallback);
     }
 
@@ -875,9 +884,10 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/pay_order_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + token + "&pay_order_id=" + info_id;
+        OkHttp = OkHttp + "?" + "pay_order_id=" + info_id;
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", token)
                 .execute(AlreadyCallback);
     }
 
@@ -933,11 +943,12 @@ public class SystemMessagesActivity extends BaseActivity {
                 OkHttp = "https://mobile.buyer.example/test_api/DemanderChild/pay_detail";
                 break;
         }
-        OkHttp = OkHttp + "?" + "token=" + UserManager.getInstance().getToken() +
-                "&record_id=" + info_id;
+        OkHttp = OkHttp + "?" +
+                "record_id=" + info_id;
 
         OkGo.<String>post(OkHttp)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(payCallback);
     }
 }
