@@ -210,7 +210,7 @@ public class MeFragment extends BaseFragment {
                 break;
         }
 
-        PostRequest<String> postRequest = OkGo.< String > post(url + "?" + "token=" + UserManager.getInstance().getToken()).tag(this);
+        PostRequest<String> postRequest = OkGo.< String > post(url).tag(this).params("token", UserManager.getInstance().getToken());
         postRequest.execute(stringCallback);
     }
 
@@ -259,7 +259,7 @@ public class MeFragment extends BaseFragment {
                 break;
         }
 
-        PostRequest<String> postRequest = OkGo.< String > post(url + "?" + "token=" + UserManager.getInstance().getToken()).tag(this);
+        PostRequest<String> postRequest = OkGo.< String > post(url).tag(this).params("token", UserManager.getInstance().getToken());
         postRequest.execute(checkCallback);
     }
 

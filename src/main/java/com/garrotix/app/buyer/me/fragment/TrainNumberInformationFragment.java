@@ -154,8 +154,8 @@ public class TrainNumberInformationFragment extends BaseFragment {
                 url = "https://mobile.shop.example/test_api/DemanderChild/car_list";
                 break;
         }
-        PostRequest<String> post = OkGo.post(url + "?token=" + UserManager.getInstance().getToken() + "&order_id=" + order_id + "&status=" + status + "&page=" + pageNo);
-        post.tag(this).execute(callback);
+        PostRequest<String> post = OkGo.post(url + "?order_id=" + order_id + "&status=" + status + "&page=" + pageNo);
+        post.tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     public int getStatus() {
