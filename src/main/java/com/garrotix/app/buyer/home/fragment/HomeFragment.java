@@ -238,8 +238,9 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
         //接口请求
-        PostRequest request = OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
-                .tag(this);
+        PostRequest request = OkGo.<String>post(url)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(stringCallback);
     }
 
@@ -388,9 +389,10 @@ public class HomeFragment extends BaseFragment {
             };
         }
 
-        String url = "https://mobile.buyer.example/test_api/DemanderChild/get_permission" + "?token=" + UserManager.getInstance().getToken();
+        String url = "https://mobile.buyer.example/test_api/DemanderChild/get_permission";
         PostRequest request = OkGo.<String>post(url)
-                .tag(this);
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         request.execute(PermissionCallback);
     }
 
