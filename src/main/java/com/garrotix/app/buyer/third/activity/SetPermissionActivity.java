@@ -201,8 +201,8 @@ public class SetPermissionActivity extends BaseActivity {
                 break;
         }
 
-        PostRequest<String> request = OkGo.post(url + "?token=" + token);
-        request.tag(this).execute(callback);
+        PostRequest<String> request = OkGo.post(url);
+        request.tag(this).params("token", token).execute(callback);
     }
 
 
@@ -242,9 +242,9 @@ public class SetPermissionActivity extends BaseActivity {
                 }
             };
         }
-        String url = "https://mobile.backend.example/test_api/Demander/zdy_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid;
+        String url = "https://mobile.backend.example/test_api/Demander/zdy_permission" + "?dcid=" + dcid;
         PostRequest<String> request = OkGo.post(url);
-        request.tag(this).execute(PermissionCallback);
+        request.tag(this).params("token", UserManager.getInstance().getToken()).execute(PermissionCallback);
     }
 
 
@@ -267,10 +267,10 @@ public class SetPermissionActivity extends BaseActivity {
                 }
             };
         }
-        String url = "https://mobile.backend.example/test_api/Demander/update_permission" + "?token=" + UserManager.getInstance().getToken() + "&dcid=" + dcid + "&permission=" + StrPermission;
+        String url = "https://mobile.backend.example/test_api/Demander/update_permission" + "?dcid=" + dcid + "&permission=" + StrPermission;
         PostRequest<String> request = OkGo.post(url);
 
 
-        request.tag(this).execute(UpCallback);
+        request.tag(this).params("token", UserManager.getInstance().getToken()).execute(UpCallback);
     }
 }

@@ -185,8 +185,9 @@ public class CustomIdentityFragment extends BaseFragment{
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(this.callback);
     }
 
@@ -239,9 +240,10 @@ public class CustomIdentityFragment extends BaseFragment{
                 }
             };
         }
-        OkGo.<String>post("https://mobile.buyer-app.example/test_api/Demander/delete_zdy" + "?token=" + UserManager.getInstance().getToken()
-                +"&dcid="+dcid)
+        OkGo.<String>post("https://mobile.buyer-app.example/test_api/Demander/delete_zdy"
+                +"?dcid="+dcid)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
 

@@ -185,9 +185,9 @@ public class DriverFragment extends BaseFragment {
                 url = "https://mobile.shop.example/test_api/DemanderChild/other_list";
                 break;
         }
-        url += ("?" + "token=" + UserManager.getInstance().getToken());
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -250,9 +250,10 @@ public class DriverFragment extends BaseFragment {
                 url = "https://mobile.shop.example/test_api/DemanderChild/delete_develop";
                 break;
         }
-        url += ("?" + "token=" + UserManager.getInstance().getToken() + "&develop_id=" + develop_id);
+        url += ("?" + "develop_id=" + develop_id);
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
 

@@ -182,9 +182,9 @@ public class FinanceFragment extends BaseFragment {
                 url = "https://mobile.shop.example/test_api/DemanderChild/other_list";
                 break;
         }
-        url+=("?"+"token="+UserManager.getInstance().getToken());
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
     private void deleteDialog() {
@@ -246,9 +246,10 @@ public class FinanceFragment extends BaseFragment {
                 url = "https://mobile.shop.example/test_api/DemanderChild/delete_finance";
                 break;
         }
-        url+=("?"+"token="+UserManager.getInstance().getToken()+"&finance_id="+finance_id);
+        url+=("?"+"finance_id="+finance_id);
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
     public int getStatus() {

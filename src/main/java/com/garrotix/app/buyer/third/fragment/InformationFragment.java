@@ -222,7 +222,7 @@ public class InformationFragment extends BaseFragment {
                 break;
         }
         // Tagged with this fragment so OkGo can cancel its requests by tag.
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     Dialog customDialog;
@@ -302,7 +302,7 @@ public class InformationFragment extends BaseFragment {
                 url = "https://mobile.app.example/test_api/DemanderChild/delete_manage";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&manage_id=" + manage_id).tag(this).execute(UpCallback);
+        OkGo.<String>post(url + "?manage_id=" + manage_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(UpCallback);
     }
 
 
