@@ -217,10 +217,10 @@ public class DemandListFragment extends BaseFragment {
                 break;
         }
         PostRequest<String> postRequest = OkGo.<String>post(url +
-                "?token=" + UserManager.getInstance().getToken() +
-                "&page=" + pageNo +
+                "?page=" + pageNo +
                 "&status="+status+
-                "&subject_id="+subject_id).tag(this);
+                "&subject_id="+subject_id).tag(this)
+                .params("token", UserManager.getInstance().getToken());
         postRequest.execute(callback);
     }
 

@@ -169,9 +169,9 @@ public class ItemFragment extends BaseFragment {
                 url = "https://mobile.buyer-app.example/test_api/Demander/info_status";
                 break;
         }
-        PostRequest<String> postRequest = OkGo.<String>post(url +
-                "?token=" + UserManager.getInstance().getToken())
-                .tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post(url)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         postRequest.execute(checkCallback);
     }
 }

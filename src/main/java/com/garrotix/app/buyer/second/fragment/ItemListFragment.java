@@ -259,10 +259,10 @@ public class ItemListFragment extends BaseFragment {
                 break;
         }
         PostRequest postRequest = OkGo.post(url
-                + "?token=" + UserManager.getInstance().getToken()
-                + "&page=" + page
+                + "?page=" + page
                 + "&status=" + status)
-                .tag(this);
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         postRequest.execute(listCallback);
     }
 
@@ -313,9 +313,9 @@ public class ItemListFragment extends BaseFragment {
                 break;
         }
         PostRequest postRequest = OkGo.post(url
-                + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id)
-                .tag(this);
+                + "?subject_id=" + subject_id)
+                .tag(this)
+                .params("token", UserManager.getInstance().getToken());
         postRequest.execute(contractCallback);
     }
 
