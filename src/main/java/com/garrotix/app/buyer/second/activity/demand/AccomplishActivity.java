@@ -259,8 +259,9 @@ public class AccomplishActivity extends BaseActivity {
 
         order_id = getIntent().getExtras().getInt("order_id");
 
-        OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id)
+        OkGo.<String>post(url + "?order_id=" + order_id)
                 .tag(this)
+                .params("token", token)
                 .execute(callback);
     }
 

@@ -215,9 +215,10 @@ public class ConfirmedActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/order_detail";
                 break;
         }
-        PostRequest<String> request = OkGo.post(url + "?token=" + UserManager.getInstance().getToken() + "&order_id=" + (getIntent().getExtras().getInt("order_id")));
+        PostRequest<String> request = OkGo.post(url + "?order_id=" + (getIntent().getExtras().getInt("order_id")));
 
         request.tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

@@ -248,7 +248,8 @@ public class InProgressActivity extends BaseActivity {
                 break;
         }
         order_id = getIntent().getExtras().getInt("order_id");
-        OkGo.<String>post(url + "?token=" + token + "&order_id=" + order_id).tag(this)
+        OkGo.<String>post(url + "?order_id=" + order_id).tag(this)
+                .params("token", token)
                 .execute(callback);
     }
     private void initPopupWindow() {

@@ -218,8 +218,8 @@ public class ToAuditActivity extends BaseActivity {
             default:
                 break;
         }
-        url += ("?token=" + UserManager.getInstance().getToken() + "&order_id=" + getIntent().getExtras().getInt("order_id"));
-        OkGo.<String>post(url).tag(this).execute(callback);
+        url += ("?order_id=" + getIntent().getExtras().getInt("order_id"));
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private PopupWindow mPopWindow;
