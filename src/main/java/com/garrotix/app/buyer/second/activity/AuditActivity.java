@@ -606,9 +606,9 @@ public class AuditActivity extends BaseActivity {
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
-        ).tag(this).execute(callback);
+        OkGo.<String>post(url
+                + "?subject_id=" + subject_id
+        ).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private void manadeInit() { //监理
@@ -659,7 +659,7 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(SuperCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(SuperCallback);
     }
 
     private void Dialog() {
@@ -798,7 +798,7 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(AssignCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(AssignCallback);
     }
 
     StringCallback AssignCallback, developerCallback;
@@ -890,7 +890,7 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(designingCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(designingCallback);
     }
 
     StringCallback designingCallback, upDesignCallback;
@@ -927,10 +927,10 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(url
+                + "?subject_id=" + subject_id
                 + "&design_id=" + design_id
-        ).tag(this).execute(upDesignCallback);
+        ).tag(this).params("token", UserManager.getInstance().getToken()).execute(upDesignCallback);
     }
 
     private void auditInit() { //审计
@@ -979,7 +979,7 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(auditCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(auditCallback);
     }
 
     StringCallback auditCallback, upAuditCallback;
@@ -1016,10 +1016,10 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(url
+                + "?subject_id=" + subject_id
                 + "&audit_id=" + audit_id
-        ).tag(this).execute(upAuditCallback);
+        ).tag(this).params("token", UserManager.getInstance().getToken()).execute(upAuditCallback);
     }
 
 
@@ -1070,7 +1070,7 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(trackCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(trackCallback);
     }
 
     StringCallback upAfCallback;
@@ -1107,10 +1107,10 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(url
+                + "?subject_id=" + subject_id
                 + "&af_id=" + af_id
-        ).tag(this).execute(upAfCallback);
+        ).tag(this).params("token", UserManager.getInstance().getToken()).execute(upAfCallback);
     }
 
 
@@ -1161,7 +1161,7 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(financeCallback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(financeCallback);
     }
 
     private void UpFinanceData() {
@@ -1196,10 +1196,10 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(url
+                + "?subject_id=" + subject_id
                 + "&finance_id=" + finance_id
-        ).tag(this).execute(upFinanceCallback);
+        ).tag(this).params("token", UserManager.getInstance().getToken()).execute(upFinanceCallback);
     }
 
     private void customDialog() {
@@ -1302,9 +1302,9 @@ public class AuditActivity extends BaseActivity {
             default:
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
-        ).tag(this).execute(checkCallback);
+        OkGo.<String>post(url
+                + "?subject_id=" + subject_id
+        ).tag(this).params("token", UserManager.getInstance().getToken()).execute(checkCallback);
     }
 
 }

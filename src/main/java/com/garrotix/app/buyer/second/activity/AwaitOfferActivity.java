@@ -690,8 +690,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(url + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -742,8 +743,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/get_manage";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(SuperCallback);
     }
 
@@ -911,8 +913,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(AssignCallback);
     }
 
@@ -1038,8 +1041,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(designingCallback);
     }
 
@@ -1073,8 +1077,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/bind_design";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&design_id=" + design_id)
+        OkGo.<String>post(url + "?subject_id=" + subject_id + "&design_id=" + design_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upDesignCallback);
     }
 
@@ -1125,8 +1130,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(auditCallback);
     }
 
@@ -1160,9 +1166,10 @@ public class AwaitOfferActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/bind_audit";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                        + "&subject_id=" + subject_id + "&audit_id=" + audit_id)
+        OkGo.<String>post(url
+                        + "?subject_id=" + subject_id + "&audit_id=" + audit_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upAuditCallback);
     }
 
@@ -1212,8 +1219,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(trackCallback);
     }
 
@@ -1247,9 +1255,10 @@ public class AwaitOfferActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/bind_audit_follow";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                        + "&subject_id=" + subject_id + "&af_id=" + af_id)
+        OkGo.<String>post(url
+                        + "?subject_id=" + subject_id + "&af_id=" + af_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upAfCallback);
     }
 
@@ -1299,8 +1308,9 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(financeCallback);
     }
 
@@ -1335,9 +1345,10 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() +
-                        "&subject_id=" + subject_id + "&finance_id=" + finance_id)
+        OkGo.<String>post(url +
+                        "?subject_id=" + subject_id + "&finance_id=" + finance_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upFinanceCallback);
     }
 
@@ -1406,9 +1417,10 @@ public class AwaitOfferActivity extends BaseActivity {
                 break;
         }
 
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken()
-                        + "&subject_id=" + subject_id)
+        OkGo.<String>post(url
+                        + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(checkCallback);
 
     }

@@ -318,8 +318,8 @@ public class BeenVoidedActivity extends BaseActivity {
                 url = "https://mobile.api.example/test_api/Demander/subject_detail";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
-        OkGo.<String>post(url).tag(this).execute(callback);
+        url = url + "?subject_id=" + subject_id;
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     private void getCheckData() {
@@ -387,7 +387,7 @@ public class BeenVoidedActivity extends BaseActivity {
                 url = "https://mobile.api.example/test_api/Demander/check_user";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
-        OkGo.<String>post(url).tag(this).execute(checkCallback);
+        url = url + "?subject_id=" + subject_id;
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(checkCallback);
     }
 }

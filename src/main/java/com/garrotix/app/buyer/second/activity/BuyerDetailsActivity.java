@@ -119,8 +119,9 @@ public class BuyerDetailsActivity extends BaseActivity {
                 url = "https://api.example/test_api/DemanderChild/project_info";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&project_id=" + project_id)
+        OkGo.<String>post(url + "?project_id=" + project_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(bannerCallBack);
     }
 

@@ -565,10 +565,11 @@ public class ExaminationActivity extends BaseActivity {
         }
         String contract = ProjectUtil.getImgListStrFromAdapter(adapter1);
         OkGo.<String>post(
-                interfaceUrl + "?token=" + UserManager.getInstance().getToken()
-                        + "&subject_id=" + subject_id
+                interfaceUrl
+                        + "?subject_id=" + subject_id
                         + "&contract=" + contract)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(UpCallback);
     }
 
@@ -817,9 +818,10 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/subject_detail";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken() +
-                "&subject_id=" + subject_id)
+        OkGo.<String>post(interfaceUrl +
+                "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -874,8 +876,9 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/get_manage";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(interfaceUrl)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(SuperCallback);
     }
 
@@ -1050,8 +1053,9 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/get_developer";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(interfaceUrl)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(AssignCallback);
     }
 
@@ -1179,8 +1183,9 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/design_list";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(interfaceUrl)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(designingCallback);
     }
 
@@ -1219,10 +1224,11 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_design";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(interfaceUrl
+                + "?subject_id=" + subject_id
                 + "&design_id=" + design_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upDesignCallback);
     }
 
@@ -1273,8 +1279,9 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/audit_list";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(interfaceUrl)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(auditCallback);
     }
 
@@ -1312,10 +1319,11 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_audit";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(interfaceUrl
+                + "?subject_id=" + subject_id
                 + "&audit_id=" + audit_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upAuditCallback);
     }
 
@@ -1367,8 +1375,9 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/audit_follow";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(interfaceUrl)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(trackCallback);
     }
 
@@ -1406,10 +1415,11 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_audit_follow";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(interfaceUrl
+                + "?subject_id=" + subject_id
                 + "&af_id=" + af_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upAfCallback);
     }
 
@@ -1461,8 +1471,9 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/get_finance";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(interfaceUrl)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(financeCallback);
     }
 
@@ -1501,10 +1512,11 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/bind_finance";
                 break;
         }
-        OkGo.<String>post(interfaceUrl + "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id
+        OkGo.<String>post(interfaceUrl
+                + "?subject_id=" + subject_id
                 + "&finance_id=" + finance_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upFinanceCallback);
     }
 
@@ -1572,10 +1584,10 @@ public class ExaminationActivity extends BaseActivity {
                 interfaceUrl = "https://mobile.buyer-app.example/test_api/DemanderChild/check_user";
                 break;
         }
-        String param = "?token=" + UserManager.getInstance().getToken()
-                + "&subject_id=" + subject_id;
+        String param = "?subject_id=" + subject_id;
         OkGo.<String>post(interfaceUrl + param)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(checkCallback);
     }
 

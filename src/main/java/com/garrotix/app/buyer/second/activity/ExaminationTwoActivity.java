@@ -679,7 +679,8 @@ public class ExaminationTwoActivity extends BaseActivity{
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
-        OkGo.<String>post(url+"?token=" + UserManager.getInstance().getToken()+"&subject_id="+subject_id).tag(this)
+        OkGo.<String>post(url+"?subject_id="+subject_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -740,7 +741,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(SuperCallback);
+        OkGo.<String>post(POST_Type).tag(this).params("token", UserManager.getInstance().getToken()).execute(SuperCallback);
     }
 
 
@@ -898,7 +899,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(AssignCallback);
+        OkGo.<String>post(POST_Type).tag(this).params("token", UserManager.getInstance().getToken()).execute(AssignCallback);
     }
     //施工方指定
     StringCallback developerCallback;
@@ -998,7 +999,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(designingCallback);
+        OkGo.<String>post(POST_Type).tag(this).params("token", UserManager.getInstance().getToken()).execute(designingCallback);
     }
 
     //设计院指定
@@ -1037,8 +1038,8 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type +"?token=" + UserManager.getInstance().getToken()
-                +"&subject_id="+subject_id +"&design_id="+design_id).tag(this).execute(upDesignCallback);
+        OkGo.<String>post(POST_Type
+                +"?subject_id="+subject_id +"&design_id="+design_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(upDesignCallback);
     }
 
 
@@ -1095,7 +1096,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(auditCallback);
+        OkGo.<String>post(POST_Type).tag(this).params("token", UserManager.getInstance().getToken()).execute(auditCallback);
     }
     //审计指定
     StringCallback upAuditCallback;
@@ -1133,8 +1134,8 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type +"?token=" + UserManager.getInstance().getToken()
-                +"&subject_id="+subject_id +"&audit_id="+audit_id).tag(this).execute(upAuditCallback);
+        OkGo.<String>post(POST_Type
+                +"?subject_id="+subject_id +"&audit_id="+audit_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(upAuditCallback);
     }
 
     TrackDialogAdapter trackDialogAdapter;
@@ -1190,7 +1191,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(trackCallback);
+        OkGo.<String>post(POST_Type).tag(this).params("token", UserManager.getInstance().getToken()).execute(trackCallback);
     }
     //跟踪审计指定
     StringCallback upAfCallback;
@@ -1230,8 +1231,8 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type +"?token=" + UserManager.getInstance().getToken()
-                +"&subject_id="+subject_id +"&af_id="+af_id).tag(this).execute(upAfCallback);
+        OkGo.<String>post(POST_Type
+                +"?subject_id="+subject_id +"&af_id="+af_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(upAfCallback);
     }
 
     //财务
@@ -1288,7 +1289,7 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()).tag(this).execute(financeCallback);
+        OkGo.<String>post(POST_Type).tag(this).params("token", UserManager.getInstance().getToken()).execute(financeCallback);
     }
     //财务指定
     StringCallback financeUpCallback;
@@ -1326,8 +1327,8 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type +"?token=" + UserManager.getInstance().getToken()
-                +"&subject_id="+subject_id +"&finance_id="+finance_id).tag(this).execute(financeUpCallback);
+        OkGo.<String>post(POST_Type
+                +"?subject_id="+subject_id +"&finance_id="+finance_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(financeUpCallback);
     }
 
     //确权
@@ -1434,7 +1435,8 @@ public class ExaminationTwoActivity extends BaseActivity{
                 POST_Type = "";
                 break;
         }
-        OkGo.<String>post(POST_Type + "?token=" + UserManager.getInstance().getToken()+"&subject_id="+subject_id).tag(this)
+        OkGo.<String>post(POST_Type + "?subject_id="+subject_id).tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(checkCallback);
     }
 }

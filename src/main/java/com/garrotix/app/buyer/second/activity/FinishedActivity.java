@@ -471,8 +471,9 @@ public class FinishedActivity extends BaseActivity {
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(url + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -545,8 +546,9 @@ public class FinishedActivity extends BaseActivity {
                 url = "https://mobile.shop.example/test_api/DemanderChild/check_user";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(url + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(checkCallback);
     }
 }

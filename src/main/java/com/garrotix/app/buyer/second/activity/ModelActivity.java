@@ -125,8 +125,9 @@ public class ModelActivity extends BaseActivity {
                 url = "https://mobile.app.example/test_api/DemanderChild/get_model";
                 break;
         }
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken())
+        OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

@@ -640,9 +640,10 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/subject_detail";
                 break;
         }
-        url += "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
+        url += "?subject_id=" + subject_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -696,9 +697,9 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/get_manage";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(SuperCallback);
     }
 
@@ -866,9 +867,9 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/get_developer";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(AssignCallback);
     }
 
@@ -993,9 +994,9 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/design_list";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(designingCallback);
     }
 
@@ -1030,9 +1031,10 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/bind_design";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&design_id=" + design_id;
+        url = url + "?subject_id=" + subject_id + "&design_id=" + design_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upDesignCallback);
     }
 
@@ -1086,9 +1088,9 @@ public class OfferActivityActivity extends BaseActivity {
                 break;
         }
 
-        url = url + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(auditCallback);
     }
 
@@ -1123,9 +1125,10 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/bind_audit";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&audit_id=" + audit_id;
+        url = url + "?subject_id=" + subject_id + "&audit_id=" + audit_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upAuditCallback);
     }
 
@@ -1177,9 +1180,9 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/audit_follow";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(trackCallback);
     }
 
@@ -1215,9 +1218,10 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/bind_audit_follow";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&af_id=" + af_id;
+        url = url + "?subject_id=" + subject_id + "&af_id=" + af_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upAfCallback);
     }
 
@@ -1269,9 +1273,9 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/get_finance";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(financeCallback);
     }
 
@@ -1306,9 +1310,10 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/bind_finance";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id + "&finance_id=" + finance_id;
+        url = url + "?subject_id=" + subject_id + "&finance_id=" + finance_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(upFinanceCallback);
     }
 
@@ -1380,9 +1385,10 @@ public class OfferActivityActivity extends BaseActivity {
                 url = "https://mobile.example/test_api/Demander/check_user";
                 break;
         }
-        url = url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id;
+        url = url + "?subject_id=" + subject_id;
         OkGo.<String>post(url)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(checkCallback);
     }
 }

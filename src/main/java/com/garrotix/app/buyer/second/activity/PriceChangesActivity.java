@@ -124,8 +124,9 @@ public class PriceChangesActivity extends BaseActivity {
         }
         Bundle bundle = getIntent().getExtras();
         int subject_id = bundle.getInt("subject_id");
-        OkGo.<String>post(url + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(url + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 }

@@ -388,8 +388,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(checkCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(checkCallback);
         }
 
         public boolean TimeCheckData() {
@@ -514,8 +513,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(AssignCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(AssignCallback);
         }
 
         //指定监理Dialog
@@ -620,8 +618,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(SuperCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(SuperCallback);
         }
 
 
@@ -721,8 +718,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(designingCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(designingCallback);
         }
 
 
@@ -822,8 +818,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(auditCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(auditCallback);
         }
 
         View trackDialogView;
@@ -921,8 +916,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(trackCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(trackCallback);
         }
 
 
@@ -1020,8 +1014,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(financeCallback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(financeCallback);
         }
 
 
@@ -1424,8 +1417,7 @@ public class PublishProjectActivity extends BaseActivity {
                     break;
                 }
             }
-            url += "?token=" + UserManager.getInstance().getToken();
-            OkGo.<String>post(url).tag(this).execute(callback);
+            OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
         }
 
 

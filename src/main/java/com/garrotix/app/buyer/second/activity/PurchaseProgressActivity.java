@@ -536,8 +536,9 @@ public class PurchaseProgressActivity extends BaseActivity {
                 break;
         }
         subject_id = getIntent().getExtras().getInt("subject_id");
-        OkGo.<String>post(api + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(api + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(callback);
     }
 
@@ -607,8 +608,9 @@ public class PurchaseProgressActivity extends BaseActivity {
                 api = "";
                 break;
         }
-        OkGo.<String>post(api + "?token=" + UserManager.getInstance().getToken() + "&subject_id=" + subject_id)
+        OkGo.<String>post(api + "?subject_id=" + subject_id)
                 .tag(this)
+                .params("token", UserManager.getInstance().getToken())
                 .execute(checkCallback);
     }
 
