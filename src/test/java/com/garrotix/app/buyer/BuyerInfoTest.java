@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 /** The company profile sent for audit, and the profile with its audit state. */
 public class BuyerInfoTest extends BuyerTestCase {
 
@@ -89,5 +93,16 @@ public class BuyerInfoTest extends BuyerTestCase {
         MeInformationActivity info = Robolectric.buildActivity(MeInformationActivity.class).setup().get();
         waitText(info, R.id.tv_type, "未审核");
         assertEquals("测试采购四公司", text(info, R.id.tv_name));
+    }
+
+    @Test
+    public void keepsTheTokenOutOfTheAddresses() {
+        Main2Activity main = login("13960000001");
+        // from here on: the login screen itself is the supplier part's
+        List<HttpUrl> sent = addressesSent();
+        click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_me);
+        MeInformationActivity profile = next(main, MeInformationActivity.class);
+        waitText(profile, R.id.tv_type, "审核通过");
+        assertNoTokenInAddresses(sent);
     }
 }
