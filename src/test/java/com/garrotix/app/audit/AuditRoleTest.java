@@ -315,8 +315,8 @@ public class AuditRoleTest extends RoleTestCase {
 
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
-        AuditActivity home = login(8, PHONE, AuditActivity.class);
         List<HttpUrl> sent = addressesSent();
+        AuditActivity home = login(8, PHONE, AuditActivity.class);
         UnderwayActivity underway = project(home, 4, "测试项目进行中", UnderwayActivity.class);
         waitText(underway, R.id.tv_subject_name, "测试项目进行中");
         assertNoTokenInAddresses(sent);

@@ -97,9 +97,8 @@ public class BuyerInfoTest extends BuyerTestCase {
 
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
-        Main2Activity main = login("13960000001");
-        // from here on: the login screen itself is the supplier part's
         List<HttpUrl> sent = addressesSent();
+        Main2Activity main = login("13960000001");
         click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_me);
         MeInformationActivity profile = next(main, MeInformationActivity.class);
         waitText(profile, R.id.tv_type, "审核通过");

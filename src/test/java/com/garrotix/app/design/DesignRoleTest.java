@@ -183,9 +183,8 @@ public class DesignRoleTest extends RoleTestCase {
 
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
-        login(7, PHONE, DesignActivity.class); // the login screen itself is the supply part's
         List<HttpUrl> sent = addressesSent();
-        DesignActivity home = Robolectric.buildActivity(DesignActivity.class).setup().get();
+        DesignActivity home = login(7, PHONE, DesignActivity.class);
         waitText(home, R.id.tv_name, "测试设计院");
         click(home, R.id.rl_news);
         SystemMessagesActivity messages = next(home, SystemMessagesActivity.class);

@@ -196,8 +196,8 @@ public class TrackAuditRoleTest extends RoleTestCase {
 
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
+        List<HttpUrl> sent = addressesSent();
         TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);
-        List<HttpUrl> sent = addressesSent(); // from here on: the login's own my_info call is in supply/
         UnderwayActivity underway = project(home, 4, "测试项目进行中", UnderwayActivity.class);
         click(underway, R.id.tv_examine);
         DemandActivity orders = next(underway, DemandActivity.class);

@@ -56,9 +56,8 @@ public class BuildProjectsTest extends RoleTestCase {
 
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
-        Main4Activity main = loginBuilder("13970000004");
-        // recorded from here on: the login screen and its calls are not this part's
         List<HttpUrl> sent = addressesSent();
+        Main4Activity main = loginBuilder("13970000004");
         click(main, R.id.ll_orders);
         RecyclerView xrv = page(tab(main, ItemFragment.class), 4).findViewById(R.id.xrv);
         clickRow(xrv, rowWith(xrv, R.id.tv_name, "测试项目七一"));

@@ -109,8 +109,8 @@ public class OtherAuditTest extends RoleTestCase {
 
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
-        Main3Activity main = loginManage("13970000101");
         List<HttpUrl> sent = addressesSent();
+        Main3Activity main = loginManage("13970000101");
         ReleaseAuditListActivity list = openAudit(main, R.id.ll_download, ReleaseAuditListActivity.class);
         check(list, 1, R.id.tv_name, "七一监理待审需求");
         PublishToAuditActivity demand = next(list, PublishToAuditActivity.class);
