@@ -1,12 +1,11 @@
 // Stand-in for OkGo 3.x com.lzy.okgo.request.base.Request, written from the app's calls: the part of a
-// request shared by GET and POST (tag, headers, send on OkHttp, result to the callback on the main thread).
+// request shared by GET and POST (tag, send on OkHttp, result to the callback on the main thread).
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
@@ -21,7 +20,6 @@ import okhttp3.RequestBody;
 public abstract class Request<T, R extends Request> {
     protected final String url;
     private Object tag;
-    private final HttpHeaders headers = new HttpHeaders();
 
     protected Request(String url) {
         this.url = url;
@@ -29,12 +27,6 @@ public abstract class Request<T, R extends Request> {
 
     public R tag(Object tag) {
         this.tag = tag;
-        return (R) this;
-    }
-
-    /** A header of this request alone, sent after (and over) the common ones. */
-    public R headers(String key, String value) {
-        headers.put(key, value);
         return (R) this;
     }
 
@@ -55,9 +47,6 @@ public abstract class Request<T, R extends Request> {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(httpUrl).tag(tag)
                 .method(body == null ? "GET" : "POST", body);
         for (Map.Entry<String, String> header : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
-        for (Map.Entry<String, String> header : headers.headersMap.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
         final Handler delivery = OkGo.getInstance().getDelivery();

@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment {
         sup.put("token", token);
         sup.put("manage_info", manage_info);
         String json = sup.toJSONString();
-        OkGo.<String>post(url).tag(this).headers("token", token).upJson(json).execute(callback);
+        OkGo.<String>post(url).tag(this).upJson(json).execute(callback);
     }
     private void TextDialog() {
         customDialogView2 = getLayoutInflater().inflate(R.layout.agreement_matters_dialog, null);
