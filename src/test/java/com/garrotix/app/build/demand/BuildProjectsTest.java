@@ -57,18 +57,7 @@ public class BuildProjectsTest extends RoleTestCase {
     @Test
     public void keepsTheTokenOutOfTheAddresses() {
         List<HttpUrl> sent = addressesSent();
-        Main4Activity main = loginBuilder("13970000004");
-        click(main, R.id.ll_orders);
-        RecyclerView xrv = page(tab(main, ItemFragment.class), 4).findViewById(R.id.xrv);
-        clickRow(xrv, rowWith(xrv, R.id.tv_name, "测试项目七一"));
-        UnderwayActivity project = next(main, UnderwayActivity.class);
-        waitText(project, R.id.tv_subject_name, "测试项目七一");
-        click(project, R.id.tv_examine);
-        SecondActivity orders = next(project, SecondActivity.class);
-        RecyclerView done = page(orders, 4).findViewById(R.id.xrv);
-        clickRow(done, rowWith(done, R.id.tv_title, "七一已完成需求"));
-        AccomplishActivity order = next(orders, AccomplishActivity.class);
-        waitText(order, R.id.tv_type, "已完成");
+        truckLoads();
         assertNoTokenInAddresses(sent);
     }
 
