@@ -231,9 +231,7 @@ public class AlreadyPassedActivity extends BaseActivity {
             };
         }
         String url = "https://mobile.shop.example/test_api/Audit/pay_detail?record_id=" + record_id;
-        OkGo.<String>post(url).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
 }

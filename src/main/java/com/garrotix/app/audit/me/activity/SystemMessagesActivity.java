@@ -234,9 +234,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/message_list?page=" + pageNo).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(callback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/message_list?page=" + pageNo).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     /**
@@ -390,9 +388,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/delete_message?message_id=" + message_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(deleteCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/delete_message?message_id=" + message_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(deleteCallback);
     }
 
     /**
@@ -421,9 +417,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/read_message?message_id=" + message_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(signCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/read_message?message_id=" + message_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(signCallback);
     }
 
     StringCallback contractCallback;
@@ -482,9 +476,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/subject_detail?subject_id=" + info_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(contractCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/subject_detail?subject_id=" + info_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(contractCallback);
     }
 
     StringCallback demandCallback;
@@ -536,9 +528,7 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/order_detail?order_id=" + info_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(demandCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/order_detail?order_id=" + info_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(demandCallback);
     }
 
     StringCallback trainCallback;
@@ -570,8 +560,6 @@ public class SystemMessagesActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.app.example/test_api/Audit/car_detail?car_id=" + info_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(trainCallback);
+        OkGo.<String>post("https://mobile.app.example/test_api/Audit/car_detail?car_id=" + info_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(trainCallback);
     }
 }

@@ -198,9 +198,7 @@ public class DemandFragment extends BaseFragment {
             };
         }
         String url = "https://api-server.example/test_api/Audit/order_list?page=" + pageNo + "&status=" + status + "&subject_id=" + subject_id;
-        OkGo.<String>post(url).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     public int getStatus() {

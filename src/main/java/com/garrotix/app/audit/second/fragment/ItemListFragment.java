@@ -223,9 +223,7 @@ public class ItemListFragment extends BaseFragment {
             };
         }
         String url = "https://api-server.example/test_api/Audit/subject_list?page=" + page + "&status=" + status;
-        OkGo.<String>post(url).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(callback);
+        OkGo.<String>post(url).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
 
     public int getStatus() {

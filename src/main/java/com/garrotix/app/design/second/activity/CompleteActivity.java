@@ -227,8 +227,7 @@ public class CompleteActivity extends BaseActivity
         String url = "https://api.example/test_api/Design/subject_detail?subject_id=" + subject_id;
 
         PostRequest request = OkGo.post(url);
-        request.tag(this);
         request.params("token", UserManager.getInstance().getToken());
-        request.execute(callback);
+        request.tag(this).execute(callback);
     }
 }

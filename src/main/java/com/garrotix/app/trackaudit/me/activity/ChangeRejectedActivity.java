@@ -154,9 +154,7 @@ public class ChangeRejectedActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
 
         record_id = getIntent().getExtras().getInt("record_id");
-        OkGo.<String>post("https://mobile.audit-app.example/test_api/AuditFollow/check_detail?record_id=" + record_id).tag(this)
-                .params("token", token)
-                .execute(callback);
+        OkGo.<String>post("https://mobile.audit-app.example/test_api/AuditFollow/check_detail?record_id=" + record_id).tag(this).params("token", token).execute(callback);
 
     }
 }

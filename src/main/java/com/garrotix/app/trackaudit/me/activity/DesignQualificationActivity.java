@@ -165,9 +165,7 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Design/type_list?page="+pageNo).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(callback);
+        OkGo.<String>post("https://mobile.example/test_api/Design/type_list?page="+pageNo).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
     }
     private void initDialog(){
         customDialogView= getLayoutInflater().inflate(R.layout.engineering_show_dialog, null);
@@ -219,8 +217,6 @@ public class DesignQualificationActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/Design/delete_type?type_id="+type_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(deleteCallback);
+        OkGo.<String>post("https://mobile.example/test_api/Design/delete_type?type_id="+type_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(deleteCallback);
     }
 }

@@ -71,8 +71,6 @@ public class DownloadActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/driver_download").tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(stringCallback);
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/driver_download").tag(this).params("token", UserManager.getInstance().getToken()).execute(stringCallback);
     }
 }

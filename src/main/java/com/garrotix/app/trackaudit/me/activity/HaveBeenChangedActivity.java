@@ -130,8 +130,6 @@ public class HaveBeenChangedActivity extends BaseActivity {
         }
         String token = UserManager.getInstance().getToken();
         record_id = getIntent().getExtras().getInt("record_id");
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/check_detail?record_id=" +record_id).tag(this)
-                .params("token", token)
-                .execute(callback);
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/check_detail?record_id=" +record_id).tag(this).params("token", token).execute(callback);
     }
 }

@@ -257,9 +257,7 @@ public class ToQuoteActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/subject_detail?subject_id=" + subject_id).tag(this)
-                .params("token", UserManager.getInstance().getToken())
-                .execute(callback);
+        OkGo.<String>post("https://mobile.example/test_api/AuditFollow/subject_detail?subject_id=" + subject_id).tag(this).params("token", UserManager.getInstance().getToken()).execute(callback);
 
         }
 
