@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.garrotix.app.buyer.second.activity.demand.WaitingForActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +170,24 @@ public class BuyerProjectTest extends BuyerTestCase {
         click(project, R.id.tv_confirm);
         waitToast("确认函已上传");
         assertTrue(project.isFinishing());
+    }
+
+    @Test
+    public void aSupervisorPickedThenCancelledDoesNotCountAsAssigned() throws Exception {
+        login("13960000001");
+        // 测试待审核项目 has no supervisor and no builder yet
+        ExaminationActivity project = Robolectric.buildActivity(ExaminationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class).putExtra("subject_id", 62)).setup().get();
+        waitText(project, R.id.tv_subject_name, "测试待审核项目");
+        waitFor(() -> {
+            click(project, R.id.tv_manage);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        item(latestDialog().findViewById(R.id.xrv), 0).performClick();
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_qx);
+        pickPhoto(project, R.id.rv_confirm);
+        click(project, R.id.tv_confirm);
+        assertToast("请指定监理");
     }
 
     @Test

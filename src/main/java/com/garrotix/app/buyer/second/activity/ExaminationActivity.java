@@ -578,11 +578,11 @@ public class ExaminationActivity extends BaseActivity {
             ToastUtil.shortshow(context, "请上传电子确认涵!");
             return false;
         }
-        if (manage_id == 0) {
+        if (tv_manage.getVisibility() == View.VISIBLE) {
             ToastUtil.shortshow(context, "请指定监理");
             return false;
         }
-        if (develop_id == 0) {
+        if (tv_fourth.getVisibility() == View.VISIBLE) {
             ToastUtil.shortshow(context, "请指定施工方");
             return false;
         }
