@@ -34,6 +34,7 @@ import com.garrotix.app.config.ConfigInfo;
 import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.supply.second.adapter.FileAdapter;
 import com.garrotix.app.supply.second.bean.FileInfo;
+import com.garrotix.app.utils.HttpUtils;
 import com.garrotix.app.utils.PermissionHelper;
 import com.garrotix.app.xpopup.XpopupImagePreviewUtil;
 
@@ -441,7 +442,7 @@ public class QuoteActivity extends BaseActivity {
                 ToastUtil.longshow(context, "下载成功,存储地址\n" + path);
             }
         };
-        OkGo.<File>get(url)//
+        OkGo.<File>get(HttpUtils.getHttpUrl(url))//
                 .tag(this)
                 .execute(fileCallBack);
 

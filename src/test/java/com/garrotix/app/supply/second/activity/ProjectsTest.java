@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,17 +15,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.adapter.ViewPagerAdapter;
+import com.garrotix.app.config.ConfigInfo;
 import com.garrotix.app.photo.GridPhotoInfo;
 import com.garrotix.app.supply.SupplyTestCase;
 import com.garrotix.app.supply.home.activity.MainActivity;
 import com.garrotix.app.supply.me.activity.myactivity.AvailableProjectsActivity;
 import com.garrotix.app.supply.me.activity.myactivity.ToQuoteActivity;
+import com.garrotix.app.supply.second.bean.DocumentInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.file.Paths;
 
 /**
  * The supplier finds projects open for quotes, quotes, and follows its own projects through their
@@ -92,6 +98,31 @@ public class ProjectsTest extends SupplyTestCase {
         quoted.performClick();
         QuoteActivity quote = next(again, QuoteActivity.class);
         waitFor(() -> text(quote, R.id.tv_percent).contains("2"));
+    }
+
+    @Test
+    public void documentOfAQuoteIsDownloaded() throws IOException {
+        login("13800000001");
+        Intent project = new Intent().putExtra("subject_id", 5008);
+        MyOfferActivity offer = Robolectric.buildActivity(MyOfferActivity.class, project).setup().get();
+        waitFor(() -> offer.adapter != null);
+        type(offer, R.id.et_percent, "3.2");
+        GridPhotoInfo mix = new GridPhotoInfo();
+        mix.setLocalImgPah(photo());
+        offer.adapter.addData(mix);
+        DocumentInfo sheet = new DocumentInfo();
+        sheet.setLocalPah(photo());
+        offer.documentAdapter.addData(sheet);
+        click(offer, R.id.tv_quit);
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
+        toast("报价成功");
+
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ConfigInfo.DOWNLOAD_PATH.replace("/tzh/download/", "")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QuoteActivity quote = Robolectric.buildActivity(QuoteActivity.class, project).setup().get();
+        clickRow(quote, R.id.rv_document, 0);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,存储地址"));
     }
 
     @Test
