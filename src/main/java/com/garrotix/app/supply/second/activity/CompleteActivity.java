@@ -37,6 +37,7 @@ import com.garrotix.app.supply.second.adapter.FileAdapter;
 import com.garrotix.app.supply.second.adapter.UnderwayAdapter;
 import com.garrotix.app.supply.second.bean.FileInfo;
 import com.garrotix.app.supply.second.bean.UnderwayAdapterInfo;
+import com.garrotix.app.utils.HttpUtils;
 import com.garrotix.app.utils.PermissionHelper;
 import com.garrotix.app.utils.ProjectUtil;
 import com.garrotix.app.xpopup.XpopupImagePreviewUtil;
@@ -506,6 +507,6 @@ public class CompleteActivity extends BaseActivity {
                 ToastUtil.longshow(context,"下载成功,存储地址\n"+path);
             }
         };
-        OkGo.<File>get(content).tag(this).execute(fileCallBack);
+        OkGo.<File>get(HttpUtils.getHttpUrl(content)).tag(this).execute(fileCallBack);
     }
 }

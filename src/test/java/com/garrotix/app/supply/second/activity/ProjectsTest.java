@@ -100,10 +100,10 @@ public class ProjectsTest extends SupplyTestCase {
         waitFor(() -> text(quote, R.id.tv_percent).contains("2"));
     }
 
-    @Test
-    public void documentOfAQuoteIsDownloaded() throws IOException {
+    /** Logs in, quotes the project with a document attached, and lets downloads be saved. */
+    private static Intent quotedWithADocument(int subjectId) throws IOException {
         login("13800000001");
-        Intent project = new Intent().putExtra("subject_id", 5008);
+        Intent project = new Intent().putExtra("subject_id", subjectId);
         MyOfferActivity offer = Robolectric.buildActivity(MyOfferActivity.class, project).setup().get();
         waitFor(() -> offer.adapter != null);
         type(offer, R.id.et_percent, "3.2");
@@ -120,7 +120,12 @@ public class ProjectsTest extends SupplyTestCase {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(ConfigInfo.DOWNLOAD_PATH.replace("/tzh/download/", "")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        QuoteActivity quote = Robolectric.buildActivity(QuoteActivity.class, project).setup().get();
+        return project;
+    }
+
+    @Test
+    public void documentOfAQuoteIsDownloaded() throws IOException {
+        QuoteActivity quote = Robolectric.buildActivity(QuoteActivity.class, quotedWithADocument(5008)).setup().get();
         clickRow(quote, R.id.rv_document, 0);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,存储地址"));
     }
@@ -194,6 +199,13 @@ public class ProjectsTest extends SupplyTestCase {
         UnderwayActivity frozen = openProject(login("13800000001"), 1, 5002, UnderwayActivity.class);
         // the rows of the price change list have a tv_status too: the screen's own one
         waitFor(() -> "进行中（冻结中）".equals(frozen.tv_status.getText().toString()));
+    }
+
+    @Test
+    public void documentOfACompletedProjectsQuoteIsDownloaded() throws IOException {
+        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, quotedWithADocument(5006)).setup().get();
+        clickRow(complete, R.id.rv_document, 0);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,存储地址"));
     }
 
     @Test
