@@ -40,6 +40,7 @@ import com.garrotix.app.supply.second.adapter.FileAdapter;
 import com.garrotix.app.supply.second.adapter.UnderwayAdapter;
 import com.garrotix.app.supply.second.bean.FileInfo;
 import com.garrotix.app.supply.second.bean.UnderwayAdapterInfo;
+import com.garrotix.app.utils.HttpUtils;
 import com.garrotix.app.utils.PermissionHelper;
 import com.garrotix.app.utils.PermissionUtil;
 import com.garrotix.app.utils.ProjectUtil;
@@ -318,7 +319,7 @@ public class UnderwayActivity extends BaseActivity {
             }
 
         };
-        OkGo.<File>get(fileUrl)
+        OkGo.<File>get(HttpUtils.getHttpUrl(fileUrl))
                 .tag(this)
                 .execute(fileCallBack);
 

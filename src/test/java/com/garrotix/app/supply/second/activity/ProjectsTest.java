@@ -190,6 +190,13 @@ public class ProjectsTest extends SupplyTestCase {
     }
 
     @Test
+    public void documentOfAnOngoingProjectsQuoteIsDownloaded() throws IOException {
+        UnderwayActivity underway = Robolectric.buildActivity(UnderwayActivity.class, quotedWithADocument(5001)).setup().get();
+        clickRow(underway, R.id.rv_document, 0);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,存储地址"));
+    }
+
+    @Test
     public void rejectedPriceChangeIsShownBeforeTheFrozenProject() {
         HandleRejectionActivity rejected = openProject(login("13800000001"), 1, 5002, HandleRejectionActivity.class);
         assertTrue(shows(row(rejected, R.id.rv_list, "涨幅过大"), "原材料涨价"));
