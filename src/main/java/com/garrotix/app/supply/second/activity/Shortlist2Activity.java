@@ -37,6 +37,7 @@ import com.garrotix.app.config.ConfigInfo;
 import com.garrotix.app.manager.UserManager;
 import com.garrotix.app.supply.second.adapter.FileAdapter;
 import com.garrotix.app.supply.second.bean.FileInfo;
+import com.garrotix.app.utils.HttpUtils;
 import com.garrotix.app.utils.PermissionHelper;
 import com.garrotix.app.utils.ProjectUtil;
 import com.garrotix.app.xpopup.XpopupImagePreviewUtil;
@@ -502,7 +503,7 @@ public class Shortlist2Activity extends BaseActivity {
             }
 
         };
-        GetRequest<File> fileGetRequest = OkGo.<File>get(url).tag(this);
+        GetRequest<File> fileGetRequest = OkGo.<File>get(HttpUtils.getHttpUrl(url)).tag(this);
         fileGetRequest.execute(fileCallBack);
 
     }

@@ -154,6 +154,13 @@ public class ProjectsTest extends SupplyTestCase {
     }
 
     @Test
+    public void documentOfAQuoteIsDownloadedOnceTheLetterIsUploaded() throws IOException {
+        Shortlist2Activity uploaded = Robolectric.buildActivity(Shortlist2Activity.class, quotedWithADocument(5005)).setup().get();
+        clickRow(uploaded, R.id.rv_document, 0);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功,存储地址"));
+    }
+
+    @Test
     public void ongoingProjectIsViewedAndAPriceChangeRequested() {
         UnderwayActivity underway = openProject(login("13800000001"), 1, 5001, UnderwayActivity.class);
         waitFor(() -> "五号项目5001".equals(text(underway, R.id.tv_subject_name)));
