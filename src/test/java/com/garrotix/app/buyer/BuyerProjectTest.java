@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -158,6 +159,19 @@ public class BuyerProjectTest extends BuyerTestCase {
         click(latestDialog().getWindow().getDecorView(), R.id.tv_affirm);
         waitToast("绑定成功");
         assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void downloadsAQuotesDocumentAmongTheQuotes() {
+        login("13960000001");
+        WaitingForActivity choose = Robolectric.buildActivity(WaitingForActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WaitingForActivity.class).putExtra("subject_id", 64)).setup().get();
+        RecyclerView rows = choose.findViewById(R.id.rv_quote);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(item(item(rows, 0).findViewById(R.id.rv_document), 0), R.id.tv_name);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功"));
     }
 
     @Test

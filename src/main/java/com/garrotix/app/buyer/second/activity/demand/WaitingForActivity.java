@@ -36,6 +36,7 @@ import com.garrotix.app.buyer.second.adapter.WaitingForAdapter;
 import com.garrotix.app.buyer.second.bean.AwaitOfferInAdapterInfo;
 import com.garrotix.app.config.ConfigInfo;
 import com.garrotix.app.manager.UserManager;
+import com.garrotix.app.utils.HttpUtils;
 import com.garrotix.app.utils.PermissionHelper;
 import com.garrotix.app.utils.PermissionUtil;
 import com.garrotix.app.view.FullyLinearLayoutManager;
@@ -206,7 +207,7 @@ public class WaitingForActivity extends BaseActivity {
             }
         };
 
-        OkGo.<File>get(urlAddress)
+        OkGo.<File>get(HttpUtils.getHttpUrl(urlAddress))
                 .tag(this)
                 .execute(fileCallBack);
     }
