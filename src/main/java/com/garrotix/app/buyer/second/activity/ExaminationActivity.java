@@ -61,6 +61,7 @@ import com.garrotix.app.photo.GridPhotoDialog;
 import com.garrotix.app.photo.GridPhotoManager;
 import com.garrotix.app.photo.LoadingDialogUtils;
 import com.garrotix.app.utils.ForUtils;
+import com.garrotix.app.utils.HttpUtils;
 import com.garrotix.app.utils.PermissionHelper;
 import com.garrotix.app.utils.PermissionUtil;
 import com.garrotix.app.utils.ProjectUtil;
@@ -468,7 +469,7 @@ public class ExaminationActivity extends BaseActivity {
             }
         };
         //下载文件
-        OkGo.<File>get(url)
+        OkGo.<File>get(HttpUtils.getHttpUrl(url))
                 .tag(this)
                 .execute(fileCallBack);
     }
