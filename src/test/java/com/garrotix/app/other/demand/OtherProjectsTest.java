@@ -1,12 +1,14 @@
 package com.garrotix.app.other.demand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -22,6 +24,7 @@ import com.garrotix.app.other.demand.fragment.ItemFragment;
 import com.garrotix.app.other.home.activity.Main3Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +82,18 @@ public class OtherProjectsTest extends RoleTestCase {
         clickRow(running, rowWith(running, R.id.tv_title, "七一进行中需求"));
         InProgressActivity order = next(orders, InProgressActivity.class);
         waitText(order, R.id.tv_type, "进行中");
+    }
+
+    @Test
+    public void theOrderTabsKeepTheirStatusWhenRecreated() {
+        UnderwayActivity project = underwayProject();
+        click(project, R.id.tv_examine);
+        SecondActivity orders = Robolectric.buildActivity(SecondActivity.class,
+                shadowOf(project).getNextStartedActivity()).setup().recreate().get();
+        ViewPager vp = orders.findViewById(R.id.vp);
+        RecyclerView toAudit = rv(orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView());
+        rowWith(toAudit, R.id.tv_title, "七一审核中需求");
+        for (int i = 1; i < toAudit.getAdapter().getItemCount(); i++) assertNotEquals("七一待确认需求", text(row(toAudit, i), R.id.tv_title));
     }
 
     @Test
