@@ -1,10 +1,13 @@
 package com.garrotix.app.build.demand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -18,6 +21,7 @@ import com.garrotix.app.build.demand.fragment.ItemFragment;
 import com.garrotix.app.build.home.activity.Main4Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -52,6 +56,18 @@ public class BuildProjectsTest extends RoleTestCase {
         ConfirmedActivity confirmed = next(orders, ConfirmedActivity.class);
         waitText(confirmed, R.id.tv_type, "待确认");
         assertEquals("七一待确认需求", text(confirmed, R.id.tv_order_name));
+    }
+
+    @Test
+    public void theOrderTabsKeepTheirStatusWhenRecreated() {
+        UnderwayActivity project = underwayProject();
+        click(project, R.id.tv_examine);
+        SecondActivity orders = Robolectric.buildActivity(SecondActivity.class,
+                shadowOf(project).getNextStartedActivity()).setup().recreate().get();
+        ViewPager vp = orders.findViewById(R.id.vp);
+        RecyclerView toAudit = rv(orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView());
+        rowWith(toAudit, R.id.tv_title, "七一审核中需求");
+        for (int i = 1; i < toAudit.getAdapter().getItemCount(); i++) assertNotEquals("七一待确认需求", text(row(toAudit, i), R.id.tv_title));
     }
 
     @Test

@@ -50,6 +50,9 @@ public class DemandListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_demand_list, container, false);
             ButterKnife.bind(this, rootView);
@@ -63,6 +66,12 @@ public class DemandListFragment extends BaseFragment {
         super.onResume();
         pageNo = 1;
         getData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     private void init() {
