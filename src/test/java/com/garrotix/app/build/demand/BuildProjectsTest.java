@@ -22,6 +22,7 @@ import com.garrotix.app.build.home.activity.Main4Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -112,5 +113,17 @@ public class BuildProjectsTest extends RoleTestCase {
         all.getAdapter().bindViewHolder(holder, underway);
         assertEquals("车次 : C0072", text(holder.itemView, R.id.tv_train));
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.ll_end_time).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedTruckLoadsTabListsOnlyItsOwnOrdersLoadsOfItsStatus() {
+        ActivityController<TrainNumberInformationActivity> cars =
+                Robolectric.buildActivity(TrainNumberInformationActivity.class, truckLoads().getIntent()).setup();
+        cars.recreate();
+        RecyclerView underway = rv(cars.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView());
+        rowWith(underway, R.id.tv_train, "车次 : C0072");
+        for (int i = 1; i < underway.getAdapter().getItemCount(); i++) {
+            assertEquals("车次 : C0072", text(row(underway, i), R.id.tv_train));
+        }
     }
 }
