@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -33,6 +34,8 @@ import com.garrotix.app.supply.me.activity.myactivity.AboutApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -209,5 +212,18 @@ public class DesignRoleTest extends RoleTestCase {
         waitToast("账户已过期，重新登录");
         next(again, SelectActivity.class);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedTripsTabListsOnlyItsOwnOrdersTripsOfItsStatus() {
+        login(7, PHONE, DesignActivity.class);
+        ActivityController<TrainNumberInformationActivity> trips = Robolectric.buildActivity(TrainNumberInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainNumberInformationActivity.class).putExtra("order_id", 801)).setup();
+        trips.recreate();
+        RecyclerView onTheWay = trips.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(onTheWay, "T0802");
+        assertFalse(shows(onTheWay, "T0801"));
+        assertFalse(shows(onTheWay, "T0803"));
     }
 }
