@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.garrotix.app.other.home.activity.Main3Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The supervisor's projects, their quotes and quote changes, demand orders and truck loads. */
@@ -111,5 +113,18 @@ public class OtherProjectsTest extends RoleTestCase {
         ShippingDetails car = next(cars, ShippingDetails.class);
         waitText(car, R.id.tv_title, "运输中");
         assertEquals("司机七二", text(car, R.id.tv_name3));
+    }
+
+    @Test
+    public void aRecreatedTruckLoadsTabListsOnlyItsOwnOrdersLoadsOfItsStatus() {
+        loginManage("13970000101");
+        ActivityController<TrainNumberInformationActivity> cars = Robolectric.buildActivity(TrainNumberInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainNumberInformationActivity.class).putExtra("order_id", 73)).setup();
+        cars.recreate();
+        RecyclerView onTheWay = rv(cars.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView());
+        rowWith(onTheWay, R.id.tv_train, "车次 : C0072");
+        for (int i = 1; i < onTheWay.getAdapter().getItemCount(); i++) {
+            assertEquals("车次 : C0072", text(row(onTheWay, i), R.id.tv_train));
+        }
     }
 }
