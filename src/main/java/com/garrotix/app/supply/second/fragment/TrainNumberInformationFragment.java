@@ -174,4 +174,20 @@ public class TrainNumberInformationFragment extends BaseFragment {
    public void setOrder_id(int order_id) {
       this.order_id = order_id;
    }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         status = savedInstanceState.getInt("status", status);
+         order_id = savedInstanceState.getInt("order_id", order_id);
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putInt("status", status);
+      outState.putInt("order_id", order_id);
+   }
 }

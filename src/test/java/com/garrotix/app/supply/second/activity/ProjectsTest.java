@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
@@ -26,6 +27,7 @@ import com.garrotix.app.supply.second.bean.DocumentInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,5 +230,21 @@ public class ProjectsTest extends SupplyTestCase {
         waitFor(() -> "五号项目5006".equals(text(complete, R.id.tv_subject_name)));
         CancelActivity cancel = openProject(login("13800000001"), 5, 5007, CancelActivity.class);
         waitFor(() -> "采购方取消".equals(text(cancel, R.id.tv_cause)));
+    }
+
+    @Test
+    public void aRecreatedTripsTabListsOnlyItsOwnDemandsTripsOfItsStatus() {
+        login("13800000001");
+        ActivityController<TrainNumberInformationActivity> trips = Robolectric.buildActivity(TrainNumberInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainNumberInformationActivity.class).putExtra("order_id", 5002)).setup();
+        trips.recreate();
+        View onTheWay = trips.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        row(onTheWay, R.id.xrv, "B5001");
+        RecyclerView rows = onTheWay.findViewById(R.id.xrv);
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shows(rows.findViewHolderForAdapterPosition(i).itemView, "B5001"));
+        }
     }
 }
