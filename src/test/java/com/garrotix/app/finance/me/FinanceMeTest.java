@@ -3,6 +3,7 @@ package com.garrotix.app.finance.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,6 +42,7 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,6 +73,22 @@ public class FinanceMeTest extends RoleTestCase {
         click(demand, R.id.tv_submit);
         waitToast("已审核");
         listed(ReleaseAuditListActivity.class, 2, R.id.tv_name, "七一财务待审需求");
+    }
+
+    @Test
+    public void aRejectionStaysARejectionWhenTheDemandScreenIsRecreated() {
+        ReleaseAuditListActivity list = fromMe(R.id.ll_download, ReleaseAuditListActivity.class);
+        check(list, 1, R.id.tv_name, "七一监理待审需求");
+        ActivityController<PublishToAuditActivity> demand =
+                Robolectric.buildActivity(PublishToAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(demand.get(), R.id.tv_order_name, "七一监理待审需求");
+        click(demand.get(), R.id.rb2);
+        type(demand.get(), R.id.edit_text, "方量不符");
+        demand.recreate();
+        waitText(demand.get(), R.id.tv_order_name, "七一监理待审需求");
+        click(demand.get(), R.id.tv_submit);
+        waitToast("已审核");
+        listed(ReleaseAuditListActivity.class, 3, R.id.tv_name, "七一监理待审需求");
     }
 
     @Test
