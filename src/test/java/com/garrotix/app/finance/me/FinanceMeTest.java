@@ -27,6 +27,7 @@ import com.garrotix.app.finance.audit.activity.TrainNumberInformationActivity;
 import com.garrotix.app.finance.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.finance.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.finance.audit.activity.money.KnotParagraphListingActivity;
+import com.garrotix.app.finance.demand.activity.AccomplishActivity;
 import com.garrotix.app.finance.demand.activity.DemandListActivity;
 import com.garrotix.app.finance.demand.activity.InProgressActivity;
 import com.garrotix.app.finance.home.activity.Main5Activity;
@@ -73,6 +74,14 @@ public class FinanceMeTest extends RoleTestCase {
         click(demand, R.id.tv_submit);
         waitToast("已审核");
         listed(ReleaseAuditListActivity.class, 2, R.id.tv_name, "七一财务待审需求");
+    }
+
+    @Test
+    public void releasedDemandsStayListedWhenTheListIsRecreated() {
+        loginFinance("13970000201");
+        ReleaseAuditListActivity list = Robolectric.buildActivity(ReleaseAuditListActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_name, "七一待确认需求");
+        waitText(next(list, AccomplishActivity.class), R.id.tv_order_name, "七一待确认需求");
     }
 
     @Test
