@@ -1,5 +1,7 @@
 package com.garrotix.app.other.audit;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 
@@ -22,6 +24,7 @@ import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -47,6 +50,22 @@ public class OtherAuditTest extends RoleTestCase {
         click(demand, R.id.tv_submit);
         waitToast("已审核");
         listed(ReleaseAuditListActivity.class, 3, R.id.tv_name, "七一监理待审需求");
+    }
+
+    @Test
+    public void aRejectionStaysARejectionWhenTheDemandScreenIsRecreated() {
+        ReleaseAuditListActivity list = openAudit(loginManage("13970000101"), R.id.ll_download, ReleaseAuditListActivity.class);
+        check(list, 1, R.id.tv_name, "七一财务待审需求");
+        ActivityController<PublishToAuditActivity> demand =
+                Robolectric.buildActivity(PublishToAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(demand.get(), R.id.tv_order_name, "七一财务待审需求");
+        click(demand.get(), R.id.rb2);
+        type(demand.get(), R.id.edit_text, "方量不符");
+        demand.recreate();
+        waitText(demand.get(), R.id.tv_order_name, "七一财务待审需求");
+        click(demand.get(), R.id.tv_submit);
+        waitToast("已审核");
+        listed(ReleaseAuditListActivity.class, 3, R.id.tv_name, "七一财务待审需求");
     }
 
     @Test

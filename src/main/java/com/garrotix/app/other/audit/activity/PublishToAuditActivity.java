@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -99,6 +100,13 @@ public class PublishToAuditActivity extends BaseActivity {
         init2();
         init3();
         getData();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: manage_check and the reason box follow it
+        if (((RadioButton) findViewById(R.id.rb2)).isChecked()) onClick(findViewById(R.id.rb2));
     }
 
     @OnClick({R.id.Return, R.id.ima_icon,R.id.rb,R.id.rb2, R.id.ll_site, R.id.tv_submit})
