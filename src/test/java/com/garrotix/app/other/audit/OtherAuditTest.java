@@ -18,6 +18,7 @@ import com.garrotix.app.other.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.other.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.other.audit.activity.money.KnotParagraphListingActivity;
 import com.garrotix.app.other.audit.fragment.AuditFragment;
+import com.garrotix.app.other.demand.activity.ConfirmedActivity;
 import com.garrotix.app.other.home.activity.Main3Activity;
 
 import okhttp3.HttpUrl;
@@ -66,6 +67,14 @@ public class OtherAuditTest extends RoleTestCase {
         click(demand.get(), R.id.tv_submit);
         waitToast("已审核");
         listed(ReleaseAuditListActivity.class, 3, R.id.tv_name, "七一财务待审需求");
+    }
+
+    @Test
+    public void releasedDemandsStayListedWhenTheListIsRecreated() {
+        loginManage("13970000101");
+        ReleaseAuditListActivity list = Robolectric.buildActivity(ReleaseAuditListActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_name, "七一待确认需求");
+        waitText(next(list, ConfirmedActivity.class), R.id.tv_order_name, "七一待确认需求");
     }
 
     @Test
