@@ -9,13 +9,16 @@ import com.garrotix.app.R;
 import com.garrotix.app.baiduditu.activity.BaiDuMapSelectAddressActivity;
 import com.garrotix.app.baiduditu.bean.AddressDetail;
 import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.me.activity.IssuedAuditActivity;
 import com.garrotix.app.buyer.me.activity.MeInformationActivity;
 import com.garrotix.app.buyer.me.activity.MyMessageActivity;
+import com.garrotix.app.buyer.me.activity.PublishToAuditActivity;
 import com.garrotix.app.supply.me.activity.login.PurchaserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -93,6 +96,26 @@ public class BuyerInfoTest extends BuyerTestCase {
         MeInformationActivity info = Robolectric.buildActivity(MeInformationActivity.class).setup().get();
         waitText(info, R.id.tv_type, "未审核");
         assertEquals("测试采购四公司", text(info, R.id.tv_name));
+    }
+
+    /** Here, not in BuyerAuditTest: 测试二号楼浇筑 is the only order waiting for audit, and that class approves it. */
+    @Test
+    public void aRejectionStaysARejectionWhenTheOrderScreenIsRecreated() {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_issued_audit);
+        IssuedAuditActivity list = next(main, IssuedAuditActivity.class);
+        click(pageRow(list.findViewById(R.id.vp), 1, R.id.xrv, R.id.tv_name, "测试二号楼浇筑"), R.id.tv_check);
+        ActivityController<PublishToAuditActivity> order =
+                Robolectric.buildActivity(PublishToAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(order.get(), R.id.tv_order_name, "测试二号楼浇筑");
+        click(order.get(), R.id.rb2);
+        type(order.get(), R.id.edit_text, "方量不符");
+        order.recreate();
+        waitText(order.get(), R.id.tv_order_name, "测试二号楼浇筑");
+        click(order.get(), R.id.tv_submit);
+        waitToast("已提交");
+        pageRow(Robolectric.buildActivity(IssuedAuditActivity.class).setup().get().findViewById(R.id.vp), 3,
+                R.id.xrv, R.id.tv_name, "测试二号楼浇筑");
     }
 
     @Test

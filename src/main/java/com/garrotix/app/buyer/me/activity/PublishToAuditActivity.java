@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -97,6 +98,13 @@ public class PublishToAuditActivity extends BaseActivity {
         init2();
         init3();
         getData();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: owner_check and the reason box follow it
+        if (((RadioButton) findViewById(R.id.rb2)).isChecked()) onClick(findViewById(R.id.rb2));
     }
 
     @OnClick({R.id.Return, R.id.tv_submit, R.id.ima_icon,R.id.ll_site,
