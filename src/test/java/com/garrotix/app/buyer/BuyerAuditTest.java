@@ -16,6 +16,7 @@ import com.garrotix.app.buyer.me.activity.ChangeRejectedActivity;
 import com.garrotix.app.buyer.me.activity.CompletedAuditActivity;
 import com.garrotix.app.buyer.me.activity.DemandRejectedActivity;
 import com.garrotix.app.buyer.me.activity.IssuedAuditActivity;
+import com.garrotix.app.buyer.me.activity.NeedReleaseActivity;
 import com.garrotix.app.buyer.me.activity.PriceChangeActivity;
 import com.garrotix.app.buyer.me.activity.PublishToAuditActivity;
 import com.garrotix.app.buyer.me.activity.StatusTwoCheckActivity;
@@ -26,6 +27,7 @@ import com.garrotix.app.buyer.me.activity.money.JunctionInformationActivity;
 import com.garrotix.app.buyer.me.activity.money.KnotParagraphListingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The purchaser's audits (issue, completion, price change, payment) and settlement orders. */
 public class BuyerAuditTest extends BuyerTestCase {
@@ -59,6 +61,14 @@ public class BuyerAuditTest extends BuyerTestCase {
         check(list, 3, R.id.xrv, R.id.tv_name, "测试三号楼浇筑");
         DemandRejectedActivity rejected = next(list, DemandRejectedActivity.class);
         waitText(rejected, R.id.tv_order_name, "测试三号楼浇筑");
+    }
+
+    @Test
+    public void issuedOrdersStayListedWhenTheListIsRecreated() {
+        login("13960000001");
+        IssuedAuditActivity list = Robolectric.buildActivity(IssuedAuditActivity.class).setup().recreate().get();
+        check(list, 2, R.id.xrv, R.id.tv_name, "测试一号楼浇筑");
+        waitText(next(list, NeedReleaseActivity.class), R.id.tv_order_name, "测试一号楼浇筑");
     }
 
     @Test
