@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.config.ConfigInfo;
@@ -35,6 +37,7 @@ import com.garrotix.app.trackaudit.second.activity.demand.TrainNumberInformation
 import com.garrotix.app.trackaudit.second.activity.demand.UnconfirmedActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +208,20 @@ public class TrackAuditRoleTest extends RoleTestCase {
         UnconfirmedActivity order = next(orders, UnconfirmedActivity.class);
         waitText(order, R.id.tv_name2, "测试需求单待确认");
         assertNoTokenInAddresses(sent);
+    }
+
+    @Test
+    public void recreatedOrderTabsKeepTheirStatusAndProject() {
+        login(9, PHONE, TrackAuditActivity.class);
+        DemandActivity orders = Robolectric.buildActivity(DemandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class).putExtra("subject_id", 801)).setup().recreate().get();
+        ViewPager vp = orders.findViewById(R.id.vp);
+        RecyclerView all = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0").getView().findViewById(R.id.xrv);
+        RecyclerView toConfirm = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(all, "测试需求单进行中");
+        assertFalse(shows(all, "测试需求单无明细"));
+        rowWithText(toConfirm, "测试需求单待确认");
+        assertFalse(shows(toConfirm, "测试需求单进行中"));
     }
 
     /** The demand orders of the running project, reached from the 项目 tab. */
