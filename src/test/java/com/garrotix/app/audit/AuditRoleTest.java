@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.audit.home.activity.AuditActivity;
@@ -29,6 +30,7 @@ import com.garrotix.app.audit.me.activity.SystemMessagesActivity;
 import com.garrotix.app.audit.second.activity.ToQuoteActivity;
 import com.garrotix.app.audit.second.activity.UnderwayActivity;
 import com.garrotix.app.audit.second.activity.demand.CompletedActivity;
+import com.garrotix.app.audit.second.activity.demand.DemandActivity;
 import com.garrotix.app.audit.second.activity.demand.PriceChangesActivity;
 import com.garrotix.app.audit.second.activity.demand.QuoteInformationActivity;
 import com.garrotix.app.audit.second.activity.demand.RefuseActivity;
@@ -311,6 +313,20 @@ public class AuditRoleTest extends RoleTestCase {
         RecyclerView all = page(trips.get(), TrainNumberInformationFragment.class).findViewById(R.id.xrv);
         rowWithText(all, "T0802");
         assertFalse(shows(all, "T0803"));
+    }
+
+    @Test
+    public void recreatedOrderTabsKeepTheirStatusAndProject() {
+        login(8, PHONE, AuditActivity.class);
+        DemandActivity orders = Robolectric.buildActivity(DemandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class).putExtra("subject_id", 801)).setup().recreate().get();
+        ViewPager vp = orders.findViewById(R.id.vp);
+        RecyclerView all = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0").getView().findViewById(R.id.xrv);
+        RecyclerView toConfirm = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(all, "测试需求单进行中");
+        assertFalse(shows(all, "测试需求单无明细"));
+        rowWithText(toConfirm, "测试需求单待确认");
+        assertFalse(shows(toConfirm, "测试需求单进行中"));
     }
 
     @Test
