@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.design.home.activity.DesignActivity;
@@ -131,6 +132,20 @@ public class DesignRoleTest extends RoleTestCase {
         assertEquals("预计方量:100.0立方", text(running, R.id.tv_predict));
         click(running, R.id.tv_examine);
         next(running, TrainNumberInformationActivity.class);
+    }
+
+    @Test
+    public void recreatedOrderTabsKeepTheirStatusAndProject() {
+        login(7, PHONE, DesignActivity.class);
+        DemandActivity orders = Robolectric.buildActivity(DemandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class).putExtra("subject_id", 801)).setup().recreate().get();
+        ViewPager vp = orders.findViewById(R.id.vp);
+        RecyclerView all = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0").getView().findViewById(R.id.xrv);
+        RecyclerView toConfirm = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(all, "测试需求单进行中");
+        assertFalse(shows(all, "测试需求单无明细"));
+        rowWithText(toConfirm, "测试需求单待确认");
+        assertFalse(shows(toConfirm, "测试需求单进行中"));
     }
 
     @Test
