@@ -46,6 +46,10 @@ public class DemandFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+            subject_id = savedInstanceState.getInt("subject_id", subject_id);
+        }
 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_demand, container, false);
@@ -54,6 +58,13 @@ public class DemandFragment extends BaseFragment {
             init();
         }
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+        outState.putInt("subject_id", subject_id);
     }
 
     @Override

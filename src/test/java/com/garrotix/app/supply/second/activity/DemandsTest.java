@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.garrotix.app.supply.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +62,21 @@ public class DemandsTest extends SupplyTestCase {
         row(page(demands, 0), R.id.xrv, "五号需求5004").performClick();
         RefuseActivity refused = next(demands, RefuseActivity.class);
         waitFor(() -> "运力不足".equals(text(refused, R.id.tv_reject)));
+    }
+
+    @Test
+    public void recreatedDemandTabsKeepTheirStatusAndProject() {
+        login("13800000001");
+        DemandActivity demands = Robolectric.buildActivity(DemandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class).putExtra("subject_id", 5001)).setup().recreate().get();
+        ViewPager vp = demands.findViewById(R.id.vp);
+        View all = demands.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0").getView();
+        View toConfirm = demands.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView();
+        // each list counts its header row and the orders it lists
+        row(all, R.id.xrv, "五号需求5004");
+        assertEquals(1 + 4, ((RecyclerView) all.findViewById(R.id.xrv)).getAdapter().getItemCount());
+        row(toConfirm, R.id.xrv, "五号需求5001");
+        assertEquals(1 + 1, ((RecyclerView) toConfirm.findViewById(R.id.xrv)).getAdapter().getItemCount());
     }
 
     @Test
