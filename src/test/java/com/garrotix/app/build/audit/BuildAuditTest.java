@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -80,6 +82,15 @@ public class BuildAuditTest extends RoleTestCase {
         ActivityController<PriceChangeActivity> list = Robolectric.buildActivity(PriceChangeActivity.class).setup();
         list.recreate();
         assertNotNull(list.get().findViewById(R.id.xrv));
+    }
+
+    @Test
+    public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
+        loginBuilder("13970000004");
+        PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        ViewPager vp = list.findViewById(R.id.vp);
+        rowWith(rv(list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView()),
+                R.id.tv_supplier, "甲方变价七一");
     }
 
     @Test
