@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
 import com.garrotix.app.build.RoleTestCase;
@@ -114,6 +115,15 @@ public class OtherAuditTest extends RoleTestCase {
         click(change, R.id.tv_submit);
         waitToast("已提交");
         listed(PriceChangeActivity.class, 2, R.id.tv_supplier, "监理变价七二");
+    }
+
+    @Test
+    public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
+        loginManage("13970000101");
+        PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        ViewPager vp = list.findViewById(R.id.vp);
+        rowWith(rv(list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView()),
+                R.id.tv_supplier, "甲方变价七一");
     }
 
     @Test
