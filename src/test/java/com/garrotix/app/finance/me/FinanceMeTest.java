@@ -135,6 +135,15 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
+    public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
+        loginFinance("13970000201");
+        PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        ViewPager vp = list.findViewById(R.id.vp);
+        rowWith(rv(list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1").getView()),
+                R.id.tv_supplier, "甲方变价七一");
+    }
+
+    @Test
     public void approvesAPendingPayment() {
         KnotParagraphListingActivity list = fromMe(R.id.ll_demand, KnotParagraphListingActivity.class);
         check(list, 1, R.id.tv_order_name, "需求名：财务结款七三");
