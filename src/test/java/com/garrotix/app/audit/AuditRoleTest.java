@@ -254,6 +254,15 @@ public class AuditRoleTest extends RoleTestCase {
     }
 
     @Test
+    public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
+        login(8, PHONE, AuditActivity.class);
+        PriceChangeActivity changes = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        ViewPager vp = changes.findViewById(R.id.vp);
+        rowWithText(changes.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1")
+                .getView().<RecyclerView>findViewById(R.id.xrv), "调价记录801");
+    }
+
+    @Test
     public void approvesASettlement() {
         KnotParagraphListingActivity settlements = me(login(8, PHONE, AuditActivity.class), R.id.ll_kind_audit,
                 KnotParagraphListingActivity.class);
