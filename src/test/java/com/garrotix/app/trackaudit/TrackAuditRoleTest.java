@@ -170,6 +170,15 @@ public class TrackAuditRoleTest extends RoleTestCase {
     }
 
     @Test
+    public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
+        login(9, PHONE, TrackAuditActivity.class);
+        PriceChangeActivity changes = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        ViewPager vp = changes.findViewById(R.id.vp);
+        rowWithText(changes.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1")
+                .getView().<RecyclerView>findViewById(R.id.xrv), "调价记录801");
+    }
+
+    @Test
     public void rejectsASettlementThenViewsItsReason() {
         KnotParagraphListingActivity settlements = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_kind_audit,
                 KnotParagraphListingActivity.class);

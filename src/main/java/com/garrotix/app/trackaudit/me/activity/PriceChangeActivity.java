@@ -48,7 +48,9 @@ public class PriceChangeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // no fragments restored after a recreation: PriceChangeFragment has no no-argument constructor, so the restore
+        // would crash, and getData fills the tabs made in initViewpager
+        super.onCreate(null);
         setContentView(R.layout.activity_price_change);
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white, true);
