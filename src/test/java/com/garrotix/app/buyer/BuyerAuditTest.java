@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrotix.app.R;
@@ -114,6 +115,17 @@ public class BuyerAuditTest extends BuyerTestCase {
         ChangeRejectedActivity rejected = next(list, ChangeRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：涨幅过高");
         assertEquals("已驳回", text(rejected, R.id.tv_type));
+    }
+
+    @Test
+    public void aRecreatedPriceChangeScreenStillListsThePriceChanges() {
+        login("13960000001");
+        PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
+        ViewPager vp = list.findViewById(R.id.vp);
+        RecyclerView rows = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0")
+                .getView().findViewById(R.id.xrv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        assertEquals("测试供应商甲", text(item(rows, 1), R.id.tv_supplier));
     }
 
     @Test
