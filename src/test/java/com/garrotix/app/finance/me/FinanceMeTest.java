@@ -24,6 +24,7 @@ import com.garrotix.app.finance.audit.activity.PublishToAuditActivity;
 import com.garrotix.app.finance.audit.activity.ReleaseAuditListActivity;
 import com.garrotix.app.finance.audit.activity.StatusOfCheckActivity;
 import com.garrotix.app.finance.audit.activity.TrainNumberInformationActivity;
+import com.garrotix.app.finance.audit.activity.money.AlreadyPassedActivity;
 import com.garrotix.app.finance.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.finance.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.finance.audit.activity.money.KnotParagraphListingActivity;
@@ -169,6 +170,14 @@ public class FinanceMeTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：发票缺失");
         waitText(rejected, R.id.tv_rejected_people, "财务");
+    }
+
+    @Test
+    public void paymentsStayListedWhenTheListIsRecreated() {
+        loginFinance("13970000201");
+        KnotParagraphListingActivity list = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_order_name, "需求名：已通过结款七四");
+        waitText(next(list, AlreadyPassedActivity.class), R.id.tv_order_name, "已通过结款七四");
     }
 
     @Test
