@@ -14,6 +14,7 @@ import com.garrotix.app.build.audit.activity.ChangePendingActivity;
 import com.garrotix.app.build.audit.activity.CompletedAuditActivity;
 import com.garrotix.app.build.audit.activity.PriceChangeActivity;
 import com.garrotix.app.build.audit.activity.StatusTwoCheckActivity;
+import com.garrotix.app.build.audit.activity.money.AlreadyPassedActivity;
 import com.garrotix.app.build.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.build.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.build.audit.activity.money.KnotParagraphListingActivity;
@@ -119,5 +120,13 @@ public class BuildAuditTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：单价不符");
         waitText(rejected, R.id.tv_rejected_people, "施工方");
+    }
+
+    @Test
+    public void paymentRequestsStayListedWhenTheListIsRecreated() {
+        loginBuilder("13970000004");
+        KnotParagraphListingActivity list = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_order_name, "需求名：已通过结款七四");
+        waitText(next(list, AlreadyPassedActivity.class), R.id.tv_order_name, "已通过结款七四");
     }
 }
