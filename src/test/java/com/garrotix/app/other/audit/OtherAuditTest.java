@@ -15,6 +15,7 @@ import com.garrotix.app.other.audit.activity.PriceChangeActivity;
 import com.garrotix.app.other.audit.activity.PublishToAuditActivity;
 import com.garrotix.app.other.audit.activity.ReleaseAuditListActivity;
 import com.garrotix.app.other.audit.activity.StatusTwoCheckActivity;
+import com.garrotix.app.other.audit.activity.money.AlreadyPassedActivity;
 import com.garrotix.app.other.audit.activity.money.BeenRejectedActivity;
 import com.garrotix.app.other.audit.activity.money.CheckPendingActivity;
 import com.garrotix.app.other.audit.activity.money.KnotParagraphListingActivity;
@@ -143,6 +144,14 @@ public class OtherAuditTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：金额有误");
         waitText(rejected, R.id.tv_rejected_people, "监理");
+    }
+
+    @Test
+    public void paymentRequestsStayListedWhenTheListIsRecreated() {
+        loginManage("13970000101");
+        KnotParagraphListingActivity list = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_order_name, "需求名：已通过结款七四");
+        waitText(next(list, AlreadyPassedActivity.class), R.id.tv_order_name, "已通过结款七四");
     }
 
     @Test
