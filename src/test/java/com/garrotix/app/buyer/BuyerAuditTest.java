@@ -148,6 +148,14 @@ public class BuyerAuditTest extends BuyerTestCase {
     }
 
     @Test
+    public void paymentRequestsStayListedWhenTheListIsRecreated() {
+        login("13960000001");
+        KnotParagraphListingActivity list = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
+        check(list, 3, R.id.rv_list, R.id.tv_order_name, "需求名：测试二号楼浇筑");
+        waitText(next(list, BeenRejectedActivity.class), R.id.tv_order_name, "测试二号楼浇筑");
+    }
+
+    @Test
     public void showsASettledPayOrder() {
         JunctionInformationActivity list = fromMe(R.id.ll_money, JunctionInformationActivity.class);
         check(list, 2, R.id.rv_list, R.id.tv_order_name, "需求名：测试一号楼浇筑");
