@@ -298,6 +298,14 @@ public class AuditRoleTest extends RoleTestCase {
     }
 
     @Test
+    public void settlementsStayListedWhenTheListIsRecreated() {
+        login(8, PHONE, AuditActivity.class);
+        KnotParagraphListingActivity settlements = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
+        click(rowWithText(tab(settlements, 3), "结算单803"), R.id.tv_check);
+        waitText(next(settlements, BeenRejectedActivity.class), R.id.tv_order_name, "结算单803");
+    }
+
+    @Test
     public void showsOrdersWithoutModelLines() {
         login(8, PHONE, AuditActivity.class);
         CompletedActivity completed = open(CompletedActivity.class, "order_id", 805);
