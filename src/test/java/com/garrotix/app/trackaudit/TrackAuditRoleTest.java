@@ -207,6 +207,14 @@ public class TrackAuditRoleTest extends RoleTestCase {
     }
 
     @Test
+    public void settlementsStayListedWhenTheListIsRecreated() {
+        login(9, PHONE, TrackAuditActivity.class);
+        KnotParagraphListingActivity settlements = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
+        click(rowWithText(tab(settlements, 3), "结算单803"), R.id.tv_check);
+        waitText(next(settlements, BeenRejectedActivity.class), R.id.tv_order_name, "结算单803");
+    }
+
+    @Test
     public void keepsTheTokenOutOfTheAddresses() {
         List<HttpUrl> sent = addressesSent();
         TrackAuditActivity home = login(9, PHONE, TrackAuditActivity.class);

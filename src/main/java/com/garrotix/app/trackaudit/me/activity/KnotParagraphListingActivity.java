@@ -42,7 +42,9 @@ public class KnotParagraphListingActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // no fragments restored after a recreation: the pager would show those, without status or list, and getData
+        // would fill the tabs made in initViewpager, which are never shown
+        super.onCreate(null);
         setContentView(R.layout.activity_knot_paragraph_listing);
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white, true);
