@@ -306,6 +306,23 @@ public class AuditRoleTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePaymentScreenIsRecreated() {
+        KnotParagraphListingActivity settlements = me(login(8, PHONE, AuditActivity.class), R.id.ll_kind_audit,
+                KnotParagraphListingActivity.class);
+        click(rowWithText(tab(settlements, 1), "一号楼基础浇筑"), R.id.tv_check);
+        ActivityController<CheckPendingActivity> pending =
+                Robolectric.buildActivity(CheckPendingActivity.class, shadowOf(settlements).getNextStartedActivity()).setup();
+        waitText(pending.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pending.get(), R.id.rb2);
+        type(pending.get(), R.id.ed_text, "方量不符");
+        pending.recreate();
+        waitText(pending.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pending.get(), R.id.tv_submit);
+        waitToast("已提交");
+        rowWithText(tab(open(KnotParagraphListingActivity.class), 3), "一号楼基础浇筑");
+    }
+
+    @Test
     public void showsOrdersWithoutModelLines() {
         login(8, PHONE, AuditActivity.class);
         CompletedActivity completed = open(CompletedActivity.class, "order_id", 805);
