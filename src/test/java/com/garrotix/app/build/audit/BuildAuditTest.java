@@ -1,6 +1,7 @@
 package com.garrotix.app.build.audit;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -128,5 +129,21 @@ public class BuildAuditTest extends RoleTestCase {
         KnotParagraphListingActivity list = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
         check(list, 2, R.id.tv_order_name, "需求名：已通过结款七四");
         waitText(next(list, AlreadyPassedActivity.class), R.id.tv_order_name, "已通过结款七四");
+    }
+
+    @Test
+    public void aRejectionStaysARejectionWhenThePaymentScreenIsRecreated() {
+        KnotParagraphListingActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：一号楼基础浇筑");
+        ActivityController<CheckPendingActivity> pay =
+                Robolectric.buildActivity(CheckPendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.rb2);
+        type(pay.get(), R.id.ed_text, "单价不符");
+        pay.recreate();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 3, R.id.tv_order_name, "需求名：一号楼基础浇筑");
     }
 }
