@@ -2,6 +2,7 @@ package com.garrotix.app.buyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.garrotix.app.buyer.me.activity.money.KnotParagraphListingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The purchaser's audits (issue, completion, price change, payment) and settlement orders. */
 public class BuyerAuditTest extends BuyerTestCase {
@@ -153,6 +155,23 @@ public class BuyerAuditTest extends BuyerTestCase {
         KnotParagraphListingActivity list = Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().recreate().get();
         check(list, 3, R.id.rv_list, R.id.tv_order_name, "需求名：测试二号楼浇筑");
         waitText(next(list, BeenRejectedActivity.class), R.id.tv_order_name, "测试二号楼浇筑");
+    }
+
+    @Test
+    public void aRejectionStaysARejectionWhenThePaymentScreenIsRecreated() {
+        KnotParagraphListingActivity list = fromMe(R.id.ll_kind_audit, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.rv_list, R.id.tv_order_name, "需求名：一号楼基础浇筑");
+        ActivityController<CheckPendingActivity> pay =
+                Robolectric.buildActivity(CheckPendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.rb2);
+        type(pay.get(), R.id.ed_text, "金额有误");
+        pay.recreate();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.tv_submit);
+        waitToast("已提交");
+        pageRow(Robolectric.buildActivity(KnotParagraphListingActivity.class).setup().get().findViewById(R.id.vp), 3,
+                R.id.rv_list, R.id.tv_order_name, "需求名：一号楼基础浇筑");
     }
 
     @Test

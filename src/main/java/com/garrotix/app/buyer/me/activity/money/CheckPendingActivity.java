@@ -126,6 +126,13 @@ public class CheckPendingActivity extends BaseActivity {
         init2();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: owner_check and the reason box follow it
+        if (rb2.isChecked()) onClick(rb2);
+    }
+
 
     @OnClick({R.id.Return, R.id.rb, R.id.rb2, R.id.tv_submit})
     public void onClick(View view) {
