@@ -181,6 +181,22 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePaymentScreenIsRecreated() {
+        KnotParagraphListingActivity list = fromMe(R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：一号楼基础浇筑");
+        ActivityController<CheckPendingActivity> pay =
+                Robolectric.buildActivity(CheckPendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.rb2);
+        type(pay.get(), R.id.ed_text, "发票缺失");
+        pay.recreate();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 3, R.id.tv_order_name, "需求名：一号楼基础浇筑");
+    }
+
+    @Test
     public void readsDeletesAndFollowsMessages() {
         SystemMessagesActivity messages = fromMe(R.id.ll_message, SystemMessagesActivity.class);
         RecyclerView xrv = messages.findViewById(R.id.xrv);
