@@ -155,6 +155,22 @@ public class OtherAuditTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePaymentScreenIsRecreated() {
+        KnotParagraphListingActivity list = openAudit(loginManage("13970000101"), R.id.ll_demand, KnotParagraphListingActivity.class);
+        check(list, 1, R.id.tv_order_name, "需求名：一号楼基础浇筑");
+        ActivityController<CheckPendingActivity> pay =
+                Robolectric.buildActivity(CheckPendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.rb2);
+        type(pay.get(), R.id.ed_text, "金额有误");
+        pay.recreate();
+        waitText(pay.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pay.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(KnotParagraphListingActivity.class, 3, R.id.tv_order_name, "需求名：一号楼基础浇筑");
+    }
+
+    @Test
     public void keepsTheTokenOutOfTheAddresses() {
         List<HttpUrl> sent = addressesSent();
         Main3Activity main = loginManage("13970000101");

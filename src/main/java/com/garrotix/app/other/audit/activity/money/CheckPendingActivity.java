@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -111,6 +112,13 @@ public class CheckPendingActivity extends BaseActivity {
         initSystemBar(R.color.color_ffffff, true);
         init();
         init2();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: manage_check and the reason box follow it
+        if (((RadioButton) findViewById(R.id.rb2)).isChecked()) onClick(findViewById(R.id.rb2));
     }
     @OnClick({R.id.Return, R.id.tv_submit, R.id.rb, R.id.rb2})
     public void onClick(View view) {
