@@ -39,6 +39,7 @@ import com.garrotix.app.trackaudit.second.activity.demand.UnconfirmedActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +196,23 @@ public class TrackAuditRoleTest extends RoleTestCase {
         BeenRejectedActivity rejected = next(again, BeenRejectedActivity.class);
         waitText(rejected, R.id.tv_reason, "驳回原因：方量不符");
         assertEquals("跟踪审计", text(rejected, R.id.tv_rejected_people));
+    }
+
+    @Test
+    public void aRejectionStaysARejectionWhenThePaymentScreenIsRecreated() {
+        KnotParagraphListingActivity settlements = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_kind_audit,
+                KnotParagraphListingActivity.class);
+        click(rowWithText(tab(settlements, 1), "一号楼基础浇筑"), R.id.tv_check);
+        ActivityController<CheckPendingActivity> pending =
+                Robolectric.buildActivity(CheckPendingActivity.class, shadowOf(settlements).getNextStartedActivity()).setup();
+        waitText(pending.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pending.get(), R.id.rb2);
+        type(pending.get(), R.id.ed_text, "方量不符");
+        pending.recreate();
+        waitText(pending.get(), R.id.tv_order_name, "一号楼基础浇筑");
+        click(pending.get(), R.id.tv_submit);
+        waitToast("已提交");
+        rowWithText(tab(open(KnotParagraphListingActivity.class), 3), "一号楼基础浇筑");
     }
 
     @Test

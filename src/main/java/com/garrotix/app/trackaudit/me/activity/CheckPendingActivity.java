@@ -121,6 +121,13 @@ public class CheckPendingActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: audit_check and the reason box follow it
+        if (rb2.isChecked()) onClick(rb2);
+    }
+
     @OnClick({R.id.rb2, R.id.rb, R.id.tv_submit, R.id.Return})
     public void onClick(View view) {
         switch (view.getId()) {
