@@ -14,6 +14,7 @@ import com.garrotix.app.build.audit.activity.AuditsCompletedActivity;
 import com.garrotix.app.build.audit.activity.ChangePendingActivity;
 import com.garrotix.app.build.audit.activity.CompletedAuditActivity;
 import com.garrotix.app.build.audit.activity.PriceChangeActivity;
+import com.garrotix.app.build.audit.activity.StatusOfCheckActivity;
 import com.garrotix.app.build.audit.activity.StatusTwoCheckActivity;
 import com.garrotix.app.build.audit.activity.money.AlreadyPassedActivity;
 import com.garrotix.app.build.audit.activity.money.BeenRejectedActivity;
@@ -44,6 +45,14 @@ public class BuildAuditTest extends RoleTestCase {
         click(report, R.id.tv_submit);
         waitToast("已提交");
         listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "甲方完工八一");
+    }
+
+    @Test
+    public void completionReportsStayListedWhenTheListIsRecreated() {
+        loginBuilder("13970000004");
+        AuditsCompletedActivity list = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_name, "已通过完工八四");
+        waitText(next(list, StatusOfCheckActivity.class), R.id.tv_order_name, "已通过完工八四");
     }
 
     @Test
