@@ -14,6 +14,7 @@ import com.garrotix.app.other.audit.activity.CompletedAuditActivity;
 import com.garrotix.app.other.audit.activity.PriceChangeActivity;
 import com.garrotix.app.other.audit.activity.PublishToAuditActivity;
 import com.garrotix.app.other.audit.activity.ReleaseAuditListActivity;
+import com.garrotix.app.other.audit.activity.StatusOfCheckActivity;
 import com.garrotix.app.other.audit.activity.StatusTwoCheckActivity;
 import com.garrotix.app.other.audit.activity.money.AlreadyPassedActivity;
 import com.garrotix.app.other.audit.activity.money.BeenRejectedActivity;
@@ -88,6 +89,14 @@ public class OtherAuditTest extends RoleTestCase {
         click(report, R.id.tv_submit);
         waitToast("已提交");
         listed(AuditsCompletedActivity.class, 2, R.id.tv_name, "监理完工八二");
+    }
+
+    @Test
+    public void completionReportsStayListedWhenTheListIsRecreated() {
+        loginManage("13970000101");
+        AuditsCompletedActivity list = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_name, "已通过完工八四");
+        waitText(next(list, StatusOfCheckActivity.class), R.id.tv_order_name, "已通过完工八四");
     }
 
     @Test

@@ -43,7 +43,9 @@ public class AuditsCompletedActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // no fragments restored after a recreation: AuditsCompletedFragment has no empty constructor to restore them
+        // with, so the app would crash, and getData fills the tabs made in initViewpager
+        super.onCreate(null);
         setContentView(R.layout.activity_audits_completed);
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white,true);
