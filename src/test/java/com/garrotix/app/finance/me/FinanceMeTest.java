@@ -114,6 +114,14 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
+    public void completionReportsStayListedWhenTheListIsRecreated() {
+        loginFinance("13970000201");
+        AuditsCompletedActivity list = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().recreate().get();
+        check(list, 2, R.id.tv_name, "已通过完工八四");
+        waitText(next(list, StatusOfCheckActivity.class), R.id.tv_order_name, "已通过完工八四");
+    }
+
+    @Test
     public void rejectsAPriceChangeOnlyWithAReason() {
         PriceChangeActivity list = fromMe(R.id.ll_change, PriceChangeActivity.class);
         check(list, 1, R.id.tv_supplier, "财务变价七三");
