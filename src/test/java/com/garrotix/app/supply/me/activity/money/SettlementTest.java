@@ -61,6 +61,14 @@ public class SettlementTest extends SupplyTestCase {
     }
 
     @Test
+    public void paidRecordsStayListedWhenTheListIsRecreated() {
+        login("13800000001");
+        JunctionWithInformationActivity records = Robolectric.buildActivity(JunctionWithInformationActivity.class).setup().recreate().get();
+        AlreadyActivity paid = openRecord(records, 6, 5007, AlreadyActivity.class);
+        waitFor(() -> "五号结算5007".equals(text(paid, R.id.tv_order_name)));
+    }
+
+    @Test
     public void recordWithoutOrderPlaceIsShown() {
         JunctionWithInformationActivity records = records();
         click(row(page(records, 1), R.id.rv_list, "一号楼基础浇筑"), R.id.tv_check);
