@@ -100,6 +100,14 @@ public class BuyerAuditTest extends BuyerTestCase {
     }
 
     @Test
+    public void completionsStayListedWhenTheListIsRecreated() {
+        login("13960000001");
+        AuditsCompletedActivity list = Robolectric.buildActivity(AuditsCompletedActivity.class).setup().recreate().get();
+        check(list, 3, R.id.xrv, R.id.tv_name, "测试四号楼浇筑");
+        waitText(next(list, StatusTwoCheckActivity.class), R.id.tv_order_name, "测试四号楼浇筑");
+    }
+
+    @Test
     public void auditsASuppliersPriceChange() {
         PriceChangeActivity list = fromMe(R.id.ll_changes_audit, PriceChangeActivity.class);
         check(list, 1, R.id.xrv, R.id.tv_supplier, "测试供应商甲");

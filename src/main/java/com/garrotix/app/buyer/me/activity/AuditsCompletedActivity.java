@@ -46,7 +46,9 @@ public class AuditsCompletedActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // no fragments restored after a recreation: the pager would show those, without status or list, and getData
+        // would fill the tabs made in initViewpager, which are never shown
+        super.onCreate(null);
         setContentView(R.layout.activity_audits_completed);
         ButterKnife.bind(this);
         initSystemBar(R.color.background_white, true);
