@@ -190,4 +190,12 @@ public class BuyerAuditTest extends BuyerTestCase {
         waitText(paid, R.id.tv_money2, "¥ 50400");
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_cash).getVisibility());
     }
+
+    @Test
+    public void payOrdersStayListedWhenTheListIsRecreated() {
+        login("13960000001");
+        JunctionInformationActivity list = Robolectric.buildActivity(JunctionInformationActivity.class).setup().recreate().get();
+        check(list, 2, R.id.rv_list, R.id.tv_order_name, "需求名：测试一号楼浇筑");
+        waitText(next(list, AlreadyActivity.class), R.id.tv_money2, "¥ 50400");
+    }
 }

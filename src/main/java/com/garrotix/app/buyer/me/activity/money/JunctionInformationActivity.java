@@ -43,7 +43,9 @@ public class JunctionInformationActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // no fragments restored after a recreation: the pager would show those, without status or list, and getData
+        // would fill the tabs made in initViewpager, which are never shown
+        super.onCreate(null);
         setContentView(R.layout.activity_junction_information);
         ButterKnife.bind(this);
         initSystemBar(R.color.color_ffffff, true);
