@@ -73,6 +73,22 @@ public class BuildAuditTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenTheReportScreenIsRecreated() {
+        AuditsCompletedActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "监理完工八六");
+        ActivityController<CompletedAuditActivity> report =
+                Robolectric.buildActivity(CompletedAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(report.get(), R.id.tv_order_name, "监理完工八六");
+        click(report.get(), R.id.rb2);
+        type(report.get(), R.id.edit_text, "方量不符");
+        report.recreate();
+        waitText(report.get(), R.id.tv_order_name, "监理完工八六");
+        click(report.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 3, R.id.tv_name, "监理完工八六");
+    }
+
+    @Test
     public void rejectsAPriceChangeOnlyWithAReason() {
         PriceChangeActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_change, PriceChangeActivity.class);
         check(list, 1, R.id.tv_supplier, "甲方变价七一");
