@@ -117,6 +117,22 @@ public class OtherAuditTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenTheReportScreenIsRecreated() {
+        AuditsCompletedActivity list = openAudit(loginManage("13970000101"), R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "甲方完工八五");
+        ActivityController<CompletedAuditActivity> report =
+                Robolectric.buildActivity(CompletedAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(report.get(), R.id.tv_order_name, "甲方完工八五");
+        click(report.get(), R.id.rb2);
+        type(report.get(), R.id.edit_text, "方量不符");
+        report.recreate();
+        waitText(report.get(), R.id.tv_order_name, "甲方完工八五");
+        click(report.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 3, R.id.tv_name, "甲方完工八五");
+    }
+
+    @Test
     public void approvesAPriceChange() {
         PriceChangeActivity list = openAudit(loginManage("13970000101"), R.id.ll_change, PriceChangeActivity.class);
         check(list, 1, R.id.tv_supplier, "监理变价七二");
