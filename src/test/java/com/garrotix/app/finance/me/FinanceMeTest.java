@@ -122,6 +122,22 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenTheReportScreenIsRecreated() {
+        AuditsCompletedActivity list = fromMe(R.id.ll_completion, AuditsCompletedActivity.class);
+        check(list, 1, R.id.tv_name, "甲方完工八一");
+        ActivityController<CompletedAuditActivity> report =
+                Robolectric.buildActivity(CompletedAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(report.get(), R.id.tv_order_name, "甲方完工八一");
+        click(report.get(), R.id.rb2);
+        type(report.get(), R.id.edit_text, "方量不符");
+        report.recreate();
+        waitText(report.get(), R.id.tv_order_name, "甲方完工八一");
+        click(report.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(AuditsCompletedActivity.class, 3, R.id.tv_name, "甲方完工八一");
+    }
+
+    @Test
     public void rejectsAPriceChangeOnlyWithAReason() {
         PriceChangeActivity list = fromMe(R.id.ll_change, PriceChangeActivity.class);
         check(list, 1, R.id.tv_supplier, "财务变价七三");

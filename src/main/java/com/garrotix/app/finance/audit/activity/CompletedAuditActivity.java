@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -100,6 +101,13 @@ public class CompletedAuditActivity extends BaseActivity {
     getData();
   }
 
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    // 驳回 comes back checked after a recreation: manage_check and the reason box follow it
+    if (((RadioButton) findViewById(R.id.rb2)).isChecked()) onClick(findViewById(R.id.rb2));
+  }
 
   @OnClick ({R.id.Return, R.id.rb, R.id.rb2, R.id.ima_icon, R.id.tv_submit})
   public void onClick(View btn) {
