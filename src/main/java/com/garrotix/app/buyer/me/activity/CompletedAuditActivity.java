@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -49,6 +50,13 @@ public class CompletedAuditActivity extends StatusOfCheckActivity {
             ll_up_data.setVisibility(View.GONE);
             tv_submit.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: owner_check and the reason box follow it
+        if (((RadioButton) findViewById(R.id.rb2)).isChecked()) onClick(findViewById(R.id.rb2));
     }
 
     @OnClick({R.id.rb, R.id.rb2, R.id.tv_submit})
