@@ -9,6 +9,8 @@ import com.garrotix.app.R;
 import com.garrotix.app.baiduditu.activity.BaiDuMapSelectAddressActivity;
 import com.garrotix.app.baiduditu.bean.AddressDetail;
 import com.garrotix.app.buyer.home.activity.Main2Activity;
+import com.garrotix.app.buyer.me.activity.AuditsCompletedActivity;
+import com.garrotix.app.buyer.me.activity.CompletedAuditActivity;
 import com.garrotix.app.buyer.me.activity.IssuedAuditActivity;
 import com.garrotix.app.buyer.me.activity.MeInformationActivity;
 import com.garrotix.app.buyer.me.activity.MyMessageActivity;
@@ -116,6 +118,26 @@ public class BuyerInfoTest extends BuyerTestCase {
         waitToast("已提交");
         pageRow(Robolectric.buildActivity(IssuedAuditActivity.class).setup().get().findViewById(R.id.vp), 3,
                 R.id.xrv, R.id.tv_name, "测试二号楼浇筑");
+    }
+
+    /** Here, not in BuyerAuditTest: 测试一号楼浇筑 is the only completion waiting for audit, and that class rejects it. */
+    @Test
+    public void aRejectionStaysARejectionWhenTheCompletionScreenIsRecreated() {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_complete_review);
+        AuditsCompletedActivity list = next(main, AuditsCompletedActivity.class);
+        click(pageRow(list.findViewById(R.id.vp), 1, R.id.xrv, R.id.tv_name, "测试一号楼浇筑"), R.id.tv_check);
+        ActivityController<CompletedAuditActivity> order =
+                Robolectric.buildActivity(CompletedAuditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(order.get(), R.id.tv_instructions, "第一批完成");
+        click(order.get(), R.id.rb2);
+        type(order.get(), R.id.edit_text, "方量不符");
+        order.recreate();
+        waitText(order.get(), R.id.tv_instructions, "第一批完成");
+        click(order.get(), R.id.tv_submit);
+        waitToast("已提交");
+        pageRow(Robolectric.buildActivity(AuditsCompletedActivity.class).setup().get().findViewById(R.id.vp), 3,
+                R.id.xrv, R.id.tv_name, "测试一号楼浇筑");
     }
 
     @Test
