@@ -153,6 +153,22 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePriceChangeScreenIsRecreated() {
+        PriceChangeActivity list = fromMe(R.id.ll_change, PriceChangeActivity.class);
+        check(list, 1, R.id.tv_supplier, "监理变价七二");
+        ActivityController<ChangePendingActivity> change =
+                Robolectric.buildActivity(ChangePendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(change.get(), R.id.tv_supplier, "监理变价七二");
+        click(change.get(), R.id.rb2);
+        type(change.get(), R.id.edit_text, "依据不足");
+        change.recreate();
+        waitText(change.get(), R.id.tv_supplier, "监理变价七二");
+        click(change.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "监理变价七二");
+    }
+
+    @Test
     public void priceChangeScreenComesBackWhenRecreated() {
         loginFinance("13970000201");
         PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
