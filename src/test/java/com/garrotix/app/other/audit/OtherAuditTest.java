@@ -153,6 +153,22 @@ public class OtherAuditTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePriceChangeScreenIsRecreated() {
+        PriceChangeActivity list = openAudit(loginManage("13970000101"), R.id.ll_change, PriceChangeActivity.class);
+        check(list, 1, R.id.tv_supplier, "财务变价七三");
+        ActivityController<ChangePendingActivity> change =
+                Robolectric.buildActivity(ChangePendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(change.get(), R.id.tv_supplier, "财务变价七三");
+        click(change.get(), R.id.rb2);
+        type(change.get(), R.id.edit_text, "依据不足");
+        change.recreate();
+        waitText(change.get(), R.id.tv_supplier, "财务变价七三");
+        click(change.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "财务变价七三");
+    }
+
+    @Test
     public void rejectsAPaymentRequestOnlyWithAReason() {
         KnotParagraphListingActivity list = openAudit(loginManage("13970000101"), R.id.ll_demand, KnotParagraphListingActivity.class);
         check(list, 1, R.id.tv_order_name, "需求名：监理结款七二");
