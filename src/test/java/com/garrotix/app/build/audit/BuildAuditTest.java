@@ -104,6 +104,22 @@ public class BuildAuditTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePriceChangeScreenIsRecreated() {
+        PriceChangeActivity list = openAudit(loginBuilder("13970000004"), R.id.ll_change, PriceChangeActivity.class);
+        check(list, 1, R.id.tv_supplier, "监理变价七二");
+        ActivityController<ChangePendingActivity> change =
+                Robolectric.buildActivity(ChangePendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(change.get(), R.id.tv_supplier, "监理变价七二");
+        click(change.get(), R.id.rb2);
+        type(change.get(), R.id.edit_text, "依据不足");
+        change.recreate();
+        waitText(change.get(), R.id.tv_supplier, "监理变价七二");
+        click(change.get(), R.id.tv_submit);
+        waitToast("已提交");
+        listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "监理变价七二");
+    }
+
+    @Test
     public void thePriceChangeScreenOutlivesBeingRecreated() {
         loginBuilder("13970000004");
         ActivityController<PriceChangeActivity> list = Robolectric.buildActivity(PriceChangeActivity.class).setup();
