@@ -242,6 +242,22 @@ public class AuditRoleTest extends RoleTestCase {
     }
 
     @Test
+    public void aRejectionStaysARejectionWhenThePriceChangeScreenIsRecreated() {
+        PriceChangeActivity changes = me(login(8, PHONE, AuditActivity.class), R.id.ll_changes_audit, PriceChangeActivity.class);
+        click(rowWithText(tab(changes, 1), "调价记录801"), R.id.tv_check);
+        ActivityController<ChangePendingActivity> pending =
+                Robolectric.buildActivity(ChangePendingActivity.class, shadowOf(changes).getNextStartedActivity()).setup();
+        waitText(pending.get(), R.id.tv_subject_name, "调价记录801");
+        click(pending.get(), R.id.rb2);
+        type(pending.get(), R.id.edit_text, "依据不足");
+        pending.recreate();
+        waitText(pending.get(), R.id.tv_subject_name, "调价记录801");
+        click(pending.get(), R.id.tv_submit);
+        waitToast("已提交");
+        rowWithText(tab(Robolectric.buildActivity(PriceChangeActivity.class).setup().get(), 3), "调价记录801");
+    }
+
+    @Test
     public void viewsDecidedPriceChanges() {
         PriceChangeActivity changes = me(login(8, PHONE, AuditActivity.class), R.id.ll_changes_audit, PriceChangeActivity.class);
         click(rowWithText(tab(changes, 0), "调价记录803"), R.id.tv_check);
