@@ -22,6 +22,7 @@ import com.garrotix.app.trackaudit.home.activity.TrackAuditActivity;
 import com.garrotix.app.trackaudit.me.activity.AlreadyPassedActivity;
 import com.garrotix.app.trackaudit.me.activity.BeenRejectedActivity;
 import com.garrotix.app.trackaudit.me.activity.BuyerSetActivity;
+import com.garrotix.app.trackaudit.me.activity.ChangePendingActivity;
 import com.garrotix.app.trackaudit.me.activity.CheckPendingActivity;
 import com.garrotix.app.trackaudit.me.activity.DownloadActivity;
 import com.garrotix.app.trackaudit.me.activity.KnotParagraphListingActivity;
@@ -177,6 +178,22 @@ public class TrackAuditRoleTest extends RoleTestCase {
         ViewPager vp = changes.findViewById(R.id.vp);
         rowWithText(changes.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1")
                 .getView().<RecyclerView>findViewById(R.id.xrv), "调价记录801");
+    }
+
+    @Test
+    public void aRejectionStaysARejectionWhenThePriceChangeScreenIsRecreated() {
+        PriceChangeActivity changes = me(login(9, PHONE, TrackAuditActivity.class), R.id.ll_changes_audit, PriceChangeActivity.class);
+        click(rowWithText(tab(changes, 1), "调价记录804"), R.id.tv_check);
+        ActivityController<ChangePendingActivity> pending =
+                Robolectric.buildActivity(ChangePendingActivity.class, shadowOf(changes).getNextStartedActivity()).setup();
+        waitText(pending.get(), R.id.tv_subject_name, "调价记录804");
+        click(pending.get(), R.id.rb2);
+        type(pending.get(), R.id.edit_text, "依据不足");
+        pending.recreate();
+        waitText(pending.get(), R.id.tv_subject_name, "调价记录804");
+        click(pending.get(), R.id.tv_submit);
+        waitToast("已提交");
+        rowWithText(tab(Robolectric.buildActivity(PriceChangeActivity.class).setup().get(), 3), "调价记录804");
     }
 
     @Test
