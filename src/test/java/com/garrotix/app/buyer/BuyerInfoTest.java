@@ -11,9 +11,12 @@ import com.garrotix.app.baiduditu.bean.AddressDetail;
 import com.garrotix.app.buyer.home.activity.Main2Activity;
 import com.garrotix.app.buyer.me.activity.AuditsCompletedActivity;
 import com.garrotix.app.buyer.me.activity.CompletedAuditActivity;
+import com.garrotix.app.buyer.me.activity.ChangePendingActivity;
+import com.garrotix.app.buyer.me.activity.ChangeRejectedActivity;
 import com.garrotix.app.buyer.me.activity.IssuedAuditActivity;
 import com.garrotix.app.buyer.me.activity.MeInformationActivity;
 import com.garrotix.app.buyer.me.activity.MyMessageActivity;
+import com.garrotix.app.buyer.me.activity.PriceChangeActivity;
 import com.garrotix.app.buyer.me.activity.PublishToAuditActivity;
 import com.garrotix.app.supply.me.activity.login.PurchaserActivity;
 
@@ -138,6 +141,26 @@ public class BuyerInfoTest extends BuyerTestCase {
         waitToast("已提交");
         pageRow(Robolectric.buildActivity(AuditsCompletedActivity.class).setup().get().findViewById(R.id.vp), 3,
                 R.id.xrv, R.id.tv_name, "测试一号楼浇筑");
+    }
+
+    /** Here, not in BuyerAuditTest: 测试供应商甲's change is the only one waiting for audit, and that class approves it. */
+    @Test
+    public void aRejectionStaysARejectionWhenThePriceChangeScreenIsRecreated() {
+        Main2Activity main = login("13960000001");
+        click(tab(main, R.id.ll_fourth, "MeFragment"), R.id.ll_changes_audit);
+        PriceChangeActivity list = next(main, PriceChangeActivity.class);
+        click(pageRow(list.findViewById(R.id.vp), 1, R.id.xrv, R.id.tv_supplier, "测试供应商甲"), R.id.tv_check);
+        ActivityController<ChangePendingActivity> change =
+                Robolectric.buildActivity(ChangePendingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitText(change.get(), R.id.tv_change, "按施工地信息指导价上浮2%");
+        click(change.get(), R.id.rb2);
+        type(change.get(), R.id.edit_text, "依据不足");
+        change.recreate();
+        waitText(change.get(), R.id.tv_change, "按施工地信息指导价上浮2%");
+        click(change.get(), R.id.tv_submit);
+        waitToast("已提交");
+        Intent rejected = new Intent(RuntimeEnvironment.getApplication(), ChangeRejectedActivity.class).putExtra("record_id", 61);
+        waitText(Robolectric.buildActivity(ChangeRejectedActivity.class, rejected).setup().get(), R.id.tv_type, "已驳回");
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.garrotix.app.buyer.me.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,6 +49,13 @@ public class ChangePendingActivity extends HaveBeenChangedActivity {
         int visibility = getIntent().getExtras().getInt("is_check") == 1 ? View.GONE : View.VISIBLE;
         ll_up_data.setVisibility(visibility);
         tv_submit.setVisibility(visibility);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 驳回 comes back checked after a recreation: check and the reason box follow it
+        if (((RadioButton) findViewById(R.id.rb2)).isChecked()) onClick(findViewById(R.id.rb2));
     }
 
     @OnClick({R.id.rb, R.id.rb2, R.id.tv_submit})
