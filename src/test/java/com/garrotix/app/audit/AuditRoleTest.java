@@ -270,12 +270,12 @@ public class AuditRoleTest extends RoleTestCase {
     }
 
     @Test
-    public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
+    public void aRecreatedPriceChangeScreenStillListsThePassedChanges() {
         login(8, PHONE, AuditActivity.class);
         PriceChangeActivity changes = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
         ViewPager vp = changes.findViewById(R.id.vp);
-        rowWithText(changes.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1")
-                .getView().<RecyclerView>findViewById(R.id.xrv), "调价记录801");
+        rowWithText(changes.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":2")
+                .getView().<RecyclerView>findViewById(R.id.xrv), "调价记录802");
     }
 
     @Test
