@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -124,6 +125,20 @@ public class AuditRoleTest extends RoleTestCase {
         next(toQuote, MapActivity.class);
         assertEquals(39.86, UserManager.getInstance().getLatitude(), 1e-4);
         assertEquals(116.29, UserManager.getInstance().getLongitude(), 1e-4);
+    }
+
+    @Test
+    public void recreatedProjectTabsKeepTheirStatus() {
+        login(8, PHONE, AuditActivity.class);
+        ActivityController<AuditActivity> home = Robolectric.buildActivity(AuditActivity.class).setup();
+        click(home.get(), R.id.ll_coupons);
+        tab(home.get(), 1);
+        home.recreate();
+        click(home.get(), R.id.ll_coupons);
+        Fragment items = home.get().getSupportFragmentManager().findFragmentByTag("ItemFragment");
+        RecyclerView toQuote = items.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(toQuote, "测试项目待报价");
+        assertFalse(shows(toQuote, "测试项目已作废"));
     }
 
     @Test
