@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -154,6 +155,20 @@ public class DesignRoleTest extends RoleTestCase {
         waitText(toQuote, R.id.tv_subject_name, "测试项目待报价");
         assertEquals("2030-12-31 18:00:00", text(toQuote, R.id.tv_quote_time_limit));
         waitFor(() -> text(toQuote, R.id.tv_subtrancion_time).matches("\\d+天\\d+小时\\d+分\\d+秒"));
+    }
+
+    @Test
+    public void recreatedProjectTabsKeepTheirStatus() {
+        login(7, PHONE, DesignActivity.class);
+        ActivityController<DesignActivity> home = Robolectric.buildActivity(DesignActivity.class).setup();
+        click(home.get(), R.id.ll_coupons);
+        tab(home.get(), 1);
+        home.recreate();
+        click(home.get(), R.id.ll_coupons);
+        Fragment items = home.get().getSupportFragmentManager().findFragmentByTag("ItemFragment");
+        RecyclerView toQuote = items.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(toQuote, "测试项目待报价");
+        assertFalse(shows(toQuote, "测试项目已作废"));
     }
 
     @Test
