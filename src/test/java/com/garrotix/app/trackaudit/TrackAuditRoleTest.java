@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -124,6 +125,20 @@ public class TrackAuditRoleTest extends RoleTestCase {
         waitText(order, R.id.tv_name2, "测试需求单待确认");
         assertEquals("总需求量:  100.0 立方", text(order, R.id.tv_all));
         waitFor(() -> text(order, R.id.tv_surplus_time).matches("剩余确认时间：\\d+天\\d+小时\\d+分\\d+秒"));
+    }
+
+    @Test
+    public void recreatedProjectTabsKeepTheirStatus() {
+        login(9, PHONE, TrackAuditActivity.class);
+        ActivityController<TrackAuditActivity> home = Robolectric.buildActivity(TrackAuditActivity.class).setup();
+        click(home.get(), R.id.ll_coupons);
+        tab(home.get(), 1);
+        home.recreate();
+        click(home.get(), R.id.ll_coupons);
+        Fragment items = home.get().getSupportFragmentManager().findFragmentByTag("ItemFragment");
+        RecyclerView toQuote = items.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.xrv);
+        rowWithText(toQuote, "测试项目待报价");
+        assertFalse(shows(toQuote, "测试项目已作废"));
     }
 
     @Test

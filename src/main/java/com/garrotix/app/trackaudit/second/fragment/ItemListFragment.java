@@ -54,6 +54,9 @@ public class ItemListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_item_list, container, false);
             ButterKnife.bind(this, rootView);
@@ -61,6 +64,12 @@ public class ItemListFragment extends BaseFragment {
             init();
         }
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     @Override
