@@ -53,6 +53,9 @@ public class ItemListFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
+      if (savedInstanceState != null) {
+         status = savedInstanceState.getInt("status", status);
+      }
       if (null == rootView) {
          rootView = inflater.inflate(R.layout.fragment_item_list, container, false);
          ButterKnife.bind(this, rootView);
@@ -60,6 +63,12 @@ public class ItemListFragment extends BaseFragment {
          init();
       }
       return rootView;
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putInt("status", status);
    }
 
    @Override

@@ -1,6 +1,7 @@
 package com.garrotix.app.supply.second.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -230,6 +232,25 @@ public class ProjectsTest extends SupplyTestCase {
         waitFor(() -> "五号项目5006".equals(text(complete, R.id.tv_subject_name)));
         CancelActivity cancel = openProject(login("13800000001"), 5, 5007, CancelActivity.class);
         waitFor(() -> "采购方取消".equals(text(cancel, R.id.tv_cause)));
+    }
+
+    @Test
+    public void recreatedProjectTabsKeepTheirStatus() {
+        login("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        projects(main.get(), 5);
+        main.recreate();
+        click(main.get(), R.id.ll_coupons);
+        Fragment items = main.get().getSupportFragmentManager().findFragmentByTag("ItemFragment");
+        View voided = items.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":5").getView();
+        row(voided, R.id.xrv, "五号项目5007");
+        RecyclerView rows = voided.findViewById(R.id.xrv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            assertFalse(holder != null && shows(holder.itemView, "五号项目5008"));
+        }
     }
 
     @Test
