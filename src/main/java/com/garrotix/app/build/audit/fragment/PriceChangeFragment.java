@@ -46,17 +46,8 @@ public class PriceChangeFragment extends BaseFragment {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("status", status);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        if (savedInstanceState != null) {
-            status = savedInstanceState.getInt("status", status);
-        }
         // rootView is reused, so inflation, binding and init run only once per instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_price_change, container, false);

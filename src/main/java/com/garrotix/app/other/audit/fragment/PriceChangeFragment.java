@@ -47,17 +47,8 @@ public class PriceChangeFragment extends BaseFragment {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("status", status);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        if (savedInstanceState != null) {
-            status = savedInstanceState.getInt("status", status);
-        }
         // Inflating, binding and init run only once, and a recreated view reuses rootView and the
         // adapter.
         if(rootView == null){
