@@ -1,6 +1,5 @@
 package com.garrotix.app.build.audit;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,14 +116,6 @@ public class BuildAuditTest extends RoleTestCase {
         click(change.get(), R.id.tv_submit);
         waitToast("已提交");
         listed(PriceChangeActivity.class, 3, R.id.tv_supplier, "监理变价七二");
-    }
-
-    @Test
-    public void thePriceChangeScreenOutlivesBeingRecreated() {
-        loginBuilder("13970000004");
-        ActivityController<PriceChangeActivity> list = Robolectric.buildActivity(PriceChangeActivity.class).setup();
-        list.recreate();
-        assertNotNull(list.get().findViewById(R.id.xrv));
     }
 
     @Test

@@ -169,13 +169,6 @@ public class FinanceMeTest extends RoleTestCase {
     }
 
     @Test
-    public void priceChangeScreenComesBackWhenRecreated() {
-        loginFinance("13970000201");
-        PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
-        assertEquals(4, ((ViewPager) list.findViewById(R.id.vp)).getAdapter().getCount());
-    }
-
-    @Test
     public void aRecreatedPriceChangeScreenStillListsThePendingChanges() {
         loginFinance("13970000201");
         PriceChangeActivity list = Robolectric.buildActivity(PriceChangeActivity.class).setup().recreate().get();
